@@ -1,0 +1,38 @@
+package pch.apps.libraries.ui.widgets.dialogs
+
+import android.content.Context
+import androidx.annotation.DrawableRes
+import java.lang.ref.WeakReference
+import pch.apps.libraries.ui.R
+
+object BasicDialogFactory {
+    fun createAlertDialog(context: Context, subTitle: String) = createBasicDialog(
+        context,
+        subTitle,
+        R.drawable.icon_alert,
+        context.getString(R.string.ui_ok)
+    ) {}
+
+    fun createBasicDialog(
+        context: Context,
+        subTitle: String,
+        @DrawableRes iconRes: Int,
+        buttonLabel: String,
+        callback: () -> Unit
+    ): PopupGeneric {
+        // Only a weak reference is kept, so the callback runs only while something else still
+        // holds it strongly; otherwise the button just dismisses.
+        val callbackRef = WeakReference(callback)
+        return PopupGeneric(context, "", subTitle, buttonLabel).apply {
+            setIcon(iconRes)
+            setListener {
+                // Only event code 2 dismisses and runs the callback. Any other code is ignored.
+                if (it == 2) {
+                    dismiss()
+                    callbackRef.get()?.invoke()
+                }
+            }
+            hideCloseButton()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package pch.apps.pchslots.dagger.modules
+
+import javax.inject.Provider
+import pch.apps.pchslots.mvp.model.services.promo.PromoServiceImpl
+import pch.apps.pchslots.persistence.dao.promo.PromoDAO
+
+/**
+ * Supplies a PromoServiceImpl; PromoDAO is its sole dependency.
+ */
+class DomainModule_ProvidePromoServiceFactory(
+    val module: DomainModule,
+    val promoDAOProvider: Provider<PromoDAO>
+) : Provider<PromoServiceImpl> {
+    override fun get(): PromoServiceImpl {
+        return PromoServiceImpl(
+                promoDAOProvider.get())
+    }
+}

@@ -1,0 +1,19 @@
+package pch.apps.pchslots.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchslots.mvp.model.services.user_agent.UserAgentServiceImpl
+import pch.apps.pchslots.persistence.dao.user_agent.UserAgentDAO
+
+/**
+ * Every get() wraps the UserAgentDAO from its provider in a fresh UserAgentServiceImpl.
+ */
+public class DomainModule_ProvideUserAgentServiceFactory(
+  public val module: DomainModule,
+  public val userAgentDaoProvider: Provider<UserAgentDAO>
+) : Provider<Any> {
+  public override fun `get`(): Any {
+    val result = UserAgentServiceImpl(userAgentDaoProvider.get())
+    return result
+  }
+}

@@ -1,0 +1,26 @@
+package pch.apps.pchslots.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
+import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.presenter.drop_down.token.TokenAwardedPresenterImpl
+
+class FragmentPresentersModule_ProvideTokenAwardedPresenterFactory(
+        val module: FragmentPresentersModule,
+        val pathHelper: Provider<ActionPathHelper>,
+        val sessionService: Provider<SessionService>
+) : Provider<Any> {
+    /**
+     * On every call, reads the path helper and session providers and builds a new presenter from
+     * them. The result is typed Any.
+     */
+    override fun get(): Any {
+        val helper = pathHelper.get()
+        val session = sessionService.get()
+        return TokenAwardedPresenterImpl(
+                helper,
+                session
+        )
+    }
+}

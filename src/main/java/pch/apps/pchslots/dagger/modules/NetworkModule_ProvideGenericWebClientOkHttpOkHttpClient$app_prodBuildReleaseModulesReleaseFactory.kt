@@ -1,0 +1,37 @@
+package pch.apps.pchslots.dagger.modules
+
+import dagger.internal.Preconditions
+
+import javax.inject.Provider
+
+import pch.apps.pchslots.persistence.api.ResponseCache
+import pch.apps.pchslots.persistence.disk.app_pref.AppPref
+
+/**
+ * Built the same way as the auth client, but from its own fresh builder. Each client therefore
+ * gets its own connection pool and dispatcher.
+ */
+class `NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildReleaseModulesReleaseFactory`(
+    module: NetworkModule,
+    appPref: Provider<AppPref>,
+    responseCache: Provider<ResponseCache>
+) : Provider<Any> {
+    @JvmField val module: NetworkModule
+    @JvmField val appPref: Provider<AppPref>
+    @JvmField val responseCache: Provider<ResponseCache>
+    override fun get(): Any {
+        val pref = appPref.get()
+        val cache = responseCache.get()
+        val builder = NetworkModule.createOkHttpBuilder()
+        module.configureInterceptors(pref, cache, builder)
+        val client = builder.build()
+        Preconditions.c(client)
+        return client
+    }
+
+    init {
+        this.module = module
+        this.appPref = appPref
+        this.responseCache = responseCache
+    }
+}

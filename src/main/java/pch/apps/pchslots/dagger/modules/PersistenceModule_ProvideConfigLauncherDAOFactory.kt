@@ -1,0 +1,16 @@
+package pch.apps.pchslots.dagger.modules
+
+import pch.apps.pchslots.persistence.dao.config_launcher.ConfigLauncherDAOImpl
+import pch.apps.pchslots.persistence.disk.app_pref.AppPref
+
+class PersistenceModule_ProvideConfigLauncherDAOFactory(
+  val module: PersistenceModule,
+  val preferences: javax.inject.Provider<AppPref>
+) : javax.inject.Provider<Any> {
+    /**
+     * Depends only on AppPref. A new instance is returned on every call.
+     */
+    override fun get(): Any {
+        return ConfigLauncherDAOImpl(preferences.get())
+    }
+}

@@ -1,0 +1,16 @@
+package pch.apps.pchslots.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchslots.mvp.model.services.user_agent.UserAgentService
+import pch.apps.pchslots.mvp.model.use_cases.user_agent.CacheUserAgentDataUseCaseImpl
+
+class UseCaseModule_ProvideCacheUserAgentDataUseCaseFactory (val module: UseCaseModule, val userAgentServiceProvider: Provider<UserAgentService>) : Provider<Any> {
+
+  /**
+   * Returns a new instance per call; a null UserAgentService fails fast with NullPointerException.
+   */
+  override fun get(): Any {
+    return CacheUserAgentDataUseCaseImpl(userAgentServiceProvider.get()!!)
+  }
+}

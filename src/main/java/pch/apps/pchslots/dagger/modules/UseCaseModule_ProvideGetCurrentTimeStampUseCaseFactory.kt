@@ -1,0 +1,16 @@
+package pch.apps.pchslots.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchslots.mvp.model.use_cases.timer.GetCurrentTimeStampUseCaseImpl
+
+class UseCaseModule_ProvideGetCurrentTimeStampUseCaseFactory (val module: UseCaseModule, val myTrueTimeProvider: Provider<MyTrueTime>) : Provider<Any> {
+
+  /**
+   * Wraps the provided MyTrueTime. Each call builds a new instance, and null throws.
+   */
+  override fun get(): Any {
+    return GetCurrentTimeStampUseCaseImpl(myTrueTimeProvider.get()!!)
+  }
+}

@@ -1,0 +1,16 @@
+package pch.apps.pchslots.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
+import pch.apps.pchslots.mvp.model.use_cases.menu.GetHamburgerMenuItemUseCaseImpl
+
+class UseCaseModule_ProvideGetHamburgerMenuItemUseCaseFactory (val module: UseCaseModule, val appDataServiceProvider: Provider<AppDataService>) : Provider<Any> {
+
+  /**
+   * Reads only app data. A new instance each call, and null throws here.
+   */
+  override fun get(): Any {
+      return GetHamburgerMenuItemUseCaseImpl(appDataServiceProvider.get()!!)
+  }
+}

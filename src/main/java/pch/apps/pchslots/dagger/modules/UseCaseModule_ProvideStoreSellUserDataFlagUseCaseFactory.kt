@@ -1,0 +1,22 @@
+package pch.apps.pchslots.dagger.modules
+
+import javax.inject.Provider
+
+import pch.apps.pchslots.mvp.model.services.compliance.UserComplianceService
+import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.StoreSellUserDataFlagUseCaseImpl
+
+/**
+ * Supplies StoreSellUserDataFlagUseCaseImpl, backed only by the user compliance service.
+ */
+class UseCaseModule_ProvideStoreSellUserDataFlagUseCaseFactory(
+    val module: UseCaseModule,
+    val userComplianceService: Provider<UserComplianceService>
+) : Provider<Any> {
+
+    /**
+     * A new instance per call. Callers receive Any and must cast.
+     */
+    override fun get(): Any {
+        return StoreSellUserDataFlagUseCaseImpl(userComplianceService.get())
+    }
+}

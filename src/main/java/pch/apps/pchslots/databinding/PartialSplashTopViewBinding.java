@@ -1,0 +1,25 @@
+package pch.apps.pchslots.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds no children. It only wraps the constraint layout root of the splash top view.
+ */
+public final class PartialSplashTopViewBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public PartialSplashTopViewBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

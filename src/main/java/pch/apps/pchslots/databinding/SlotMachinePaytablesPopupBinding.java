@@ -1,0 +1,33 @@
+package pch.apps.pchslots.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableRecyclerView;
+
+/**
+ * Paytable popup binding. The pay table recycler view is the only child held besides the relative
+ * layout root.
+ */
+public final class SlotMachinePaytablesPopupBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final PayTableRecyclerView payTable;
+
+  public SlotMachinePaytablesPopupBinding(@NonNull RelativeLayout rootView,
+      @NonNull PayTableRecyclerView payTable) {
+    this.rootView = rootView;
+    this.payTable = payTable;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

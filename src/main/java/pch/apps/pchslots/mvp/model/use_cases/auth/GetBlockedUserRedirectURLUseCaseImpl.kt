@@ -1,0 +1,20 @@
+package pch.apps.pchslots.mvp.model.use_cases.auth
+
+import io.reactivex.Single
+import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
+import pch.apps.pchslots.utils.ktx.toV2Single2
+
+class GetBlockedUserRedirectURLUseCaseImpl(
+    private val appDataService: AppDataService
+) : GetBlockedUserRedirectURLUseCase {
+
+    override fun getURL(): Single<String> {
+        return appDataService.getAppLoadManager(
+            invalidateCache = false,
+            withCachedValue = false
+        ).toSingle().map { appLoad ->
+            appLoad.v26Config?._general?.pchMobileUrl ?: "https://www.sweepstakes.example"
+        }.toV2Single2()
+    }
+
+}

@@ -1,0 +1,8 @@
+package pch.apps.pchslots.mvp.model.use_cases.cloud_variable
+
+import rx.Completable
+
+interface SetFirstTimeDateRegistrationTypeUseCase {
+
+    fun setFirstTimeDate(): Completable
+}

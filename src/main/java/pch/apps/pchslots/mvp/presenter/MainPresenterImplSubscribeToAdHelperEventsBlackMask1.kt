@@ -1,0 +1,21 @@
+package pch.apps.pchslots.mvp.presenter
+
+import pch.apps.pchslots.eventbus.ViewTransitionEventBus
+
+import timber.log.Timber
+
+class MainPresenterImplSubscribeToAdHelperEventsBlackMask1(
+      val presenterImpl: MainPresenterImpl,
+): (ViewTransitionEventBus.BlackMaskState) -> Unit {
+    override fun invoke(blackMask: ViewTransitionEventBus.BlackMaskState) {
+        // Only ENABLE calls finishActivity2; any other BlackMaskState shows the main menu. Both
+        // calls are skipped while presenterView is null.
+        if (blackMask == ViewTransitionEventBus.BlackMaskState.ENABLE) {
+            Timber.f("EVENT_BUS_VTRANS").a("subscribeToViewTransitionEvents showing black mask")
+            presenterImpl.presenterView?.finishActivity2()
+        } else {
+            Timber.f("EVENT_BUS_VTRANS").a("subscribeToViewTransitionEvents dismissing black mask")
+            presenterImpl.presenterView?.showMainMenu()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package pch.apps.pchslots.mvp.presenter.slot_machine
+
+internal class InitSlotMachineCallback2(val presenter: SlotMachinesPresenterImpl) : () -> Unit {
+
+    /**
+     * Does nothing when the presenter has no view.
+     */
+    override fun invoke() {
+        val view = presenter.view
+        view?.setSpinCount(view?.cancelStatusCode ?: 0)
+    }
+
+}

@@ -1,0 +1,14 @@
+package pch.apps.pchslots.mvp.presenter.slot_machine
+
+import timber.log.Timber
+
+internal object LogSlotsTournamentCompleteError : (Any?) -> Boolean {
+
+    /**
+     * The argument must be a Throwable, or the cast throws. Always returns true.
+     */
+    override fun invoke(other: Any?): Boolean {
+        Timber.d(other as Throwable, "error trying to log Slot Tournament Complete")
+        return true
+    }
+}

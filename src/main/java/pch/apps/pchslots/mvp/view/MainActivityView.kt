@@ -1,0 +1,67 @@
+package pch.apps.pchslots.mvp.view
+
+import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermission
+import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchslots.persistence.dao.app_data.model.app_load.v26.UpgradeLogic
+import pch.apps.pchslots.ui.MainActivityI
+import pch.apps.pchslots.ui.authentication.SetPasswordDialog
+
+/**
+ * Contract the main activity implements for its presenters.
+ */
+interface MainActivityView : View {
+    fun showHomeState(homeState: MainActivityI.HomeStates?)
+    /**
+     * Only email is nullable here. Every flag and both permissions must be supplied.
+     */
+    fun showRegistrationPrompt(
+        permission: UserTypePermission,
+        overRideUser: UserTypePermission,
+        removePermission: Boolean,
+        isExistingOnline: Boolean,
+        connectingLegacy: Boolean,
+        email: String?,
+        source: RegistrationEventsUseCase.EventSource
+    )
+
+    fun hideLoadingIndicator()
+    fun onMessage(message: String)
+    fun showLogoutDialog()
+    fun showGuestHome()
+    fun showMainMenu()
+    /**
+     * showLearnMore and isExistingUserLinked default to false. showSkipButton and source have no
+     * default, so every caller must choose them.
+     */
+    fun showRegistrationOptions(
+        message: UserTypePermission,
+        oldUserRegManager: UserTypePermission,
+        showLearnMore: Boolean = false,
+        showSkipButton: Boolean,
+        isExistingUserLinked: Boolean = false,
+        source: RegistrationEventsUseCase.EventSource
+    )
+
+    fun showHome()
+    fun openWallet()
+    fun showEmail(email: String)
+    fun onError(message: String?)
+    fun onNotice(message: String?)
+    fun onSessionExpired()
+    fun hideSplash()
+    fun showPopup2(title: String, message: String)
+    fun restartApp()
+    fun showStatusCode(code: Int)
+    /**
+     * upgradeLogic is nullable, so the upgrade path must work without it.
+     */
+    fun showUpgrade(isSmuggledGuest: Boolean, upgradeLogic: UpgradeLogic?)
+    fun showWelcome(userName: String)
+    fun refresh()
+    fun showSetPasswordDialog(type: SetPasswordDialog.Types, email: String?, name: String?)
+    fun showAccountInfo(firstName: String?, lastName: String?, email: String?, telephone: String?)
+    fun clearBackStack()
+    fun showNoInternet()
+    fun showRegistrationDetails(firstName: String, lastName: String, email: String)
+    fun showToast(message: String, action: String?)
+}

@@ -1,0 +1,13 @@
+package pch.apps.pchslots.mvp.view.authentication
+
+import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchslots.mvp.view.View
+
+/**
+ * Has the same form contract as full registration, plus setting the email.
+ */
+interface MiniRegPlusUpgradeView : View, BaseAuthenticationView {
+    fun showFieldError(code: String, errorMessage: String?)
+    fun setEmail(email: String)
+    fun getEventSource(): RegistrationEventsUseCase.EventSource
+}

@@ -1,0 +1,41 @@
+package pch.apps.pchslots.persistence.dao.app_data
+
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
+import okhttp3.ResponseBody
+import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
+import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
+import pch.apps.pchslots.persistence.dao.app_data.model.app_load.AppLoadResult
+import retrofit2.Response
+
+internal interface AppDataDAO {
+
+    fun getBuildVersion(): String
+
+    fun getClientVersion(): String
+
+    fun getFullRegFormVersion(): FullRegFormVersion
+
+    /**
+     * Parses the app load JSON stored in preferences, with no network request.
+     */
+    fun getSavedAppData(): SingleFromCallable<AppLoadResult>
+
+    fun getAppLoad(userCredentials: UserCredentials): SingleMap<Response<ResponseBody>, AppLoadResult>
+
+    fun updateAppDataVersion(appVersion: String?): CompletableFromAction
+
+    fun clearAppData()
+
+
+    fun isAlphaVersionEnabled(): Boolean
+
+    fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppIdResponse>
+
+    /**
+     * Stores subCodes in preferences as a JSON array.
+     */
+    fun saveSubCodes(subCodes: List<String>): CompletableFromAction
+}

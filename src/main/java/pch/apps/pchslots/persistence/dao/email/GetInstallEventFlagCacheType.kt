@@ -1,0 +1,10 @@
+package pch.apps.pchslots.persistence.dao.email
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Type of the cached install event flags,
+ * keyed per user
+ */
+internal class GetInstallEventFlagCacheType :
+    TypeToken<HashMap<String, Boolean>>()

@@ -1,0 +1,16 @@
+package pch.apps.pchslots.ui
+
+import pch.apps.pchslots.ui.common.NavBar
+
+class MainActivityAnimationDismissHandler(
+    private val activity: MainActivity
+) : NavBar.AnimationDismissHandler {
+    /**
+     * A null selection name skips the step. Any other name runs delayed step 3.
+     */
+    override fun onDismissAnimation(navBarSelectionName: String?) {
+        navBarSelectionName?.let {
+            activity.mainPresenter.runDelayedStep(3)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package pch.apps.pchslots.ui.authentication
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
+import pch.apps.pchslots.databinding.AuthPasswordConfirmationDialogBinding
+
+/**
+ * Each submit tap calls listener with the confirmation field's current text. The dialog does not
+ * dismiss itself here, so repeated taps call listener again.
+ */
+class PasswordConfirmationDialog(
+    context: Context,
+    private val email: String,
+    private val listener: (password: String) -> Unit
+) : GenericDialog(context) {
+
+    override val widthRatio: Float = 0.98f
+    override val heightRatio: Float = 0.95f
+
+    /**
+     * Inflated once, without a parent, so getContentView returns the same root every time.
+     */
+    val binding: AuthPasswordConfirmationDialogBinding =
+        AuthPasswordConfirmationDialogBinding.inflate(LayoutInflater.from(context))
+
+    override fun getContentView(): View {
+        return binding.root
+    }
+
+    override fun setupView(view: View) {
+        with(binding) {
+            passwordEditText.setText(email)
+            submitButton.setOnClickListener {
+                listener(confirmationEditText.text.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package pch.apps.pchslots.utils
+
+import pch.apps.libraries.ui.widgets.clock_countdown.ClockCountDownConfiguration
+
+abstract class SimpleClockCountdownConfiguration : ClockCountDownConfiguration {
+    /**
+     * Final, so subclasses always report no offsets; each call returns a new empty list.
+     */
+    final override fun getOffsets(): List<Long> {
+        return ArrayList()
+    }
+}
