@@ -62,7 +62,7 @@ public class FadeScrollView extends FrameLayout {
 
     int maxHeight =
       getResources().getDimensionPixelSize(2131165481);
-    int textColor = ContextCompat.getColor(getContext(), com.ironsource.sdk.mediation.R.color.white);
+    int textColor = ContextCompat.getColor(getContext(), pch.apps.pchslots.R.color.white);
     int scrollColor =
       ContextCompat.getColor(getContext(), 2131099730);
     String text = "";
