@@ -2,9 +2,6 @@
 package com.applovin.mediation;
 
 public final class MaxError {
-    /** MAX's code for showing a full-screen ad that is not loaded. */
-    public static final int FULLSCREEN_AD_NOT_READY = -24;
-
     private final int code;
     private final String message;
 
@@ -15,10 +12,6 @@ public final class MaxError {
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     @Override

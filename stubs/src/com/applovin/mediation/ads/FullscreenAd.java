@@ -12,6 +12,9 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 abstract class FullscreenAd {
+    /** MAX's error code for showing a full-screen ad that is not loaded. */
+    private static final int FULLSCREEN_AD_NOT_READY = -24;
+
     private final String adUnitId;
     private final MaxAdFormat format;
     MaxAdListener listener;
@@ -39,7 +42,7 @@ abstract class FullscreenAd {
         if (!ready) {
             post(() -> {
                 if (listener != null) {
-                    listener.onAdDisplayFailed(ad, new MaxError(MaxError.FULLSCREEN_AD_NOT_READY, "Ad not ready"));
+                    listener.onAdDisplayFailed(ad, new MaxError(FULLSCREEN_AD_NOT_READY, "Ad not ready"));
                 }
             });
             return;
