@@ -7,8 +7,6 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 
-import com.sourcepoint.cmplibrary.campaign.a_2
-
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -132,8 +130,7 @@ class TimerService : Service(), EventsTimerManager {
             receiver.context = this
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.s(
-                    this,
+                registerReceiver(
                     receiver,
                     IntentFilter(AlarmScheduler.buildAction(event))
                 )

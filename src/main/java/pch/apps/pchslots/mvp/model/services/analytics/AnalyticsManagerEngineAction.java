@@ -1,12 +1,9 @@
 package pch.apps.pchslots.mvp.model.services.analytics;
 
-import com.moengage.inapp.listeners.OnClickActionListener;
-
 import io.reactivex.functions.Action;
 
 public final class AnalyticsManagerEngineAction
-        implements OnClickActionListener,
-        Action {
+        implements Action {
 
     public final AnalyticsManagerEngineImpl manager;
 

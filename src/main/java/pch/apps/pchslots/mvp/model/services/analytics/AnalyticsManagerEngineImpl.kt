@@ -30,15 +30,8 @@ import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.config.InAppConfig
 import com.moengage.core.config.LogConfig
 import com.moengage.core.config.NotificationConfig
-import com.moengage.core.config.PushConfig
-import com.moengage.core.internal.CoreInstanceProvider
-import com.moengage.core.internal.SdkInstanceManager
-import com.moengage.core.internal.data.DataUtilsKt
-import com.moengage.core.internal.initialisation.InitConfig
-import com.moengage.core.internal.model.Attribute
 import com.moengage.core.model.AppStatus
 import com.moengage.inapp.MoEInAppHelper
-import com.moengage.inapp.internal.InAppInstanceProvider
 import com.moengage.inapp.listeners.InAppLifeCycleListener
 import com.moengage.inapp.listeners.OnClickActionListener
 import com.moengage.inapp.model.ClickData
@@ -47,7 +40,6 @@ import com.moengage.inapp.model.actions.Action
 import com.moengage.inapp.model.actions.CustomAction
 import com.moengage.inapp.model.enums.ActionType
 import com.moengage.pushbase.MoEPushHelper
-import com.moengage.pushbase.internal.PushHelper
 import io.reactivex.Completable
 import java.io.IOException
 import org.json.JSONObject
@@ -92,20 +84,14 @@ class AnalyticsManagerEngineImpl(
         }
 
         val builder = MoEngage.Builder(mContext, dataRegion)
-        val initConfig: InitConfig = builder.c
-        initConfig.e = LogConfig(3, false)
-        val pushConfig: PushConfig = initConfig.d
-        pushConfig.b = NotificationConfig(2131231574, 2131231301, R.color.colorPrimary, true, false)
-        initConfig.h = InAppConfig(importantActivities)
+        builder.configureLogs(LogConfig(3, false))
+        builder.configureNotificationMetaData(NotificationConfig(2131231574, 2131231301, R.color.colorPrimary, true, false))
+        builder.configureInApps(InAppConfig(importantActivities))
         val moEngage = MoEngage(builder)
         MoEngage.b.c(moEngage)
 
-        MoEInAppHelper.Companion.a()
         val inAppListener = getInAppListener()
-        // If this is null, no in-app lifecycle listener is registered.
-        SdkInstanceManager.c?.let {
-            InAppInstanceProvider.a(it).e.add(inAppListener)
-        }
+        MoEInAppHelper.Companion.a().addInAppLifeCycleListener(inAppListener)
 
         MoEInAppHelper.Companion.a()
         // Custom in-app actions can ask for the notification permission
@@ -120,14 +106,12 @@ class AnalyticsManagerEngineImpl(
                         // A permission request needs both the key "action" and the enum's string
                         // value.
                         if (key == "action" && value == ActionType.REQUEST_NOTIFICATION_PERMISSION.toString()) {
-                            // The API 33+ path passes a "flow" of "self"; older devices take the
-                            // other PushHelper call.
+                            // API 33+ asks for the permission; older devices, which grant it
+                            // at install, open the notification settings.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                MoEPushHelper.Companion.a()
-                                PushHelper.Companion.a().g(mContext, true, mapOf("flow" to "self"))
+                                MoEPushHelper.getInstance().requestPushPermission(mContext)
                             } else {
-                                MoEPushHelper.Companion.a()
-                                PushHelper.f(PushHelper.Companion.a(), mContext)
+                                MoEPushHelper.getInstance().navigateToNotificationSettings(mContext)
                             }
                         }
                     }
@@ -137,9 +121,7 @@ class AnalyticsManagerEngineImpl(
                 false
             }
         }
-        SdkInstanceManager.c?.let {
-            InAppInstanceProvider.a(it).d = clickActionListener
-        }
+        MoEInAppHelper.Companion.a().setClickActionListener(clickActionListener)
     }
 
     @SuppressLint("HardwareIds")
@@ -617,9 +599,7 @@ class AnalyticsManagerEngineImpl(
 
     private fun resetMoEngageUserData(oat: String) {
         // Reset MoEngage user attributes
-        SdkInstanceManager.c?.let {
-            CoreInstanceProvider.e(it).b(this.mContext)
-        }
+        MoEAnalyticsHelper.logoutUser(this.mContext)
         // Reset MoEngage unique id and set default first name to friend for guest in-app messages
         MoEAnalyticsHelper.a(this.mContext, oat)
         // Order matters: clear the attributes, set the new unique ID, then apply the guest
@@ -640,14 +620,7 @@ class AnalyticsManagerEngineImpl(
                 key
             )
         }
-        // If this is null, the event is dropped silently.
-        SdkInstanceManager.c?.let {
-            CoreInstanceProvider.e(it).i(
-                this.mContext,
-                eventName,
-                eventBuilder
-            )
-        }
+        MoEAnalyticsHelper.trackEvent(this.mContext, eventName, eventBuilder)
     }
 
     private fun sendToFirebase(
@@ -717,17 +690,13 @@ class AnalyticsManagerEngineImpl(
             // different stored version reports UPDATE, e.g. stored 41 and current 42 reports
             // UPDATE and stores 42. An equal version reports nothing.
             storedVersionCode == 0L -> {
-                SdkInstanceManager.c?.let {
-                    CoreInstanceProvider.e(it).h(mContext, AppStatus.INSTALL)
-                }
+                MoEAnalyticsHelper.setAppStatus(mContext, AppStatus.INSTALL)
                 appPref.installedAppVersion = currentVersionCode
             }
 
             else -> {
                 if (storedVersionCode != currentVersionCode) {
-                    SdkInstanceManager.c?.let {
-                        CoreInstanceProvider.e(it).h(mContext, AppStatus.UPDATE)
-                    }
+                    MoEAnalyticsHelper.setAppStatus(mContext, AppStatus.UPDATE)
                     appPref.installedAppVersion = currentVersionCode
                 }
             }
@@ -745,9 +714,7 @@ class AnalyticsManagerEngineImpl(
             // isGuest.
             hasLoggedIn -> {
                 Timber.d("MoEngage Newly sign in/registered user updating the User ID")
-                SdkInstanceManager.c?.let {
-                    CoreInstanceProvider.e(it).d(mContext, Attribute("USER_ATTRIBUTE_UNIQUE_ID", id, DataUtilsKt.a(id)))
-                }
+                MoEAnalyticsHelper.setAlias(mContext, id)
             }
             isGuest -> {
                 Timber.d("MoEngage Guest User")
