@@ -27,7 +27,7 @@ open class `MainActivity$$Icepick`<T : MainActivity> :
 
     override fun save(
         target: T,
-        state: Bundle?
+        state: Bundle
     ) {
         super.save(target, state)
         H.putSerializable(

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Icepick injector that saves and restores the component key of a [BaseActivity].
  */
-class `BaseActivity$$Icepick`<T : BaseActivity<*>> : Injector.Object<T>() {
+open class `BaseActivity$$Icepick`<T : BaseActivity<*>> : Injector.Object<T>() {
     /**
      * There is no bundle on first creation, so componentKey stays uninitialized and BaseActivity
      * builds a new component.
