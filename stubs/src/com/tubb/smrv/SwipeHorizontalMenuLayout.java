@@ -33,9 +33,14 @@ public class SwipeHorizontalMenuLayout extends SwipeMenuLayout {
         return getChildCount() > 1 ? getChildAt(1) : null;
     }
 
+    /** A width just set on the menu counts before the next layout pass measures it. */
     private int menuWidth() {
         View menu = menu();
-        return menu == null ? 0 : menu.getMeasuredWidth();
+        if (menu == null) {
+            return 0;
+        }
+        int width = menu.getLayoutParams() == null ? 0 : menu.getLayoutParams().width;
+        return width > 0 ? width : menu.getMeasuredWidth();
     }
 
     @Override
@@ -49,9 +54,6 @@ public class SwipeHorizontalMenuLayout extends SwipeMenuLayout {
         View menu = menu();
         if (menu != null) {
             menu.layout(-menu.getMeasuredWidth(), menu.getTop(), 0, menu.getBottom());
-        }
-        if (closeOffsetPercent != 0) {
-            z = d(closeOffsetPercent / 100f);
         }
     }
 

@@ -23,7 +23,6 @@ public abstract class SwipeMenuLayout extends FrameLayout {
     protected SwipeSwitchListener switchListener;
     protected SwipeFractionListener fractionListener;
     protected boolean swipeEnable = true;
-    protected int closeOffsetPercent;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -52,7 +51,6 @@ public abstract class SwipeMenuLayout extends FrameLayout {
 
     /** When closed, the menu stays open by this percent of its width. */
     public void setCloseOffset(int percent) {
-        closeOffsetPercent = percent;
         z = d(percent / 100f);
     }
 
