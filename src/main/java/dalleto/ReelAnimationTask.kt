@@ -56,7 +56,7 @@ class ReelAnimationTask(val reelContainer: ReelContainerView, val reelIndex: Int
                     sprite.fadeInAnimator?.start()
                     sprite.mValueAnimator?.start()
                 } else {
-                    Timber.g("Real Blur Sprite missing. Something went wrong. Skipping start animation")
+                    Timber.w("Real Blur Sprite missing. Something went wrong. Skipping start animation")
                 }
 
             }

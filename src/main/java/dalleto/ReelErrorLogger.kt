@@ -16,13 +16,13 @@ class ReelErrorLogger(val reelContainer: ReelContainerView, val mode: Int) : Act
 
             0 -> {
 
-                Timber.a("Error creating bitmaps")
+                Timber.d("Error creating bitmaps")
 
             }
 
             else -> {
 
-                Timber.a("Error while trying to emit reel layout completion")
+                Timber.d("Error while trying to emit reel layout completion")
 
             }
         }

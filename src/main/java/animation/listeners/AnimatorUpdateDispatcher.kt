@@ -66,13 +66,13 @@ class AnimatorUpdateDispatcher(val type: Int, val instance: Any, val value: Any)
                         try {
                             lorviDexSprite.start()
                         } catch (e: SpriteNotLoadedException) {
-                            Timber.tag(lorviDexSprite.getSpriteName()).b(e)
+                            Timber.tag(lorviDexSprite.getSpriteName()).e(e)
                             System.gc()
                         }
                     }
                 } else if (fraction > 0.75f && !fragment.isReady) {
                     fragment.isReady = true
-                    animationView.d()
+                    animationView.pauseAnimation()
                     // The no-argument Handler uses the looper of the thread delivering animation
                     // updates.
                     val handler = Handler()

@@ -10,7 +10,7 @@ class VipDropDownAction(val presenter: pch.apps.pchslots.mvp.presenter.nav_bar.N
         val data: Pair<String, String>? = result as Pair<String, String>?
 
         if (data == null || presenter.initialCheckPending) {
-            Timber.g("Skipping vip drop down. Vip data: ${if (data == null) "FAILED" else "SUCCESS"}. Initialization in progress: ${if (presenter.initialCheckPending) "TRUE" else "FALSE"}")
+            Timber.w("Skipping vip drop down. Vip data: ${if (data == null) "FAILED" else "SUCCESS"}. Initialization in progress: ${if (presenter.initialCheckPending) "TRUE" else "FALSE"}")
             presenter.pendingVipData = pch.apps.pchslots.mvp.presenter.nav_bar.NavBarPresenterImpl.VipPendingData(vipFlag, dropDownFlag)
             return
         }

@@ -30,7 +30,7 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                Timber.a("Using QA Server>>> appsupport.qa.service.example/api")
+                Timber.d("Using QA Server>>> appsupport.qa.service.example/api")
                 activity.setServerAndRestart(Server.QA)
             }
             1 -> {
@@ -38,13 +38,13 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                 // and the log below then show the new state.
                 if (activity.qaToolsPresenter.isAlphaVersionEnabled()) {
                     activity.appPref.setAlphaVersionEnabled(false)
-                    Timber.a("Alpha platform disabled!")
+                    Timber.d("Alpha platform disabled!")
                 } else {
                     activity.appPref.setAlphaVersionEnabled(true)
-                    Timber.a("Alpha platform enabled!")
+                    Timber.d("Alpha platform enabled!")
                 }
                 activity.initViews()
-                Timber.a("Platform: ${activity.qaToolsPresenter.getPlatform()}${activity.qaToolsPresenter.getClientVersion()}")
+                Timber.d("Platform: ${activity.qaToolsPresenter.getPlatform()}${activity.qaToolsPresenter.getClientVersion()}")
             }
             2 -> {
                 // These timer actions do nothing when no timer manager is set. The toast is shown
@@ -83,11 +83,11 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                 }
             }
             5 -> {
-                Timber.a("Using Staging Server >>> appsupport.stg.service.example/api")
+                Timber.d("Using Staging Server >>> appsupport.stg.service.example/api")
                 activity.setServerAndRestart(Server.STAGING)
             }
             6 -> {
-                Timber.a("Using Prod Server >>> appsupport.service.example/api")
+                Timber.d("Using Prod Server >>> appsupport.service.example/api")
                 activity.setServerAndRestart(Server.PROD)
             }
             7 -> {
@@ -99,7 +99,7 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                 activity.showMaintenanceDialog()
             }
             9 -> {
-                Timber.a("breakMidtier")
+                Timber.d("breakMidtier")
                 // The flag is stored before the exit dialog opens.
                 activity.appPref.setBreakMidtier(true)
                 activity.showExitDialog()
@@ -148,7 +148,7 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                 toast.show()
             }
             else -> {
-                Timber.a("emailTransactionLog")
+                Timber.d("emailTransactionLog")
                 val emailIntent = Intent(Intent.ACTION_SEND)
                 // This type limits the chooser to apps that handle email.
                 emailIntent.type = "message/rfc822"
@@ -163,7 +163,7 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                     // With no app to handle the intent, the error is only logged.
                     activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."))
                 } catch (e: ActivityNotFoundException) {
-                    Timber.c("emailTransactionLog ${e.message}")
+                    Timber.e("emailTransactionLog ${e.message}")
                 }
             }
         }

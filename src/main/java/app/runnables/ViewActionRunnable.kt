@@ -99,7 +99,7 @@ class ViewActionRunnable(val target: Any,
             10 -> OldSplashView.onDelayElapsed(target as OldSplashView)
             11 -> {
                 val activity = target as AppNexusBannerViewActivity
-                Timber.a("Ad timed out")
+                Timber.d("Ad timed out")
                 // The result has to be set before finish() or the caller does not receive code
                 // 811.
                 activity.setResult(811, activity.createResultIntent())
@@ -108,7 +108,7 @@ class ViewActionRunnable(val target: Any,
             else -> {
                 // Show the interstitial if it became ready in time, otherwise report the timeout
                 val impl = target as AdAppLovinMAXInterstitialHelperImpl
-                Timber.f(AdAppLovinMAXInterstitialHelperImpl.TAG).a("AppLovinMAX: Ad timed out")
+                Timber.tag(AdAppLovinMAXInterstitialHelperImpl.TAG).d("AppLovinMAX: Ad timed out")
                 val ad: MaxInterstitialAd? = impl.interstitialAd
                 // A null ad counts as not ready, so a missing interstitial is reported as a
                 // timeout.

@@ -23,7 +23,7 @@ class ScorePanelRunnable(val view: SlotMachineScorePanelView, val mode: Int) : R
                 view.startAutoSpin(false)
             }
             1 -> {
-                Timber.a("startAutoSpin runnable...")
+                Timber.d("startAutoSpin runnable...")
                 // The text is only shown while the panel is in auto-spin state at run time.
                 if (view.spinState == "AUTO_SPIN_STATE") {
                     val binding = view.binding

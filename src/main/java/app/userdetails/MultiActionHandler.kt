@@ -30,7 +30,7 @@ class MultiActionHandler(val kind: Int,
     override fun call(p0: Any?) {
         val reel = second as Reel
         // The argument is ignored; second must be a Reel.
-        Timber.a(g_2.a("Error creating reel ", reel.tag.toString()))
+        Timber.d(g_2.a("Error creating reel ", reel.tag.toString()))
     }
 
     override fun run() {

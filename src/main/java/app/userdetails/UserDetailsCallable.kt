@@ -28,10 +28,10 @@ class UserDetailsCallable(
             6 -> dao.preferences.isInstallEventSent()
             else -> {
                 val response = dao.preferences.getUserAttributionResult()
-                Timber.a(g_2.a("getUserAttributionResult() result: ", response))
+                Timber.d(g_2.a("getUserAttributionResult() result: ", response))
                 // Gson returns null for null input, so result may be null.
                 val result = dao.gson.fromJson(response, UserAttributionResult::class.java)
-                Timber.a("getUserAttributionResult() userAttributionResult: $result")
+                Timber.d("getUserAttributionResult() userAttributionResult: $result")
                 result
             }
         }

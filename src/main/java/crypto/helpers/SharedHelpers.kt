@@ -151,7 +151,7 @@ class SharedHelpers : Deferred.DeferredHandler<Any?>, ComponentRegistrarProcesso
         }
 
         fun <T> observeOnMain(observable: Observable<T>, checkMessage: String): Observable<T> {
-            val observed = observable.k(AndroidSchedulers.mainThread())
+            val observed = observable.observeOn(AndroidSchedulers.mainThread())
             return observed
         }
 

@@ -37,13 +37,13 @@ class CallbackDispatcher(val kind: Int): Function<Any, Any?>, Action, Action1<An
             12 -> {
             }
             else -> {
-                Timber.c("Couldn't retrieve the list of carousels")
+                Timber.e("Couldn't retrieve the list of carousels")
             }
         }
     }
 
     override fun onSdkInitialized(wasSet: AppLovinSdkConfiguration?) {
-        Timber.a("AppLovinMAX Initialized")
+        Timber.d("AppLovinMAX Initialized")
     }
 
     /**
@@ -56,7 +56,7 @@ class CallbackDispatcher(val kind: Int): Function<Any, Any?>, Action, Action1<An
                 Timber.d(t1 as Throwable?, "There was an issue while getting the GMT ")
             }
             2 -> {
-                Timber.c("Error while retrieving the blocked user redirect URL")
+                Timber.e("Error while retrieving the blocked user redirect URL")
             }
             8, 9, 10 -> {
             }

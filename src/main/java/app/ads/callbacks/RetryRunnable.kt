@@ -18,12 +18,12 @@ class RetryRunnable(val adUnit: String,
         when (mode) {
             0 -> {
                 helper as AdAppLovinMAXInterstitialHelperImpl
-                Timber.a("AppLovinMAX Interstitial AdUnit: $adUnit, retrying ($retry) / ($MAX_RETRY_ATTEMPTS)")
+                Timber.d("AppLovinMAX Interstitial AdUnit: $adUnit, retrying ($retry) / ($MAX_RETRY_ATTEMPTS)")
                 helper.loadMaxAd()
             }
             else -> {
                 helper as AdAppLovinMAXRewardedVideoHelperImpl
-                Timber.a("AppLovinMAX Rewarded AdUnit: $adUnit, retrying ($retry) / ($MAX_RETRY_ATTEMPTS)")
+                Timber.d("AppLovinMAX Rewarded AdUnit: $adUnit, retrying ($retry) / ($MAX_RETRY_ATTEMPTS)")
                 helper.loadAd()
             }
         }

@@ -51,7 +51,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                         // Requests to allowed URLs pass through without the header.
                         if (!module.isAllowedUrl(url)) {
                             val accessToken = service.getAccessToken()
-                            Timber.a(
+                            Timber.d(
                                 "intercepted!! " +
                                     "${request.url}: " +
                                     "added header " +
@@ -69,11 +69,11 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                 // Adds the user agent header and, for non GET requests, the device data to the JSON body
                 val appPref = pref as AppPref
                 val request = chain.request()
-                Timber.a("Request intercepted: %s", request.url)
+                Timber.d("Request intercepted: %s", request.url)
                 val newRequest = request
                     .newBuilder()
                     .header(HttpHeader.USER_AGENT, appPref.getUserAgent())
-                Timber.a("Intercepted!! Added header ${HttpHeader.USER_AGENT}: ${appPref.getUserAgent()}")
+                Timber.d("Intercepted!! Added header ${HttpHeader.USER_AGENT}: ${appPref.getUserAgent()}")
                 val url = request.url.toUrl().toString()
                 // The body is rewritten only for URLs that are not allowed, and only when stored
                 // device info is non-empty.
@@ -148,7 +148,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                     }
 
                     // replace the body of the realRequest
-                    Timber.a("Intercepted!! Added device analyzer data to body: $body")
+                    Timber.d("Intercepted!! Added device analyzer data to body: $body")
                 }
                 // Reached by allowed URLs, by empty device info, and by non-GET requests after the
                 // body swap.
@@ -172,7 +172,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                             // Read on every request, so the token cached at that moment is the one
                             // sent.
                             val authToken = service.appServicesCachedToken
-                            Timber.a(
+                            Timber.d(
                                 "intercepted!! " +
                                     "${request.url}: " +
                                     "added header " +

@@ -37,7 +37,7 @@ class TrueTimeConsumer(
                     // A failure clears requested but leaves synced as it was.
                     timeImpl.requested = false
                     printStackTrace()
-                    Timber.c("MyTrueTime - $message")
+                    Timber.e("MyTrueTime - $message")
                 }
             }
         }

@@ -7,11 +7,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter
 import com.safedk.android.internal.DexBridge
 import com.safedk.android.utils.Logger
 import javax.inject.Inject
@@ -57,19 +54,9 @@ class PCHSlots : Application() {
         }
 
         private fun plantCrashlyticsTree() {
-            Timber.a("PCHSlots: Crashlytic tree Enabled!")
+            Timber.d("PCHSlots: Crashlytic tree Enabled!")
             val tree: Timber.Tree = CrashlyticsTree()
-            if (tree == Timber.c) {
-                throw IllegalArgumentException("Cannot plant Timber into itself.")
-            }
-
-            // Timber.a is added to and copied into Timber.b under the same lock, so the two are
-            // always changed together.
-            synchronized(Timber.a) {
-                Timber.a.add(tree)
-                Timber.b =
-                    Timber.a.toTypedArray()
-            }
+            Timber.plant(tree)
         }
     }
 
@@ -97,13 +84,13 @@ class PCHSlots : Application() {
     fun <C : BaseComponent?> putComponent(key: String, component: C) {
         // Replaces any component already stored under the same key.
         components[key] = component
-        Timber.f("dagger_cache").a("[after put] Dagger Components in cache: " + components.size)
+        Timber.tag("dagger_cache").d("[after put] Dagger Components in cache: " + components.size)
     }
 
     fun removeComponent(key: String) {
         // Removing a key that is not present does nothing, and the logged size stays the same.
         components.remove(key)
-        Timber.f("dagger_cache").a("[after remove] Dagger Components in cache: " + components.size)
+        Timber.tag("dagger_cache").d("[after remove] Dagger Components in cache: " + components.size)
     }
 
     override fun onCreate() {
@@ -124,52 +111,15 @@ class PCHSlots : Application() {
             }
         })
 
-        Timber.f("dagger_cache").a("APP CREATED")
-        FirebaseApp.e(this)
+        Timber.tag("dagger_cache").d("APP CREATED")
+        FirebaseApp.initializeApp(this)
 
         //Crashlytic
         val isDisabled = false
-        Timber.a("PCHAPP: Crashlytic isDisable: $isDisabled")
+        Timber.d("PCHAPP: Crashlytic isDisable: $isDisabled")
         val collectionEnabled: Boolean? = !isDisabled
         // Applies the collection setting to the data collection arbiter and persists it
-        val crashlyticsCore: CrashlyticsCore = FirebaseCrashlytics.a().a
-        val arbiter: DataCollectionArbiter = crashlyticsCore.b
-        // Locks are taken in the order arbiter, then arbiter.c. Any other code that takes both
-        // must use the same order to avoid deadlock.
-        synchronized(arbiter) {
-            if (collectionEnabled != null) {
-                arbiter.f = false
-            }
-            arbiter.g = if (collectionEnabled != null) {
-                collectionEnabled
-            } else {
-                val firebaseApp = arbiter.b
-                firebaseApp.a()
-                arbiter.a(firebaseApp.a)
-            }
-            val editor = arbiter.a.edit()
-            if (collectionEnabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", collectionEnabled)
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled")
-            }
-            // apply() writes the preference asynchronously. The in-memory value was already set
-            // above.
-            editor.apply()
-            synchronized(arbiter.c) {
-                if (arbiter.b()) {
-                    if (!arbiter.e) {
-                        // A Task completes only once. trySetResult does not throw on a repeat
-                        // call, and starting over needs a new TaskCompletionSource.
-                        arbiter.d.trySetResult(null)
-                        arbiter.e = true
-                    }
-                } else if (arbiter.e) {
-                    arbiter.d = TaskCompletionSource()
-                    arbiter.e = false
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(collectionEnabled)
 
         //App Level component
         val applicationComponent = DaggerApplicationComponent.builder()
@@ -184,23 +134,23 @@ class PCHSlots : Application() {
         applicationComponent.inject(this)
 
         plantCrashlyticsTree()
-        Timber.a("PCHSlots: starting ...")
+        Timber.d("PCHSlots: starting ...")
         analyticsManagerEngine.initMoEngage()
         analyticsManagerEngine
-            .preInitAnalytics().c { aBoolean ->
+            .preInitAnalytics().flatMapCompletable { aBoolean ->
                 if (!appInBackground) {
                     analyticsManagerEngine.onMixPanelStartEvent(false).toV1Completable()
                 } else {
-                    rx.Completable.d()
+                    rx.Completable.complete()
                 }
             }
-            .o(rx.schedulers.Schedulers.b())
-            .j(rx.android.schedulers.AndroidSchedulers.a())
-            .k { throwable ->
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .onErrorComplete { throwable ->
                 Timber.d(throwable, "Unable to start analytics engine(s)")
                 // Failures are logged and reported as false instead of being rethrown.
                 false
-            }.n { success -> }
+            }.subscribe { }
         serverConfig.setServerConfig()
     }
 }

@@ -73,7 +73,6 @@ import java.util.concurrent.CountDownLatch
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
@@ -163,7 +162,7 @@ class a_2(
     }
 
     override fun create(call: Call): EventListener {
-        return Util.b(mOwner as EventListener, call)
+        return mOwner as EventListener
     }
 
     /**
@@ -362,7 +361,7 @@ class a_2(
         when (mMode) {
             25 -> {
                 val cloudVariablesDaoImpl = mOwner as CloudVariablesDaoImpl
-                Timber.a("Clearing Cloud Variables from cache.")
+                Timber.d("Clearing Cloud Variables from cache.")
                 cloudVariablesDaoImpl.cachedVariables = null
             }
             else -> {

@@ -15,7 +15,7 @@ public class AppRefreshEventBus{
 
     public static synchronized AppRefreshEventBus getInstance() {
         if (null == instance) {
-            Timber.tag("EVENT_BUS_APP_REFRESH").a("Creating new AppRefreshEventBus");
+            Timber.tag("EVENT_BUS_APP_REFRESH").d("Creating new AppRefreshEventBus");
             instance = new AppRefreshEventBus();
         }
         return instance;

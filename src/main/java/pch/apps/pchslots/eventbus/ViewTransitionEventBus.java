@@ -14,14 +14,14 @@ public class ViewTransitionEventBus {
 
     public static synchronized ViewTransitionEventBus getInstance() {
         if (null == instance) {
-            Timber.tag("EVENT_BUS_VTRANS").a("Creating new ViewTransitionEventBus");
+            Timber.tag("EVENT_BUS_VTRANS").d("Creating new ViewTransitionEventBus");
             instance = new ViewTransitionEventBus();
         }
         return instance;
     }
 
     public final void dispatchEvent(BlackMaskState event, String requester) {
-        Timber.tag("EVENT_BUS_VTRANS").a("dispatchEvent %s, requester : %s", event, requester);
+        Timber.tag("EVENT_BUS_VTRANS").d("dispatchEvent %s, requester : %s", event, requester);
         eventBus.post(event);
     }
 

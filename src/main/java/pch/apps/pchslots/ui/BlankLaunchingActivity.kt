@@ -25,14 +25,14 @@ class BlankLaunchingActivity : AppCompatActivity()
         setContentView(R.layout.activity_blank)
         window.decorView.systemUiVisibility = DEFAULT_FLAGS
         handler = Handler()
-        Timber.a("BlankLaunchingActivity  onCreate")
+        Timber.d("BlankLaunchingActivity  onCreate")
         proceedToNextInitStep()
     }
 
     public override fun onNewIntent(intent: Intent)
     {
         super.onNewIntent(intent)
-        Timber.a("BlankLaunchingActivity  onNewIntent")
+        Timber.d("BlankLaunchingActivity  onNewIntent")
     }
 
     public override fun onDestroy()
@@ -46,7 +46,7 @@ class BlankLaunchingActivity : AppCompatActivity()
 
     private fun proceedToNextInitStep()
     {
-        Timber.a("BlankLaunchingActivity  proceedToNextInitStep")
+        Timber.d("BlankLaunchingActivity  proceedToNextInitStep")
         val nextInit = Intent(this, MainActivity::class.java)
         val bundle = intent.extras
         val data = intent.data

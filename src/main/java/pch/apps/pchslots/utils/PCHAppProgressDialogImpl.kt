@@ -83,17 +83,17 @@ class PCHAppProgressDialogImpl(activityHandler: ActivityHandler) : PCHAppProgres
                 }
                 val binding = loaderLayout.binding
                 if (binding.dot1.animation != null) {
-                    Timber.a("Clearing Dot1")
+                    Timber.d("Clearing Dot1")
                     binding.dot1.animation.cancel()
                     binding.dot1.clearAnimation()
                 }
                 if (binding.dot2.animation != null) {
-                    Timber.a("Clearing Dot2")
+                    Timber.d("Clearing Dot2")
                     binding.dot2.animation.cancel()
                     binding.dot2.clearAnimation()
                 }
                 if (binding.dot3.animation != null) {
-                    Timber.a("Clearing Dot3")
+                    Timber.d("Clearing Dot3")
                     binding.dot3.animation.cancel()
                     binding.dot3.clearAnimation()
                 }

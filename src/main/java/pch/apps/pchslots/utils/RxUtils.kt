@@ -39,7 +39,7 @@ object RxUtils {
         var attemptCounter = 0
         return toFlowable()
             .retryWhen { single: Flowable<Throwable> ->
-                single.e { throwable: Throwable ->
+                single.flatMap { throwable: Throwable ->
                     // Se ainda houver tentativas restantes, espere e tente novamente
                     if (attemptCounter++ < maxRetries) {
                         Flowable.timer(delayMillis, TimeUnit.MILLISECONDS)

@@ -23,7 +23,7 @@ object TimeUtils {
             dateSdf.timeZone = TimeZone.getDefault()
             date = dateSdf.parse(dateS)
         } catch (e: ParseException) {
-            Timber.c("There was an error while parsing the date!")
+            Timber.e("There was an error while parsing the date!")
             date = null
         }
 

@@ -224,7 +224,7 @@ class StarryView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // width is 0, so no stars are created, yet starsCreated still becomes true.
         if (!starsCreated) {
             if (starsCreated) {
-                Timber.g("Stars are NOT going to be recreated! They have already been initialized")
+                Timber.w("Stars are NOT going to be recreated! They have already been initialized")
             } else {
                 val width = width
                 val height = height

@@ -113,8 +113,8 @@ class MyTrueTimeImpl(application: Application) : MyTrueTime, LifecycleObserver {
             val observer = ConsumerSingleObserver<Date>({ date: Date? -> synced = true },
                     { throwable: Throwable? -> })
             trueTimeRx.d()
-                    .g(Schedulers.b)
-                    .a(observer)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(observer)
             disposable = observer
         }
     }

@@ -85,7 +85,7 @@ class DaggerActivityInjectorComponent {
             // Checked before the remaining defaults are filled in. If this check does not throw on
             // a null module, the `!!` in the return still does, so build() never yields a
             // component without an ActivityModule.
-            Preconditions.a(ActivityModule::class.java, activityModule)
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule::class.java)
             if (controllersModule == null) {
                 this.controllersModule = ControllersModule()
             }
@@ -100,7 +100,7 @@ class DaggerActivityInjectorComponent {
             }
             // Same rule as ActivityModule: there is no default, and a null value fails at this
             // check or at the `!!` below.
-            Preconditions.a(BaseApplicationComponent::class.java, baseApplicationComponent)
+            Preconditions.checkBuilderRequirement(baseApplicationComponent, BaseApplicationComponent::class.java)
             // The `!!` on the five defaulted modules cannot fail, because each was assigned above
             // when null.
             return `DaggerActivityInjectorComponent$ActivityInjectorComponentImpl`(presentersModule!!, activityModule!!, controllersModule!!, actionPathModule!!, analyticsModule!!, useCaseModule!!, baseApplicationComponent!!)
@@ -120,50 +120,50 @@ class DaggerActivityInjectorComponent {
         private val presentersModule: FragmentPresentersModule = FragmentPresentersModule()
 
         private val unrecognizedPresenter: Provider<UnrecognizedPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideUnrecognizedPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.uiTapUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideUnrecognizedPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.uiTapUseCase))
 
         private val userLevelDropDownPresenter: Provider<UserLevelDropDownPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.fetchLevelUseCase, activityComponent.fetchRewardsUrlUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.fetchLevelUseCase, activityComponent.fetchRewardsUrlUseCase))
 
         private val userLevelUpDropDownPresenter: Provider<UserLevelUpDropDownPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.levelUpUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.levelUpUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
 
         private val rewardsDropDownPresenter: Provider<RewardsDropDownPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.rewardsDropDownUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.rewardsDropDownUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
 
         private val vipStatusPresenter: Provider<VipStatusPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideVipStatusPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.vipService))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideVipStatusPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.vipService))
 
         private val tokenAwardedPresenter: Provider<TokenAwardedPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideTokenAwardedPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.sessionService))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideTokenAwardedPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.sessionService))
 
         private val tokensStatusDropDownPresenter: Provider<TokensStatusDropDownPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideTokensStatusDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.fetchTokensStatusUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideTokensStatusDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.fetchTokensStatusUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
 
         private val homePresenter: Provider<HomePresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideHomePresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.sessionService, activityComponent.appDataService, activityComponent.tournamentService, activityComponent.trueTime, activityComponent.checkForPendingEndGameUseCase, activityComponent.uiTapUseCase, activityComponent.hubLoadEventUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideHomePresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.sessionService, activityComponent.appDataService, activityComponent.tournamentService, activityComponent.trueTime, activityComponent.checkForPendingEndGameUseCase, activityComponent.uiTapUseCase, activityComponent.hubLoadEventUseCase))
 
         private val sweepstakesWallPresenter: Provider<SweepstakesWallPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideSweepstakesWallPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.getAllAvailableSweepstakesUseCase, activityComponent.sweepWallStartSweepEventUseCase, activityComponent.uiTapUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideSweepstakesWallPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.getAllAvailableSweepstakesUseCase, activityComponent.sweepWallStartSweepEventUseCase, activityComponent.uiTapUseCase))
 
         // These two providers are built but not kept by this component.
         init {
             // Runs between the sweepstakes-wall and tiles-subscreen initializers because of
             // textual order, so the activityComponent members it reads must already be set by
             // then.
-            DoubleCheck.a(FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory(presentersModule,
+            DoubleCheck.provider(FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory(presentersModule,
                     activityComponent.actionPathHelper,
                     activityComponent.getConfigLauncherMainMenuConfigUseCase,
                     activityComponent.setServerUseCase, activityComponent.setSaveResponsesUseCase,
                     activityComponent.getLoggedExceptionsUseCase))
-            DoubleCheck.a(FragmentPresentersModule_ProvideScenarioDetailPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.getScenarioDetailsConfigUseCase, activityComponent.setMockEndpointFlagUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideScenarioDetailPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.getScenarioDetailsConfigUseCase, activityComponent.setMockEndpointFlagUseCase))
         }
 
         private val tilesSubscreenPresenter: Provider<TilesSubscreenPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory(presentersModule, activityComponent.appDataService, activityComponent.sessionService, activityComponent.actionPathHelper))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory(presentersModule, activityComponent.appDataService, activityComponent.sessionService, activityComponent.actionPathHelper))
 
         private val rewardedVideoTokenAwardPresenter: Provider<RewardedVideoTokenAwardPresenter> =
-            DoubleCheck.a(FragmentPresentersModule_ProvideRewardedVideoTokenAwardPresenterFactory(presentersModule, activityComponent.actionPathHelper))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideRewardedVideoTokenAwardPresenterFactory(presentersModule, activityComponent.actionPathHelper))
 
         /**
          * Only the resource handler is set here. The slot machine presenter goes to
@@ -173,7 +173,7 @@ class DaggerActivityInjectorComponent {
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
             // The handler is read from the application component on each injection. A null handler
             // fails here or at the `!!` below, and nothing after it in this method runs.
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             slotMachineFragment.resourceHandler = resourceHandler_co!!
         }
 
@@ -183,7 +183,7 @@ class DaggerActivityInjectorComponent {
             mTokenAwardedFragment.progressDialog = activityComponent.progressDialog.get()
             mTokenAwardedFragment.presenter = tokenAwardedPresenter.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             mTokenAwardedFragment.resourceHandler = resourceHandler_co!!
         }
 
@@ -192,7 +192,7 @@ class DaggerActivityInjectorComponent {
             // the presenter set.
             rewardsDropDownFragment.presenter = rewardsDropDownPresenter.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             rewardsDropDownFragment.resourceHandler = resourceHandler_co!!
         }
 
@@ -202,7 +202,7 @@ class DaggerActivityInjectorComponent {
             // landedInSweepScreenUseCase values.
             fullScreenSweepFragment.presenter = FullScreenSweepPresenterImpl(activityComponent.actionPathHelper.get(), activityComponent.landedInSweepScreenUseCase.get())
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             fullScreenSweepFragment.resourceHandler = resourceHandler_co!!
             // Assigned last, so a null resource handler leaves the progress dialog unset.
             fullScreenSweepFragment.progressDialog = activityComponent.progressDialog.get()
@@ -221,7 +221,7 @@ class DaggerActivityInjectorComponent {
             // stops injection between them.
             homeFragment.homePresenter = homePresenter.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             homeFragment.resourceHandler = resourceHandler_co!!
             homeFragment.progressDialog = activityComponent.progressDialog.get()
         }
@@ -229,7 +229,7 @@ class DaggerActivityInjectorComponent {
         override fun injectTilesSubscreenFragment(tilesSubscreenFragment: TilesSubscreenFragment) {
             tilesSubscreenFragment.presenter = tilesSubscreenPresenter.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             tilesSubscreenFragment.resourceHandler = resourceHandler_co!!
             tilesSubscreenFragment.progressDialog = activityComponent.progressDialog.get()
         }
@@ -240,7 +240,7 @@ class DaggerActivityInjectorComponent {
          */
         override fun injectUnrecognizedFragment(unregnizedFragment: UnrecognizedFragment) {
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             unregnizedFragment.resourceHandler = resourceHandler_co!!
             unregnizedFragment.mUnregognizedPresenter = unrecognizedPresenter.get()
         }
@@ -249,7 +249,7 @@ class DaggerActivityInjectorComponent {
             // This fragment takes its presenter through `presenter2`, not `presenter`.
             vipStatusFragment.presenter2 = vipStatusPresenter.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             vipStatusFragment.resourceHandler = resourceHandler_co!!
         }
 
@@ -258,13 +258,13 @@ class DaggerActivityInjectorComponent {
             // The presenter and progress dialog are both assigned before the handler check.
             sweepstakesWallFragment.progressDialog = activityComponent.progressDialog.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             sweepstakesWallFragment.resourceHandler = resourceHandler_co!!
         }
 
         override fun injectRewardedVideoTokenAwardFragment(mRewardedVideoTokenAwardFragment: RewardedVideoTokenAwardFragment) {
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             mRewardedVideoTokenAwardFragment.resourceHandler = resourceHandler_co!!
             // Assigned after the handler, so a failing handler check leaves the presenter unset.
             mRewardedVideoTokenAwardFragment.rewardedPresenter = rewardedVideoTokenAwardPresenter.get()
@@ -273,14 +273,14 @@ class DaggerActivityInjectorComponent {
         override fun injectUserLevelDropDownFragment(userLevelDropDownFragment: UserLevelDropDownFragment) {
             userLevelDropDownFragment.presenter = userLevelDropDownPresenter.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             userLevelDropDownFragment.resourceHandler = resourceHandler_co!!
         }
 
         override fun injectTokensStatusDropDownFragment(tokensStatusDropDownFragment: TokensStatusDropDownFragment) {
             tokensStatusDropDownFragment.presenter = tokensStatusDropDownPresenter.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             tokensStatusDropDownFragment.resourceHandler = resourceHandler_co!!
         }
 
@@ -289,7 +289,7 @@ class DaggerActivityInjectorComponent {
          */
         override fun injectWelcomeTokensDropDownFragment(welcomeDropDownFragment: WelcomeTokensDropDownFragment) {
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             welcomeDropDownFragment.resourceHandler = resourceHandler_co!!
         }
 
@@ -299,7 +299,7 @@ class DaggerActivityInjectorComponent {
             // fragments their progressDialog.
             userLevelUpDropDownFragment.balloonLoader = activityComponent.progressDialog.get()
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             userLevelUpDropDownFragment.resourceHandler = resourceHandler_co!!
         }
     }
@@ -311,7 +311,7 @@ class DaggerActivityInjectorComponent {
          * called.
          */
         private val slotMachinesPresenter: Provider<SlotMachinesPresenter> =
-            DoubleCheck.a(FragmentViewPresenterModule_ProvideSlotMachinesPresenterFactory(FragmentViewPresenterModule(), activityComponent.actionPathHelper, activityComponent.appPref, activityComponent.tournamentService, activityComponent.appDataService, activityComponent.trueTime, activityComponent.slotsLogService, activityComponent.trackGameCompleteUseCase, activityComponent.trackTournamentCompleteUseCase, activityComponent.initMachineUseCase, activityComponent.spinMachineUseCase, activityComponent.getAfterSpinActionUseCase, activityComponent.getNextAvailableSweepUseCase, activityComponent.checkForPendingEndGameUseCase, activityComponent.drasaTixUseCase, activityComponent.uiTapUseCase, activityComponent.setSlotMachineInitTimeUseCase, activityComponent.setSlotMachineLoadTimeUseCase))
+            DoubleCheck.provider(FragmentViewPresenterModule_ProvideSlotMachinesPresenterFactory(FragmentViewPresenterModule(), activityComponent.actionPathHelper, activityComponent.appPref, activityComponent.tournamentService, activityComponent.appDataService, activityComponent.trueTime, activityComponent.slotsLogService, activityComponent.trackGameCompleteUseCase, activityComponent.trackTournamentCompleteUseCase, activityComponent.initMachineUseCase, activityComponent.spinMachineUseCase, activityComponent.getAfterSpinActionUseCase, activityComponent.getNextAvailableSweepUseCase, activityComponent.checkForPendingEndGameUseCase, activityComponent.drasaTixUseCase, activityComponent.uiTapUseCase, activityComponent.setSlotMachineInitTimeUseCase, activityComponent.setSlotMachineLoadTimeUseCase))
 
         override fun injectSlotMachineCustomView(slotMachineCustomView: SlotMachineCustomView) {
             // The presenter is set before the sound player and handler checks. A null soundPlayer
@@ -320,10 +320,10 @@ class DaggerActivityInjectorComponent {
             val soundPlayer_co = activityComponent.baseApplicationComponent.soundPlayer
             // soundPlayer is checked before resourceHandler, so when both are null, soundPlayer is
             // the one that fails.
-            Preconditions.b(soundPlayer_co)
+            Preconditions.checkNotNullFromComponent(soundPlayer_co)
             slotMachineCustomView.soundPlayer = soundPlayer_co!!
             val resourceHandler_co = activityComponent.baseApplicationComponent.resourceHandler
-            Preconditions.b(resourceHandler_co)
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
             slotMachineCustomView.resourceHandler = resourceHandler_co!!
             // The dialog is passed through a setter rather than a property and is the last step.
             // It is skipped whenever either check above fails.

@@ -455,7 +455,7 @@ class DaggerActivityInjectorComponent {
             // Fetched from appComponent on every injection rather than through a field. This class
             // keeps no copy.
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             appNexusBannerViewActivity.resourceHandler = handler
         }
 
@@ -470,13 +470,13 @@ class DaggerActivityInjectorComponent {
             // This call is the same getter that AppPrefProvider uses. Whether the activity and the
             // controllers hold one AppPref depends on what appComponent returns.
             val pref: AppPref = appComponent!!.getAppPref()
-            Preconditions.b(pref)
+            Preconditions.checkNotNullFromComponent(pref)
             mainActivity.preferences = pref
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             mainActivity.resourceHandler = handler
             val player: SoundPlayer = appComponent!!.getSoundPlayer()
-            Preconditions.b(player)
+            Preconditions.checkNotNullFromComponent(player)
             mainActivity.soundPlayer = player
             // The same memoized dialog that both ad helpers hold.
             mainActivity.progressDialog = progressDialog.get()
@@ -490,7 +490,7 @@ class DaggerActivityInjectorComponent {
             authenticationActivity.activityHandler = activityHandler.get()
             authenticationActivity.authenticationPresenter = authenticationPresenter.get()
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             authenticationActivity.resourceHandler = handler
         }
 
@@ -501,11 +501,11 @@ class DaggerActivityInjectorComponent {
         override fun injectProcessingAnimationActivity(processingAnimationActivity: ProcessingAnimationActivity) {
             processingAnimationActivity.activityHandler = activityHandler.get()
             val player: SoundPlayer = appComponent!!.getSoundPlayer()
-            Preconditions.b(player)
+            Preconditions.checkNotNullFromComponent(player)
             processingAnimationActivity.soundPlayer = player
             processingAnimationActivity.presenter = processingAnimationPresenter.get()
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             processingAnimationActivity.resourceHandler = handler
         }
 
@@ -517,13 +517,13 @@ class DaggerActivityInjectorComponent {
             qaToolsActivity.activityHandler = activityHandler.get()
             qaToolsActivity.presenter = qaToolsPresenter.get()
             val pref: AppPref = appComponent!!.getAppPref()
-            Preconditions.b(pref)
+            Preconditions.checkNotNullFromComponent(pref)
             qaToolsActivity.appPref = pref
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             qaToolsActivity.resourceHandler = handler
             val time: MyTrueTime = appComponent!!.getTrueTime()
-            Preconditions.b(time)
+            Preconditions.checkNotNullFromComponent(time)
             qaToolsActivity.trueTime = time
         }
 
@@ -552,7 +552,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AnalyticsManagerEngine {
                 val engine = appComponent!!.getAnalyticsManagerEngine()
-                Preconditions.b(engine)
+                Preconditions.checkNotNullFromComponent(engine)
                 return engine
             }
 
@@ -567,7 +567,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AdLogService {
                 val service = appComponent!!.getAdLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -583,7 +583,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AdsCacheCounterDAO {
                 val dao = appComponent!!.getAdsCacheCounterDao()
-                Preconditions.b(dao)
+                Preconditions.checkNotNullFromComponent(dao)
                 return dao
             }
 
@@ -599,7 +599,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AdvertisingIdClientHelper {
                 val helper = appComponent!!.getAdvertisingIdClientHelper()
-                Preconditions.b(helper)
+                Preconditions.checkNotNullFromComponent(helper)
                 return helper
             }
 
@@ -612,7 +612,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AppDataService {
                 val service = appComponent!!.getAppDataService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -628,7 +628,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AppNexusParamsService {
                 val service = appComponent!!.getAppNexusParamsService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -641,7 +641,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AppPref {
                 val pref = appComponent!!.getAppPref()
-                Preconditions.b(pref)
+                Preconditions.checkNotNullFromComponent(pref)
                 return pref
             }
 
@@ -657,7 +657,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): Application {
                 val application = appComponent!!.getApplication()
-                Preconditions.b(application)
+                Preconditions.checkNotNullFromComponent(application)
                 return application
             }
 
@@ -670,7 +670,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): CloudVariablesDao {
                 val dao = appComponent!!.getCloudVariablesDao()
-                Preconditions.b(dao)
+                Preconditions.checkNotNullFromComponent(dao)
                 return dao
             }
 
@@ -683,7 +683,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): ConfigLauncherService {
                 val service = appComponent!!.getConfigLauncherService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -699,7 +699,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): HubLogService {
                 val service = appComponent!!.getHubLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -712,7 +712,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): LogService {
                 val service = appComponent!!.getLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -728,7 +728,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): MobileAuthRegService {
                 val service = appComponent!!.getMobileAuthRegService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -741,7 +741,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): MyTrueTime {
                 val time = appComponent!!.getTrueTime()
-                Preconditions.b(time)
+                Preconditions.checkNotNullFromComponent(time)
                 return time
             }
 
@@ -754,7 +754,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): NavigationLogService {
                 val service = appComponent!!.getNavigationLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -767,7 +767,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): PromoService {
                 val service = appComponent!!.getPromoService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -780,7 +780,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): RegistrationService {
                 val service = appComponent!!.getRegistrationService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -793,7 +793,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): RewardsService {
                 val service = appComponent!!.getRewardsService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -809,7 +809,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): ServerConfig {
                 val config = appComponent!!.getServerConfig()
-                Preconditions.b(config)
+                Preconditions.checkNotNullFromComponent(config)
                 return config
             }
 
@@ -822,7 +822,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SessionLogService {
                 val service = appComponent!!.getSessionLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -835,7 +835,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SessionService {
                 val service = appComponent!!.getSessionService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -851,7 +851,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SlotMachinesService {
                 val service = appComponent!!.getSlotMachinesService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -864,7 +864,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SlotsLogService {
                 val service = appComponent!!.getSlotsLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -877,7 +877,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SweepService {
                 val service = appComponent!!.getSweepService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -890,7 +890,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SweepsLogService {
                 val service = appComponent!!.getSweepsLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -903,7 +903,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): TokenService {
                 val service = appComponent!!.getTokenService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -916,7 +916,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): TournamentService {
                 val service = appComponent!!.getTournamentService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -929,7 +929,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): TrackMailOptInsLogService {
                 val service = appComponent!!.getTrackMailOptInsLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -945,7 +945,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UITapLogService {
                 val service = appComponent!!.getUITapLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -958,7 +958,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserAgentService {
                 val service = appComponent!!.getUserAgentService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -971,7 +971,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserComplianceService {
                 val service = appComponent!!.getUserComplianceService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -987,7 +987,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserDetailsDAO {
                 val dao = appComponent!!.getUserDetailsDao()
-                Preconditions.b(dao)
+                Preconditions.checkNotNullFromComponent(dao)
                 return dao
             }
 
@@ -1000,7 +1000,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserDetailsService {
                 val service = appComponent!!.getUserDetailsService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -1013,7 +1013,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserRegistrationErrorHandlerService {
                 val service = appComponent!!.getUserRegistrationErrorHandlerService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -1029,7 +1029,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserStatusService {
                 val service = appComponent!!.getUserStatusService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -1042,7 +1042,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): VipService {
                 val service = appComponent!!.getVipService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 

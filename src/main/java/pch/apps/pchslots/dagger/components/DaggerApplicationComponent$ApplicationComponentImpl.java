@@ -84,45 +84,45 @@ final class DaggerApplicationComponent$ApplicationComponentImpl implements Appli
     @SuppressWarnings("unchecked")
     private void initialize(ApplicationModule applicationModuleParam, StorageModule storageModuleParam) {
         this.application = DoubleCheck
-            .a(new ApplicationModule_ProvidesApplicationFactory(applicationModuleParam));
+            .provider(new ApplicationModule_ProvidesApplicationFactory(applicationModuleParam));
         this.resourceHandler = DoubleCheck
-            .a(new StorageModule_ProvideErrorDictionaryFactory(storageModuleParam, application));
+            .provider(new StorageModule_ProvideErrorDictionaryFactory(storageModuleParam, application));
         this.myTrueTime = DoubleCheck
-            .a(new ApplicationModule_ProvidesMyTrueTimeFactory(applicationModuleParam));
+            .provider(new ApplicationModule_ProvidesMyTrueTimeFactory(applicationModuleParam));
         this.appPref = DoubleCheck
-            .a(new StorageModule_ProvideSharedPreferencesFactory(storageModuleParam, application));
+            .provider(new StorageModule_ProvideSharedPreferencesFactory(storageModuleParam, application));
         // The sound player controller has no field or getter of its own; it exists only as the
         // input to soundPlayer.
-        Provider soundPlayerControllerProvider = DoubleCheck.a(
+        Provider soundPlayerControllerProvider = DoubleCheck.provider(
             new ApplicationModule_ProvidesSoundPlayerControllerFactory(applicationModuleParam, appPref));
         this.soundPlayer = DoubleCheck
-            .a(new ApplicationModule_ProvidesSoundPoolPlayerFactory(applicationModuleParam,
+            .provider(new ApplicationModule_ProvidesSoundPoolPlayerFactory(applicationModuleParam,
                 soundPlayerControllerProvider));
         // Built from the storage module alone, with no other provider as input, so its position in
         // this sequence is free.
         this.lifeFeedManager = DoubleCheck
-            .a(new StorageModule_ProvidesLifeFeedManager$app_prodBuildReleaseModulesReleaseFactory(
+            .provider(new StorageModule_ProvidesLifeFeedManager$app_prodBuildReleaseModulesReleaseFactory(
                 storageModuleParam));
         this.serverConfig = DoubleCheck
-            .a(new StorageModule_ProvidesServerConfig$app_prodBuildReleaseModulesReleaseFactory(
+            .provider(new StorageModule_ProvidesServerConfig$app_prodBuildReleaseModulesReleaseFactory(
                 storageModuleParam, appPref));
         // gson must be assigned before analyticsManagerEngine and exceptionCache, since both
         // factories take it.
-        this.gson = DoubleCheck.a(new StorageModule_ProvideGsonFactory(storageModuleParam));
+        this.gson = DoubleCheck.provider(new StorageModule_ProvideGsonFactory(storageModuleParam));
         this.advertisingIdClientHelper = DoubleCheck
-            .a(new ApplicationModule_ProvidesAdvertisingIdClientHelper$app_prodBuildReleaseModulesReleaseFactory(
+            .provider(new ApplicationModule_ProvidesAdvertisingIdClientHelper$app_prodBuildReleaseModulesReleaseFactory(
                 applicationModuleParam, application));
         // Needs appPref, gson, myTrueTime and advertisingIdClientHelper, so all four must be
         // assigned above this line.
         this.analyticsManagerEngine = DoubleCheck
-            .a(new ApplicationModule_ProvidesAnalyticsManager$app_prodBuildReleaseModulesReleaseFactory(
+            .provider(new ApplicationModule_ProvidesAnalyticsManager$app_prodBuildReleaseModulesReleaseFactory(
                 applicationModuleParam, appPref, gson, myTrueTime,
                     advertisingIdClientHelper));
-        this.exceptionCache = DoubleCheck.a(new StorageModule_ProvidesExceptionCache$app_prodBuildReleaseModulesReleaseFactory(
+        this.exceptionCache = DoubleCheck.provider(new StorageModule_ProvidesExceptionCache$app_prodBuildReleaseModulesReleaseFactory(
             storageModuleParam, gson, application));
-        this.appLoadManager = DoubleCheck.a(new StorageModule_ProvidesAppLoadManager$app_prodBuildReleaseModulesReleaseFactory(
+        this.appLoadManager = DoubleCheck.provider(new StorageModule_ProvidesAppLoadManager$app_prodBuildReleaseModulesReleaseFactory(
             storageModuleParam));
-        this.adPersonalDataConsent = DoubleCheck.a(new StorageModule_ProvideAdPersonalDataConsentFactory(
+        this.adPersonalDataConsent = DoubleCheck.provider(new StorageModule_ProvideAdPersonalDataConsentFactory(
             storageModuleParam, application));
     }
 

@@ -15,7 +15,7 @@ public final class DaggerApplicationComponent$Builder {
      * replaced with a new instance when null.
      */
     public ApplicationComponent build() {
-        Preconditions.a(ApplicationModule.class, applicationModule);
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
         if (storageModule == null) {
             this.storageModule = new StorageModule();
         }

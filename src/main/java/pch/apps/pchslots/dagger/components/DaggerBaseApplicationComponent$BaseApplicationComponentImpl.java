@@ -356,161 +356,161 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
       final PersistenceModule persistenceModuleParam,
       final DomainModule domainModuleParam,
       final ApplicationComponent ApplicationComponentParam) {
-    // These are plain delegating providers and are not wrapped with DoubleCheck.a. Each get() asks
+    // These are plain delegating providers and are not wrapped with DoubleCheck.provider. Each get() asks
     // the parent component again.
     this.appPref = new AppPrefProvider(applicationComponent);
     this.application = new ApplicationProvider(applicationComponent);
     // responseCache is shared by the auth, mid-tier, app-services and generic web clients and by
     // several DAOs, so it must be assigned before any of them.
-    this.responseCache = DoubleCheck.a(new NetworkModule_ProvideResponseCacheFactory(networkModuleParam, application));
+    this.responseCache = DoubleCheck.provider(new NetworkModule_ProvideResponseCacheFactory(networkModuleParam, application));
     // This client is built without authTokenService. The mid-tier auth and mobile auth APIs use
     // it, and authTokenService depends on those APIs through authTokenDAO. Giving this client
     // authTokenService would close a cycle, and with in-order assignment authTokenService would
     // still be null here.
-    this.authOkHttpClient = DoubleCheck.a(new NetworkModule_ProvideAuthOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache));
+    this.authOkHttpClient = DoubleCheck.provider(new NetworkModule_ProvideAuthOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache));
     // gson must be assigned before gsonConverterFactory. Every Retrofit and the generic web client
     // share that converter.
     this.gson = new GsonProvider(applicationComponent);
-    this.gsonConverterFactory = DoubleCheck.a(new NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, gson));
+    this.gsonConverterFactory = DoubleCheck.provider(new NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, gson));
     // Providers kept in locals exist only inside initialize. They are reachable only through the
     // objects that take them.
-    Provider midTier2AuthRetrofit = DoubleCheck.a(new NetworkModule_ProvideRetrofitMidTier2AuthFactory(networkModuleParam, authOkHttpClient, gsonConverterFactory));
-    this.midTierTwoAuthAPI = DoubleCheck.a(new NetworkModule_ProvideMidTier2AuthAPIFactory(networkModuleParam, midTier2AuthRetrofit));
-    Provider authMobileAuthRetrofit = DoubleCheck.a(new NetworkModule_ProvideRetrofitAuthMobileAuthFactory(networkModuleParam, authOkHttpClient, gsonConverterFactory));
-    Provider mobileAuthAPI = DoubleCheck.a(new NetworkModule_ProvideMobileAuthAPIFactory(networkModuleParam, authMobileAuthRetrofit));
+    Provider midTier2AuthRetrofit = DoubleCheck.provider(new NetworkModule_ProvideRetrofitMidTier2AuthFactory(networkModuleParam, authOkHttpClient, gsonConverterFactory));
+    this.midTierTwoAuthAPI = DoubleCheck.provider(new NetworkModule_ProvideMidTier2AuthAPIFactory(networkModuleParam, midTier2AuthRetrofit));
+    Provider authMobileAuthRetrofit = DoubleCheck.provider(new NetworkModule_ProvideRetrofitAuthMobileAuthFactory(networkModuleParam, authOkHttpClient, gsonConverterFactory));
+    Provider mobileAuthAPI = DoubleCheck.provider(new NetworkModule_ProvideMobileAuthAPIFactory(networkModuleParam, authMobileAuthRetrofit));
     // authTokenDAO takes both auth APIs, so they are built first on authOkHttpClient.
-    this.authTokenDAO = DoubleCheck.a(new PersistenceModule_ProvideAuthTokenDAOFactory(persistenceModuleParam, appPref, midTierTwoAuthAPI, mobileAuthAPI, gson));
-    this.credentialDAO = DoubleCheck.a(new PersistenceModule_ProvideCredentialDAOFactory(persistenceModuleParam, appPref));
+    this.authTokenDAO = DoubleCheck.provider(new PersistenceModule_ProvideAuthTokenDAOFactory(persistenceModuleParam, appPref, midTierTwoAuthAPI, mobileAuthAPI, gson));
+    this.credentialDAO = DoubleCheck.provider(new PersistenceModule_ProvideCredentialDAOFactory(persistenceModuleParam, appPref));
     this.myTrueTime = new MyTrueTimeProvider(applicationComponent);
     // authTokenService must exist before midTier2OkHttpClient and appServicesOkHttpClient, which
     // both take it.
-    this.authTokenService = DoubleCheck.a(new DomainModule_ProvideAuthTokenServiceFactory(domainModuleParam, authTokenDAO, credentialDAO, myTrueTime, appPref));
+    this.authTokenService = DoubleCheck.provider(new DomainModule_ProvideAuthTokenServiceFactory(domainModuleParam, authTokenDAO, credentialDAO, myTrueTime, appPref));
     // This is the first client that takes authTokenService. It shares appPref and responseCache
     // with the auth client.
-    this.midTier2OkHttpClient = DoubleCheck.a(new NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache, authTokenService));
+    this.midTier2OkHttpClient = DoubleCheck.provider(new NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache, authTokenService));
     // midTier2Retrofit feeds most API providers below: game, password, registration, login,
     // segmentation, leveling, slots, tournament, live feed, user, email, rewards, token bank and
     // device analyzer. All of them share midTier2OkHttpClient and gsonConverterFactory.
-    this.midTier2Retrofit = DoubleCheck.a(new NetworkModule_ProvideRetrofitMidTier2Factory(networkModuleParam, midTier2OkHttpClient, gsonConverterFactory));
-    this.gameAPI = DoubleCheck.a(new NetworkModule_ProvideGameAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.midTier2Retrofit = DoubleCheck.provider(new NetworkModule_ProvideRetrofitMidTier2Factory(networkModuleParam, midTier2OkHttpClient, gsonConverterFactory));
+    this.gameAPI = DoubleCheck.provider(new NetworkModule_ProvideGameAPIFactory(networkModuleParam, midTier2Retrofit));
     // appDataDAO needs gameAPI, so it stays below the line that builds gameAPI from
     // midTier2Retrofit.
-    this.appDataDAO = DoubleCheck.a(new PersistenceModule_ProvideAppDataDAOFactory(persistenceModuleParam, gameAPI, appPref, gson, responseCache));
-    this.passwordAPI = DoubleCheck.a(new NetworkModule_ProvidePasswordAPIFactory(networkModuleParam, midTier2Retrofit));
-    this.registrationAPI = DoubleCheck.a(new NetworkModule_ProvideRegistrationAPIFactory(networkModuleParam, midTier2Retrofit));
-    Provider loginAPI = DoubleCheck.a(new NetworkModule_ProvideLoginAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.appDataDAO = DoubleCheck.provider(new PersistenceModule_ProvideAppDataDAOFactory(persistenceModuleParam, gameAPI, appPref, gson, responseCache));
+    this.passwordAPI = DoubleCheck.provider(new NetworkModule_ProvidePasswordAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.registrationAPI = DoubleCheck.provider(new NetworkModule_ProvideRegistrationAPIFactory(networkModuleParam, midTier2Retrofit));
+    Provider loginAPI = DoubleCheck.provider(new NetworkModule_ProvideLoginAPIFactory(networkModuleParam, midTier2Retrofit));
     this.adPersonalDataConsent = new AdPersonalDataConsentProvider(applicationComponent);
     // authenticateDAO combines the password, registration and login APIs with
     // adPersonalDataConsent. That consent provider is assigned just above.
-    this.authenticateDAO = DoubleCheck.a(new PersistenceModule_ProvideAuthenticateDAOFactory(persistenceModuleParam, passwordAPI, registrationAPI, loginAPI, gson, appPref, myTrueTime, responseCache, adPersonalDataConsent));
-    this.contentPathDataDAO = DoubleCheck.a(new PersistenceModule_ProvideContentPathDataDAOFactory(persistenceModuleParam));
-    this.segmentationAPI = DoubleCheck.a(new NetworkModule_ProvideSegmentationAPIFactory(networkModuleParam, midTier2Retrofit));
-    Provider levelingAPI = DoubleCheck.a(new NetworkModule_ProvideLevelingAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.authenticateDAO = DoubleCheck.provider(new PersistenceModule_ProvideAuthenticateDAOFactory(persistenceModuleParam, passwordAPI, registrationAPI, loginAPI, gson, appPref, myTrueTime, responseCache, adPersonalDataConsent));
+    this.contentPathDataDAO = DoubleCheck.provider(new PersistenceModule_ProvideContentPathDataDAOFactory(persistenceModuleParam));
+    this.segmentationAPI = DoubleCheck.provider(new NetworkModule_ProvideSegmentationAPIFactory(networkModuleParam, midTier2Retrofit));
+    Provider levelingAPI = DoubleCheck.provider(new NetworkModule_ProvideLevelingAPIFactory(networkModuleParam, midTier2Retrofit));
     // userDetailsDAO is later shared by the registration, rewards, user details and session
     // services.
-    this.userDetailsDAO = DoubleCheck.a(new PersistenceModule_ProvideUserDetailsDAOFactory(persistenceModuleParam, segmentationAPI, levelingAPI, gson, appPref, responseCache, myTrueTime));
-    this.sweepDAO = DoubleCheck.a(new PersistenceModule_ProvideSweepDAOFactory(persistenceModuleParam, gameAPI, appPref, gson));
-    this.slotsAPI = DoubleCheck.a(new NetworkModule_ProvideSlotsAPIFactory(networkModuleParam, midTier2Retrofit));
-    this.tournamentAPI = DoubleCheck.a(new NetworkModule_ProvideTournamentAPIFactory(networkModuleParam, midTier2Retrofit));
-    Provider liveFeedAPI = DoubleCheck.a(new NetworkModule_ProvideLiveFeedAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.userDetailsDAO = DoubleCheck.provider(new PersistenceModule_ProvideUserDetailsDAOFactory(persistenceModuleParam, segmentationAPI, levelingAPI, gson, appPref, responseCache, myTrueTime));
+    this.sweepDAO = DoubleCheck.provider(new PersistenceModule_ProvideSweepDAOFactory(persistenceModuleParam, gameAPI, appPref, gson));
+    this.slotsAPI = DoubleCheck.provider(new NetworkModule_ProvideSlotsAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.tournamentAPI = DoubleCheck.provider(new NetworkModule_ProvideTournamentAPIFactory(networkModuleParam, midTier2Retrofit));
+    Provider liveFeedAPI = DoubleCheck.provider(new NetworkModule_ProvideLiveFeedAPIFactory(networkModuleParam, midTier2Retrofit));
     // The tournament DAO combines the slots, tournament and live feed APIs. All three come from
     // midTier2Retrofit.
-    this.tournamentDAO = DoubleCheck.a(new PersistenceModule_ProvideTournamentDAOFactory(persistenceModuleParam, slotsAPI, tournamentAPI, liveFeedAPI, appPref, gson));
+    this.tournamentDAO = DoubleCheck.provider(new PersistenceModule_ProvideTournamentDAOFactory(persistenceModuleParam, slotsAPI, tournamentAPI, liveFeedAPI, appPref, gson));
     // This client takes appPref and responseCache but not authTokenService, like authOkHttpClient.
-    Provider genericWebClientOkHttpClient = DoubleCheck.a(new NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache));
+    Provider genericWebClientOkHttpClient = DoubleCheck.provider(new NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache));
     // genericWebClientAPI is built straight from the client and converter, with no separate
     // Retrofit provider. Slot machines, storage and user compliance all reach the network through
     // it.
-    this.genericWebClientAPI = DoubleCheck.a(new NetworkModule_ProvideGenericWebClientAPIFactory(networkModuleParam, genericWebClientOkHttpClient, gsonConverterFactory));
-    this.slotMachinesDAO = DoubleCheck.a(new PersistenceModule_ProvideSlotMachinesDAOFactory(persistenceModuleParam, genericWebClientAPI, slotsAPI, gson, appPref));
-    this.storageDAO = DoubleCheck.a(new PersistenceModule_ProvideStorageDAOFactory(persistenceModuleParam, application, appPref, genericWebClientAPI));
-    Provider userAPI = DoubleCheck.a(new NetworkModule_ProvideUserAPIFactory(networkModuleParam, midTier2Retrofit));
-    this.cloudVariablesDao = DoubleCheck.a(new PersistenceModule_ProvideCloudVariablesDAOFactory(persistenceModuleParam, userAPI, gson));
-    Provider emailAPI = DoubleCheck.a(new NetworkModule_ProvideEmailAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.genericWebClientAPI = DoubleCheck.provider(new NetworkModule_ProvideGenericWebClientAPIFactory(networkModuleParam, genericWebClientOkHttpClient, gsonConverterFactory));
+    this.slotMachinesDAO = DoubleCheck.provider(new PersistenceModule_ProvideSlotMachinesDAOFactory(persistenceModuleParam, genericWebClientAPI, slotsAPI, gson, appPref));
+    this.storageDAO = DoubleCheck.provider(new PersistenceModule_ProvideStorageDAOFactory(persistenceModuleParam, application, appPref, genericWebClientAPI));
+    Provider userAPI = DoubleCheck.provider(new NetworkModule_ProvideUserAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.cloudVariablesDao = DoubleCheck.provider(new PersistenceModule_ProvideCloudVariablesDAOFactory(persistenceModuleParam, userAPI, gson));
+    Provider emailAPI = DoubleCheck.provider(new NetworkModule_ProvideEmailAPIFactory(networkModuleParam, midTier2Retrofit));
     // registrationDAO shares registrationAPI with authenticateDAO rather than getting its own.
-    this.registrationDAO = DoubleCheck.a(new PersistenceModule_ProvideRegistrationDAOFactory(persistenceModuleParam, registrationAPI, emailAPI, gson, appPref));
-    Provider rewardsAPI = DoubleCheck.a(new NetworkModule_ProvideRewardsAPIFactory(networkModuleParam, midTier2Retrofit));
-    this.rewardsDAO = DoubleCheck.a(new PersistenceModule_ProvideRewardsDAOFactory(persistenceModuleParam, rewardsAPI, gson, appPref, responseCache));
+    this.registrationDAO = DoubleCheck.provider(new PersistenceModule_ProvideRegistrationDAOFactory(persistenceModuleParam, registrationAPI, emailAPI, gson, appPref));
+    Provider rewardsAPI = DoubleCheck.provider(new NetworkModule_ProvideRewardsAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.rewardsDAO = DoubleCheck.provider(new PersistenceModule_ProvideRewardsDAOFactory(persistenceModuleParam, rewardsAPI, gson, appPref, responseCache));
     // This is a second client that takes authTokenService. The VIP, user status, AppNexus params,
     // email events and normal mobile auth APIs go through its Retrofit instead of the mid-tier
     // one.
-    this.appServicesOkHttpClient = DoubleCheck.a(new NetworkModule_ProvideAppServicesOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache, authTokenService));
-    this.appServicesRetrofit = DoubleCheck.a(new NetworkModule_ProvideRetrofitAppServiceFactory(networkModuleParam, appServicesOkHttpClient, gsonConverterFactory));
-    Provider vipAPI = DoubleCheck.a(new NetworkModule_ProvideVIPAPIFactory(networkModuleParam, appServicesRetrofit));
-    this.vipDAO = DoubleCheck.a(new PersistenceModule_ProvideVipDAOFactory(persistenceModuleParam, vipAPI, gson, appPref, responseCache));
-    Provider tokenBankAPI = DoubleCheck.a(new NetworkModule_ProvideTokenBankAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.appServicesOkHttpClient = DoubleCheck.provider(new NetworkModule_ProvideAppServicesOkHttpClient$app_prodBuildReleaseModulesReleaseFactory(networkModuleParam, appPref, responseCache, authTokenService));
+    this.appServicesRetrofit = DoubleCheck.provider(new NetworkModule_ProvideRetrofitAppServiceFactory(networkModuleParam, appServicesOkHttpClient, gsonConverterFactory));
+    Provider vipAPI = DoubleCheck.provider(new NetworkModule_ProvideVIPAPIFactory(networkModuleParam, appServicesRetrofit));
+    this.vipDAO = DoubleCheck.provider(new PersistenceModule_ProvideVipDAOFactory(persistenceModuleParam, vipAPI, gson, appPref, responseCache));
+    Provider tokenBankAPI = DoubleCheck.provider(new NetworkModule_ProvideTokenBankAPIFactory(networkModuleParam, midTier2Retrofit));
     // tokenDAO takes both tokenBankAPI and gameAPI, so it depends on midTier2Retrofit twice.
-    this.tokenDAO = DoubleCheck.a(new PersistenceModule_ProvideTokenDAOFactory(persistenceModuleParam, appPref, tokenBankAPI, gameAPI, gson));
+    this.tokenDAO = DoubleCheck.provider(new PersistenceModule_ProvideTokenDAOFactory(persistenceModuleParam, appPref, tokenBankAPI, gameAPI, gson));
     // Promo gets its own Retrofit but reuses midTier2OkHttpClient, so promo calls go through the
     // same client as the mid-tier APIs.
-    Provider promoRetrofit = DoubleCheck.a(new NetworkModule_ProvideRetrofitPromoFactory(networkModuleParam, midTier2OkHttpClient, gsonConverterFactory));
-    Provider promoWS = DoubleCheck.a(new PersistenceModule_ProvidePromoWSFactory(persistenceModuleParam, promoRetrofit));
+    Provider promoRetrofit = DoubleCheck.provider(new NetworkModule_ProvideRetrofitPromoFactory(networkModuleParam, midTier2OkHttpClient, gsonConverterFactory));
+    Provider promoWS = DoubleCheck.provider(new PersistenceModule_ProvidePromoWSFactory(persistenceModuleParam, promoRetrofit));
     // promoDAO must precede sessionService and every log service below, since all of them take it.
-    this.promoDAO = DoubleCheck.a(new PersistenceModule_ProvidePromoDAOFactory(persistenceModuleParam, appPref, promoWS, gson));
+    this.promoDAO = DoubleCheck.provider(new PersistenceModule_ProvidePromoDAOFactory(persistenceModuleParam, appPref, promoWS, gson));
     // The rewarded video DAO provider is built but not kept.
-    DoubleCheck.a(new PersistenceModule_ProvideRewardedVideoDAOFactory(persistenceModuleParam, myTrueTime));
-    Provider deviceAnalyzerAPI = DoubleCheck.a(new NetworkModule_ProvideDeviceAnalyzerAPIFactory(networkModuleParam, midTier2Retrofit));
-    this.userAgentDAO = DoubleCheck.a(new PersistenceModule_ProvideUserAgentDAOFactory(persistenceModuleParam, deviceAnalyzerAPI, gson, appPref));
-    Provider userStatusAPI = DoubleCheck.a(new NetworkModule_ProvideUserStatusAPIFactory(networkModuleParam, appServicesRetrofit));
-    this.userStatusDAO = DoubleCheck.a(new PersistenceModule_ProvideUserStatusDAOFactory(persistenceModuleParam, userStatusAPI, appPref, gson));
-    this.adsCacheCounterDAO = DoubleCheck.a(new PersistenceModule_ProvideAdsCacheCounterDAOFactory(persistenceModuleParam, myTrueTime));
-    Provider appNexusParamsAPI = DoubleCheck.a(new NetworkModule_ProvideAppNexusParamsAPIFactory(networkModuleParam, appServicesRetrofit));
-    this.appNexusParamsDAO = DoubleCheck.a(new PersistenceModule_ProvideAppNexusParamsDAOFactory(persistenceModuleParam, appNexusParamsAPI, gson, appPref));
+    DoubleCheck.provider(new PersistenceModule_ProvideRewardedVideoDAOFactory(persistenceModuleParam, myTrueTime));
+    Provider deviceAnalyzerAPI = DoubleCheck.provider(new NetworkModule_ProvideDeviceAnalyzerAPIFactory(networkModuleParam, midTier2Retrofit));
+    this.userAgentDAO = DoubleCheck.provider(new PersistenceModule_ProvideUserAgentDAOFactory(persistenceModuleParam, deviceAnalyzerAPI, gson, appPref));
+    Provider userStatusAPI = DoubleCheck.provider(new NetworkModule_ProvideUserStatusAPIFactory(networkModuleParam, appServicesRetrofit));
+    this.userStatusDAO = DoubleCheck.provider(new PersistenceModule_ProvideUserStatusDAOFactory(persistenceModuleParam, userStatusAPI, appPref, gson));
+    this.adsCacheCounterDAO = DoubleCheck.provider(new PersistenceModule_ProvideAdsCacheCounterDAOFactory(persistenceModuleParam, myTrueTime));
+    Provider appNexusParamsAPI = DoubleCheck.provider(new NetworkModule_ProvideAppNexusParamsAPIFactory(networkModuleParam, appServicesRetrofit));
+    this.appNexusParamsDAO = DoubleCheck.provider(new PersistenceModule_ProvideAppNexusParamsDAOFactory(persistenceModuleParam, appNexusParamsAPI, gson, appPref));
     // userComplianceDAO uses the generic web client and ad consent. sessionService and
     // userComplianceService below both take it.
-    this.userComplianceDAO = DoubleCheck.a(new PersistenceModule_ProvideUserComplianceDAOFactory(persistenceModuleParam, genericWebClientAPI, gson, appPref, adPersonalDataConsent));
+    this.userComplianceDAO = DoubleCheck.provider(new PersistenceModule_ProvideUserComplianceDAOFactory(persistenceModuleParam, genericWebClientAPI, gson, appPref, adPersonalDataConsent));
     // These delegate to the parent like appPref. They must be assigned before sessionService,
     // appDataService and the log services that take them.
     this.appLoadManager = new AppLoadManagerProvider(applicationComponent);
     this.analyticsManagerEngine = new AnalyticsManagerProvider(applicationComponent);
     // sessionService reads twelve providers, and all of them are assigned above. appDataService
     // and vipService take sessionService, so it must stay ahead of both.
-    this.sessionService = DoubleCheck.a(new DomainModule_ProvideSessionServiceFactory(domainModuleParam, appPref, authenticateDAO, credentialDAO, userDetailsDAO, gson, analyticsManagerEngine, cloudVariablesDao, appDataDAO, promoDAO, tokenDAO, userComplianceDAO));
+    this.sessionService = DoubleCheck.provider(new DomainModule_ProvideSessionServiceFactory(domainModuleParam, appPref, authenticateDAO, credentialDAO, userDetailsDAO, gson, analyticsManagerEngine, cloudVariablesDao, appDataDAO, promoDAO, tokenDAO, userComplianceDAO));
     // appDataService must precede vipService and sweepService, which take it.
-    this.appDataService = DoubleCheck.a(new DomainModule_ProvideAppDataServiceFactory(domainModuleParam, appLoadManager, appPref, appDataDAO, tournamentDAO, sessionService, contentPathDataDAO));
-    this.logService = DoubleCheck.a(new DomainModule_ProvideLogServiceFactory(domainModuleParam, analyticsManagerEngine));
-    this.slotsLogService = DoubleCheck.a(new DomainModule_ProvideSlotsLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, appPref, promoDAO));
-    this.navigationLogService = DoubleCheck.a(new DomainModule_ProvideNavigationLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
-    this.uiTapLogService = DoubleCheck.a(new DomainModule_ProvideUITapLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
-    this.slotMachinesService = DoubleCheck.a(new DomainModule_ProvideSlotMachinesServiceFactory(domainModuleParam, appPref, slotMachinesDAO, storageDAO));
+    this.appDataService = DoubleCheck.provider(new DomainModule_ProvideAppDataServiceFactory(domainModuleParam, appLoadManager, appPref, appDataDAO, tournamentDAO, sessionService, contentPathDataDAO));
+    this.logService = DoubleCheck.provider(new DomainModule_ProvideLogServiceFactory(domainModuleParam, analyticsManagerEngine));
+    this.slotsLogService = DoubleCheck.provider(new DomainModule_ProvideSlotsLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, appPref, promoDAO));
+    this.navigationLogService = DoubleCheck.provider(new DomainModule_ProvideNavigationLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
+    this.uiTapLogService = DoubleCheck.provider(new DomainModule_ProvideUITapLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
+    this.slotMachinesService = DoubleCheck.provider(new DomainModule_ProvideSlotMachinesServiceFactory(domainModuleParam, appPref, slotMachinesDAO, storageDAO));
     // The LifeFeedManagerProvider is created inline and not stored. Only the tournament service
     // reaches it, and each of its get() calls asks the parent again.
-    this.tournamentService = DoubleCheck.a(new DomainModule_ProvideTournamentServiceFactory(domainModuleParam, tournamentDAO, new LifeFeedManagerProvider(applicationComponent), appLoadManager));
-    this.registrationService = DoubleCheck.a(new DomainModule_ProvideRegistrationServiceFactory(domainModuleParam, registrationDAO, userDetailsDAO));
-    this.userRegistrationErrorHandlerService = DoubleCheck.a(new DomainModule_ProvideUserRegistrationErrorHandlerServiceFactory(domainModuleParam, registrationDAO));
-    this.rewardsService = DoubleCheck.a(new DomainModule_ProvideRewardsServiceFactory(domainModuleParam, rewardsDAO, userDetailsDAO, analyticsManagerEngine));
-    this.userDetailsService = DoubleCheck.a(new DomainModule_ProvideUserDetailsServiceFactory(domainModuleParam, userDetailsDAO, appPref, cloudVariablesDao, analyticsManagerEngine));
+    this.tournamentService = DoubleCheck.provider(new DomainModule_ProvideTournamentServiceFactory(domainModuleParam, tournamentDAO, new LifeFeedManagerProvider(applicationComponent), appLoadManager));
+    this.registrationService = DoubleCheck.provider(new DomainModule_ProvideRegistrationServiceFactory(domainModuleParam, registrationDAO, userDetailsDAO));
+    this.userRegistrationErrorHandlerService = DoubleCheck.provider(new DomainModule_ProvideUserRegistrationErrorHandlerServiceFactory(domainModuleParam, registrationDAO));
+    this.rewardsService = DoubleCheck.provider(new DomainModule_ProvideRewardsServiceFactory(domainModuleParam, rewardsDAO, userDetailsDAO, analyticsManagerEngine));
+    this.userDetailsService = DoubleCheck.provider(new DomainModule_ProvideUserDetailsServiceFactory(domainModuleParam, userDetailsDAO, appPref, cloudVariablesDao, analyticsManagerEngine));
     // vipService must come after appDataService and sessionService.
-    this.vipService = DoubleCheck.a(new DomainModule_ProvideVipServiceFactory(domainModuleParam, appDataService, sessionService, vipDAO));
-    this.tokenService = DoubleCheck.a(new DomainModule_ProvideTokenServiceFactory(domainModuleParam, tokenDAO));
+    this.vipService = DoubleCheck.provider(new DomainModule_ProvideVipServiceFactory(domainModuleParam, appDataService, sessionService, vipDAO));
+    this.tokenService = DoubleCheck.provider(new DomainModule_ProvideTokenServiceFactory(domainModuleParam, tokenDAO));
     // sweepService takes tokenService, so tokenService is assigned on the line above.
-    this.sweepService = DoubleCheck.a(new DomainModule_ProvideSweepServiceFactory(domainModuleParam, sweepDAO, appDataService, tokenService));
-    this.promoService = DoubleCheck.a(new DomainModule_ProvidePromoServiceFactory(domainModuleParam, promoDAO));
-    Provider configLauncherDAO = DoubleCheck.a(new PersistenceModule_ProvideConfigLauncherDAOFactory(persistenceModuleParam, appPref));
+    this.sweepService = DoubleCheck.provider(new DomainModule_ProvideSweepServiceFactory(domainModuleParam, sweepDAO, appDataService, tokenService));
+    this.promoService = DoubleCheck.provider(new DomainModule_ProvidePromoServiceFactory(domainModuleParam, promoDAO));
+    Provider configLauncherDAO = DoubleCheck.provider(new PersistenceModule_ProvideConfigLauncherDAOFactory(persistenceModuleParam, appPref));
     // Like the life feed provider, this ExceptionCacheProvider is inline and used only by
     // configLauncherService.
-    this.configLauncherService = DoubleCheck.a(new DomainModule_ProvideConfigLauncherServiceFactory(domainModuleParam, configLauncherDAO, new ExceptionCacheProvider(applicationComponent)));
-    this.userAgentService = DoubleCheck.a(new DomainModule_ProvideUserAgentServiceFactory(domainModuleParam, userAgentDAO));
-    this.appNexusParamsService = DoubleCheck.a(new DomainModule_ProvideAppNexusParamsServiceFactory(domainModuleParam, appNexusParamsDAO));
-    Provider emailEventsAPI = DoubleCheck.a(new NetworkModule_ProvideEmailEventsAPIFactory(networkModuleParam, appServicesRetrofit));
-    Provider emailEventsDAO = DoubleCheck.a(new PersistenceModule_ProvideEmailEventsDAOFactory(persistenceModuleParam, emailEventsAPI, appPref, gson));
+    this.configLauncherService = DoubleCheck.provider(new DomainModule_ProvideConfigLauncherServiceFactory(domainModuleParam, configLauncherDAO, new ExceptionCacheProvider(applicationComponent)));
+    this.userAgentService = DoubleCheck.provider(new DomainModule_ProvideUserAgentServiceFactory(domainModuleParam, userAgentDAO));
+    this.appNexusParamsService = DoubleCheck.provider(new DomainModule_ProvideAppNexusParamsServiceFactory(domainModuleParam, appNexusParamsDAO));
+    Provider emailEventsAPI = DoubleCheck.provider(new NetworkModule_ProvideEmailEventsAPIFactory(networkModuleParam, appServicesRetrofit));
+    Provider emailEventsDAO = DoubleCheck.provider(new PersistenceModule_ProvideEmailEventsDAOFactory(persistenceModuleParam, emailEventsAPI, appPref, gson));
     // Only the session log service takes emailEventsDAO. That DAO and its API exist only as
     // locals.
-    this.sessionLogService = DoubleCheck.a(new DomainModule_ProvideSessionLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, emailEventsDAO, promoDAO));
-    this.adLogService = DoubleCheck.a(new DomainModule_ProvideAdLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
-    this.sweepsLogService = DoubleCheck.a(new DomainModule_ProvideSweepLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
-    this.hubLogService = DoubleCheck.a(new DomainModule_ProvideHubLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
-    this.userStatusService = DoubleCheck.a(new DomainModule_ProvideUserStatusServiceFactory(domainModuleParam, userStatusDAO));
-    this.userComplianceService = DoubleCheck.a(new DomainModule_ProvideUserComplianceServiceFactory(domainModuleParam, userComplianceDAO));
-    this.trackMailOptInsLogService = DoubleCheck.a(new DomainModule_ProvideTrackMailOptInsLogServiceFactory(domainModuleParam, analyticsManagerEngine, authenticateDAO, myTrueTime, promoDAO));
+    this.sessionLogService = DoubleCheck.provider(new DomainModule_ProvideSessionLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, emailEventsDAO, promoDAO));
+    this.adLogService = DoubleCheck.provider(new DomainModule_ProvideAdLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
+    this.sweepsLogService = DoubleCheck.provider(new DomainModule_ProvideSweepLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
+    this.hubLogService = DoubleCheck.provider(new DomainModule_ProvideHubLogServiceFactory(domainModuleParam, analyticsManagerEngine, myTrueTime, promoDAO));
+    this.userStatusService = DoubleCheck.provider(new DomainModule_ProvideUserStatusServiceFactory(domainModuleParam, userStatusDAO));
+    this.userComplianceService = DoubleCheck.provider(new DomainModule_ProvideUserComplianceServiceFactory(domainModuleParam, userComplianceDAO));
+    this.trackMailOptInsLogService = DoubleCheck.provider(new DomainModule_ProvideTrackMailOptInsLogServiceFactory(domainModuleParam, analyticsManagerEngine, authenticateDAO, myTrueTime, promoDAO));
     // This is the second mobile-auth Retrofit. authMobileAuthRetrofit uses authOkHttpClient and
     // feeds authTokenDAO. This one uses appServicesOkHttpClient, which carries authTokenService,
     // and feeds mobileAuthRegDAO.
-    Provider mobileAuthRetrofit = DoubleCheck.a(new NetworkModule_ProvideRetrofitMobileAuthFactory(networkModuleParam, appServicesOkHttpClient, gsonConverterFactory));
-    Provider normalMobileAuthAPI = DoubleCheck.a(new NetworkModule_ProvideNormalMobileAuthAPIFactory(networkModuleParam, mobileAuthRetrofit));
-    Provider mobileAuthRegDAO = DoubleCheck.a(new PersistenceModule_ProvideMobileAuthRegDAOFactory(persistenceModuleParam, appPref, normalMobileAuthAPI));
+    Provider mobileAuthRetrofit = DoubleCheck.provider(new NetworkModule_ProvideRetrofitMobileAuthFactory(networkModuleParam, appServicesOkHttpClient, gsonConverterFactory));
+    Provider normalMobileAuthAPI = DoubleCheck.provider(new NetworkModule_ProvideNormalMobileAuthAPIFactory(networkModuleParam, mobileAuthRetrofit));
+    Provider mobileAuthRegDAO = DoubleCheck.provider(new PersistenceModule_ProvideMobileAuthRegDAOFactory(persistenceModuleParam, appPref, normalMobileAuthAPI));
     // mobileAuthRegService also takes authTokenDAO, the same provider that authTokenService uses.
-    this.mobileAuthRegService = DoubleCheck.a(new DomainModule_ProvideMobileAuthRegServiceFactory(domainModuleParam, mobileAuthRegDAO, authTokenDAO));
+    this.mobileAuthRegService = DoubleCheck.provider(new DomainModule_ProvideMobileAuthRegServiceFactory(domainModuleParam, mobileAuthRegDAO, authTokenDAO));
   }
 
   /**
@@ -528,12 +528,12 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
 
   /**
    * Getters for parent-owned objects call the parent directly instead of the stored delegating
-   * provider. They pass the result through Preconditions.b before returning it.
+   * provider. They pass the result through Preconditions.checkNotNullFromComponent before returning it.
    */
   @Override
   public AnalyticsManagerEngine getAnalyticsManagerEngine() {
     AnalyticsManagerEngine result = applicationComponent.getAnalyticsManagerEngine();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
@@ -554,14 +554,14 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public AppPref getAppPref() {
     AppPref result = applicationComponent.getAppPref();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
   @Override
   public Application getApplication() {
     Application result = applicationComponent.getApplication();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
@@ -597,7 +597,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public MyTrueTime getTrueTime() {
     MyTrueTime result = applicationComponent.getTrueTime();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
@@ -619,7 +619,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public ResourceHandler getResourceHandler() {
     ResourceHandler result = applicationComponent.getResourceHandler();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
@@ -651,14 +651,14 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public AdvertisingIdClientHelper getAdvertisingIdClientHelper() {
     AdvertisingIdClientHelper result = applicationComponent.getAdvertisingIdClientHelper();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
   @Override
   public SoundPlayer getSoundPlayer() {
     SoundPlayer result = applicationComponent.getSoundPlayer();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
@@ -734,13 +734,13 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
   @Override
   public ServerConfig getServerConfig() {
     ServerConfig result = applicationComponent.getServerConfig();
-    Preconditions.b(result);
+    Preconditions.checkNotNullFromComponent(result);
     return result;
   }
 
   /**
    * Adapts one parent getter to Provider. It keeps no value, so every get() calls the parent again
-   * and passes the result through Preconditions.b.
+   * and passes the result through Preconditions.checkNotNullFromComponent.
    */
   public static final class AnalyticsManagerProvider implements Provider<AnalyticsManagerEngine> {
     public final ApplicationComponent applicationComponent;
@@ -752,7 +752,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public AnalyticsManagerEngine get() {
       AnalyticsManagerEngine result = applicationComponent.getAnalyticsManagerEngine();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -770,7 +770,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public AppLoadManager get() {
       AppLoadManager result = applicationComponent.getAppLoadManager();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -789,7 +789,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public AdPersonalDataConsent get() {
       AdPersonalDataConsent result = applicationComponent.getAdPersonalDataConsent();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -804,7 +804,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public LifeFeedManager get() {
       LifeFeedManager result = applicationComponent.getLifeFeedManager();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -819,7 +819,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public ExceptionCache get() {
       ExceptionCache result = applicationComponent.getExceptionCache();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -837,7 +837,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public Application get() {
       Application result = applicationComponent.getApplication();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -856,7 +856,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public AppPref get() {
       AppPref result = applicationComponent.getAppPref();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -875,7 +875,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public Gson get() {
       Gson result = applicationComponent.getGson();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }
@@ -893,7 +893,7 @@ final class DaggerBaseApplicationComponent$BaseApplicationComponentImpl implemen
     @Override
     public MyTrueTime get() {
       MyTrueTime result = applicationComponent.getTrueTime();
-      Preconditions.b(result);
+      Preconditions.checkNotNullFromComponent(result);
       return result;
     }
   }

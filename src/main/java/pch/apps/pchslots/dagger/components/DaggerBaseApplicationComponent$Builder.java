@@ -8,7 +8,7 @@ import pch.apps.pchslots.dagger.modules.PersistenceModule;
 
 /**
  * Modules left unset are replaced with default instances at build time. applicationComponent has
- * no default and is handed to Preconditions.a before the component is built.
+ * no default and is handed to Preconditions.checkBuilderRequirement before the component is built.
  */
 public final class DaggerBaseApplicationComponent$Builder {
   public NetworkModule networkModule;
@@ -29,7 +29,7 @@ public final class DaggerBaseApplicationComponent$Builder {
     if (domainModule == null) {
       this.domainModule = new DomainModule();
     }
-    Preconditions.a(ApplicationComponent.class, applicationComponent);
+    Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
     return new DaggerBaseApplicationComponent$BaseApplicationComponentImpl(
         networkModule, persistenceModule, domainModule, applicationComponent);
   }

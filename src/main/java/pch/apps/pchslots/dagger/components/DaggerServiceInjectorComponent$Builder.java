@@ -17,7 +17,7 @@ public final class DaggerServiceInjectorComponent$Builder {
         if (serviceUseCaseModule == null) {
             this.serviceUseCaseModule = new ServiceUseCaseModule();
         }
-        Preconditions.a(BaseApplicationComponent.class, baseApplicationComponent);
+        Preconditions.checkBuilderRequirement(baseApplicationComponent, BaseApplicationComponent.class);
         return new DaggerServiceInjectorComponent$ServiceInjectorComponentImpl(serviceUseCaseModule, baseApplicationComponent);
     }
 }

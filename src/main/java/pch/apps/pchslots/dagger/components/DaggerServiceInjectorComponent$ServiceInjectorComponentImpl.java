@@ -35,7 +35,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
      */
     private MyTrueTime getMyTrueTime() {
         MyTrueTime time = baseApplicationComponent.getTrueTime();
-        Preconditions.b(time);
+        Preconditions.checkNotNullFromComponent(time);
         return time;
     }
 
@@ -44,7 +44,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
 
         // The two adapter providers defer their lookups to the parent component until the use-case
         // factory asks for them.
-        this.getTimerNotificationsUseCase = DoubleCheck.a(
+        this.getTimerNotificationsUseCase = DoubleCheck.provider(
             new ServiceUseCaseModule_ProvideGetTimerNotificationsUseCaseFactory(serviceUseCaseModuleParam,
                 new AppDataServiceProvider(baseApplicationComponentParam),
                     new MyTrueTimeProvider(baseApplicationComponentParam)));
@@ -79,7 +79,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
         @Override
         public AppDataService get() {
             AppDataService service = baseApplicationComponent.getAppDataService();
-            Preconditions.b(service);
+            Preconditions.checkNotNullFromComponent(service);
             return service;
         }
     }
@@ -98,7 +98,7 @@ final class DaggerServiceInjectorComponent$ServiceInjectorComponentImpl implemen
         @Override
         public MyTrueTime get() {
             MyTrueTime time = baseApplicationComponent.getTrueTime();
-            Preconditions.b(time);
+            Preconditions.checkNotNullFromComponent(time);
             return time;
         }
     }

@@ -20,7 +20,7 @@ public final class ActivityModule_ProvideActivity$app_prodBuildReleaseModulesRel
     @Override
     public ActivityHandler get() {
         ActivityHandler activityHandler = module.activityHandler;
-        Preconditions.c(activityHandler);
+        Preconditions.checkNotNullFromProvides(activityHandler);
         return activityHandler;
     }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideAppNexusParamsAPIFactory implements Prov
         Retrofit retrofit = retrofitProvider.get();
         AppNexusParamsAPI api = (AppNexusParamsAPI) SharedHelpers.createApi(module, retrofit, "retrofit",
                 AppNexusParamsAPI.class, "retrofit.create(AppNexusParamsAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

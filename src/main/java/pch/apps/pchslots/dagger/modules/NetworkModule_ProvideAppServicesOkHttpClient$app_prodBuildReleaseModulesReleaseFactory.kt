@@ -36,7 +36,7 @@ class `NetworkModule_ProvideAppServicesOkHttpClient$app_prodBuildReleaseModulesR
         builder.addInterceptor(NetworkInterceptor(module, tokenService, 2))
         module.configureInterceptors(pref, cache, builder)
         val client = builder.build()
-        Preconditions.c(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 

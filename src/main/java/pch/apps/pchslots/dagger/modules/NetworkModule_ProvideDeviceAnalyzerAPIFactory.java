@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideDeviceAnalyzerAPIFactory implements Prov
         Retrofit retrofit = retrofitProvider.get();
         DeviceAnalyzerAPI api = (DeviceAnalyzerAPI) SharedHelpers.createApi(module, retrofit, "retrofit",
                 DeviceAnalyzerAPI.class, "retrofit.create(DeviceAnalyzerAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

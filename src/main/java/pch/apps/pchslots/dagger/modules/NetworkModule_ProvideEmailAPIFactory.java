@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideEmailAPIFactory implements Provider<Emai
         Retrofit retrofit = retrofitProvider.get();
         EmailAPI api = (EmailAPI) SharedHelpers.createApi(module, retrofit, "retrofit", EmailAPI.class,
                 "retrofit.create(EmailAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

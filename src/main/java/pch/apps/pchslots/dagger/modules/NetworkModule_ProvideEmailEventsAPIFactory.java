@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideEmailEventsAPIFactory implements Provide
         Retrofit retrofit = retrofitProvider.get();
         EmailEventsAPI api = (EmailEventsAPI) SharedHelpers.createApi(module, retrofit, "retrofit",
                 EmailEventsAPI.class, "retrofit.create(EmailEventsAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideGameAPIFactory implements Provider<GameA
         Retrofit retrofit = retrofitProvider.get();
         GameAPI api = (GameAPI) SharedHelpers.createApi(module, retrofit, "retrofit", GameAPI.class,
                 "retrofit.create(GameAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

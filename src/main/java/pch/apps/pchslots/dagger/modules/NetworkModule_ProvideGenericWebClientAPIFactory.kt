@@ -28,7 +28,7 @@ class NetworkModule_ProvideGenericWebClientAPIFactory(
         // this host, and an absolute URL given to a call overrides it.
         val api = NetworkModule.createRetrofit(client, converterFactory, "https://google.com")
             .create(GenericWebClientAPI::class.java)
-        Preconditions.c(api)
+        Preconditions.checkNotNullFromProvides(api)
         return api
     }
 

@@ -25,7 +25,7 @@ class `NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildRele
         val builder = NetworkModule.createOkHttpBuilder()
         module.configureInterceptors(pref, cache, builder)
         val client = builder.build()
-        Preconditions.c(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 

@@ -20,7 +20,7 @@ class `NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesRele
     @JvmField val gson: Provider<Gson>
     override fun get(): Any {
         val converterFactory = GsonConverterFactory.create(gson.get())
-        Preconditions.c(converterFactory)
+        Preconditions.checkNotNullFromProvides(converterFactory)
         return converterFactory
     }
 

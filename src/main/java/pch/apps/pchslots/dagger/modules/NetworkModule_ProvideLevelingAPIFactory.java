@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideLevelingAPIFactory implements Provider<L
         Retrofit retrofit = retrofitProvider.get();
         LevelingAPI api = (LevelingAPI) SharedHelpers.createApi(module, retrofit, "retrofit", LevelingAPI.class,
                 "retrofit.create(LevelingAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

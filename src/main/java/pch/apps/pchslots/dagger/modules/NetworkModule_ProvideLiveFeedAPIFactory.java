@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideLiveFeedAPIFactory implements Provider<L
         Retrofit retrofit = retrofitProvider.get();
         LiveFeedAPI api = (LiveFeedAPI) SharedHelpers.createApi(module, retrofit, "retrofit", LiveFeedAPI.class,
                 "retrofit.create(LiveFeedAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideLoginAPIFactory implements Provider<Logi
         Retrofit retrofit = retrofitProvider.get();
         LoginAPI api = (LoginAPI) SharedHelpers.createApi(module, retrofit, "retrofit", LoginAPI.class,
                 "retrofit.create(LoginAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideMidTier2AuthAPIFactory implements Provid
         Retrofit retrofit = retrofitProvider.get();
         MidTierTwoAuthAPI api = (MidTierTwoAuthAPI) SharedHelpers.createApi(module, retrofit, "retrofit",
                 MidTierTwoAuthAPI.class, "retrofit.create(MidTierTwoAuthAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

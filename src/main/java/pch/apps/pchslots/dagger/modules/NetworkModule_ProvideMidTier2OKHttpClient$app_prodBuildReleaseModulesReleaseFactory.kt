@@ -30,7 +30,7 @@ class `NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesRele
         builder.addInterceptor(NetworkInterceptor(module, pref, 0))
         module.configureInterceptors(pref, responseCache1, builder)
         val client = builder.build()
-        Preconditions.c(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

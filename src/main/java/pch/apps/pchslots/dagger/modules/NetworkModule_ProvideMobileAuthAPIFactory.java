@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideMobileAuthAPIFactory implements Provider
         Retrofit retrofit = retrofitProvider.get();
         MobileAuthAPI api = (MobileAuthAPI) SharedHelpers.createApi(module, retrofit, "retrofit",
                 MobileAuthAPI.class, "retrofit.create(MobileAuthAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideNormalMobileAuthAPIFactory implements Pr
         Retrofit retrofit = retrofitProvider.get();
         MobileAuthRegAPI api = (MobileAuthRegAPI) SharedHelpers.createApi(module, retrofit, "retrofit",
                 MobileAuthRegAPI.class, "retrofit.create(MobileAuthRegAPI::class.java)");
-        Preconditions.c(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

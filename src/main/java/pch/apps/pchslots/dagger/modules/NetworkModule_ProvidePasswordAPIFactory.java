@@ -30,7 +30,7 @@ public final class NetworkModule_ProvidePasswordAPIFactory implements Provider {
     Retrofit retrofit = retrofitProvider.get();
     PasswordAPI instance = (PasswordAPI) SharedHelpers.createService(module, retrofit, "retrofit", PasswordAPI.class,
         "retrofit.create(PasswordAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

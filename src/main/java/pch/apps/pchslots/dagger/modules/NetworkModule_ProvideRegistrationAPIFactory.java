@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideRegistrationAPIFactory implements Provid
     Retrofit retrofit = retrofitProvider.get();
     RegistrationAPI instance = (RegistrationAPI) SharedHelpers.createService(module, retrofit, "retrofit",
         RegistrationAPI.class, "retrofit.create(RegistrationAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

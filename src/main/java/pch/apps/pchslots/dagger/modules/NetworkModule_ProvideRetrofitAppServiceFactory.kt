@@ -19,7 +19,7 @@ class NetworkModule_ProvideRetrofitAppServiceFactory(
           okHttpClient.get(),
           gsonConverterFactory.get(), Constants.Urls.appServicesUrl
         )
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -19,7 +19,7 @@ class NetworkModule_ProvideRetrofitMidTier2AuthFactory(
           okHttpClient.get(),
           gsonConverterFactory.get(), Constants.Urls.midTierUrl
         )
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

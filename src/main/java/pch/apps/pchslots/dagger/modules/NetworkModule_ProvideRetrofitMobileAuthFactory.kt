@@ -19,7 +19,7 @@ class NetworkModule_ProvideRetrofitMobileAuthFactory(
           okHttpClient.get(),
           gsonConverterFactory.get(), Constants.Urls.mobileAuthUrl
         )
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

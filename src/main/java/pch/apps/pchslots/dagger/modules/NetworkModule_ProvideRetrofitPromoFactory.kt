@@ -19,7 +19,7 @@ class NetworkModule_ProvideRetrofitPromoFactory(
           okHttpClient.get(),
           gsonConverterFactory.get(), Constants.Urls.promoUrl
         )
-        Preconditions.c(retrofit)
+        Preconditions.checkNotNullFromProvides(retrofit)
         return retrofit
     }
 }

@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideRewardsAPIFactory implements Provider {
     Retrofit retrofit = retrofitProvider.get();
     RewardsAPI instance = (RewardsAPI) SharedHelpers.createService(module, retrofit, "retrofit", RewardsAPI.class,
         "retrofit.create(RewardsAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideSegmentationAPIFactory implements Provid
     Retrofit retrofit = retrofitProvider.get();
     SegmentationAPI instance = (SegmentationAPI) SharedHelpers.createService(module, retrofit, "retrofit",
         SegmentationAPI.class, "retrofit.create(SegmentationAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideSlotsAPIFactory implements Provider {
     Retrofit retrofit = retrofitProvider.get();
     SlotsAPI instance = (SlotsAPI) SharedHelpers.createService(module, retrofit, "retrofit", SlotsAPI.class,
         "retrofit.create(SlotsAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

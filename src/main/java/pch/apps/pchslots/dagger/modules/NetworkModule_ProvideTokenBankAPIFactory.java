@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideTokenBankAPIFactory implements Provider 
     Retrofit retrofit = retrofitProvider.get();
     TokenBankAPI instance = (TokenBankAPI) SharedHelpers.createService(module, retrofit, "retrofit",
         TokenBankAPI.class, "retrofit.create(TokenBankAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideTournamentAPIFactory implements Provider
     Retrofit retrofit = retrofitProvider.get();
     TournamentAPI instance = (TournamentAPI) SharedHelpers.createService(module, retrofit, "retrofit",
         TournamentAPI.class, "retrofit.create(TournamentAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideUserAPIFactory implements Provider {
     Retrofit retrofit = retrofitProvider.get();
     UserAPI instance = (UserAPI) SharedHelpers.createService(module, retrofit, "retrofit", UserAPI.class,
         "retrofit.create(UserAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

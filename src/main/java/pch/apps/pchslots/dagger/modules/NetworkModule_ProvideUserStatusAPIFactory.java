@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideUserStatusAPIFactory implements Provider
     Retrofit retrofit = retrofitProvider.get();
     UserStatusAPI instance = (UserStatusAPI) SharedHelpers.createService(module, retrofit, "retrofit",
         UserStatusAPI.class, "retrofit.create(UserStatusAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

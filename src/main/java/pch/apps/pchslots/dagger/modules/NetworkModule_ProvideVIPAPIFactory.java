@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideVIPAPIFactory implements Provider {
     Retrofit retrofit = retrofitProvider.get();
     VipAPI instance = (VipAPI) SharedHelpers.createService(module, retrofit, "retrofit", VipAPI.class,
         "retrofit.create(VipAPI::class.java)");
-    Preconditions.c(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -16,7 +16,7 @@ class PersistenceModule_ProvidePromoWSFactory(
         // Retrofit builds the PromoWS implementation from the interface, so each get() returns a
         // new service instance.
         val promoWS = retrofit.create(PromoWS::class.java)
-        Preconditions.c(promoWS)
+        Preconditions.checkNotNullFromProvides(promoWS)
         return promoWS
     }
 }

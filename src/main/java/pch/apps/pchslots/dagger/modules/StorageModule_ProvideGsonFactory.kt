@@ -29,7 +29,7 @@ class StorageModule_ProvideGsonFactory(val storageModule: StorageModule) :
         // Gson is built once the builder is fully configured; later builder changes do not reach
         // it.
         val gson = gsonBuilder.create()
-        Preconditions.c(gson)
+        Preconditions.checkNotNullFromProvides(gson)
         return gson
     }
 }

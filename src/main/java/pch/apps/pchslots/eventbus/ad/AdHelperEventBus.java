@@ -20,14 +20,14 @@ public class AdHelperEventBus {
 
     public static synchronized AdHelperEventBus getInstance() {
         if (null == instance) {
-            Timber.tag("AdHelperEventBus").a("Creating new AdHelperEventBus");
+            Timber.tag("AdHelperEventBus").d("Creating new AdHelperEventBus");
             instance = new AdHelperEventBus();
         }
         return instance;
     }
 
     public final void dispatchEvent(AdEvent event, String requester) {
-        Timber.tag("AdHelperEventBus").a("dispatchEvent  %s, requester : %s", event.toString(), requester);
+        Timber.tag("AdHelperEventBus").d("dispatchEvent  %s, requester : %s", event.toString(), requester);
         eventBus.post(event);
     }
 }

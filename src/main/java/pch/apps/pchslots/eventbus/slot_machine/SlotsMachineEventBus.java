@@ -21,7 +21,7 @@ public class SlotsMachineEventBus {
     public static synchronized SlotsMachineEventBus getInstance() {
         if (null == instance) {
             String className = SlotsMachineEventBus.class.getSimpleName();
-            Timber.tag(className).a("Creating new %s", className);
+            Timber.tag(className).d("Creating new %s", className);
             instance = new SlotsMachineEventBus();
         }
         return instance;

@@ -9,9 +9,9 @@ internal class GameCompleteCallback(private val presenter: MainPresenterImpl) : 
         val isValidResponse = p1 as Boolean
 
         if (isValidResponse) {
-            Timber.a("Game Complete was Successful! Checking Spectrum response...")
+            Timber.d("Game Complete was Successful! Checking Spectrum response...")
         } else {
-            Timber.a("Game Complete: invalid server response!")
+            Timber.d("Game Complete: invalid server response!")
         }
     }
 }

@@ -35,11 +35,11 @@ class HeaderViewPresenterImpl(
      * A failing ad preference request falls back to an empty link.
      */
     override fun init() {
-        val initObs = Observable.w(
+        val initObs = Observable.zip(
             appDataService.getAppLoadManager(fromFile = false, updateCache = false),
             showAdPreferenceUseCase.getAdPreferenceUrl(false)
-                .n()
-                .l {
+                .toObservable()
+                .onErrorReturn {
                     ""
                 },
             { appMgr, adPrefsUrl ->
@@ -49,7 +49,7 @@ class HeaderViewPresenterImpl(
                     // setStaticLinks takes.
                     Triple(this.termsOfUseURL, this.privacyURL, adPrefsUrl)
                 }
-            }).p(Schedulers.io())
+            }).subscribeOn(Schedulers.io())
 
         // Both callbacks use view?., so results arriving after the view detaches are dropped.
         subscribe(initObs,

@@ -7,6 +7,6 @@ object MainPresenterImplShowBlockedUserExperience2 : (Throwable) -> Unit {
      * Every throwable gets the same fixed message; nothing is rethrown.
      */
     override fun invoke(thrown: Throwable) {
-        Timber.c("Error while retrieving the blocked user redirect URL")
+        Timber.e("Error while retrieving the blocked user redirect URL")
     }
 }

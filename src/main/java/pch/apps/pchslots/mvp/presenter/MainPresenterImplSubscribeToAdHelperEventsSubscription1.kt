@@ -67,7 +67,7 @@ class MainPresenterImplSubscribeToAdHelperEventsSubscription1(
                     val tokens: String? = event.tokens
                     val allTimeTokens: String? = event.extraTokens
 
-                    Timber.a("showing token rewarded after video... userName: %s, tokens: %s, allTimeTokens: %s", presenterImpl.appPref.getUserFirstName(), tokens, allTimeTokens)
+                    Timber.d("showing token rewarded after video... userName: %s, tokens: %s, allTimeTokens: %s", presenterImpl.appPref.getUserFirstName(), tokens, allTimeTokens)
 
                     presenterImpl.presenterView?.showRegistrationDetails(
                         userName = presenterImpl.appPref.getUserFirstName(),
@@ -75,7 +75,7 @@ class MainPresenterImplSubscribeToAdHelperEventsSubscription1(
                         allTimeTokens = allTimeTokens ?: "0"
                     )
                 } else {
-                    Timber.a("NOT showing token rewarded after animation")
+                    Timber.d("NOT showing token rewarded after animation")
                     presenterImpl.updateStatusAndExecutePath(3)
                 }
             }

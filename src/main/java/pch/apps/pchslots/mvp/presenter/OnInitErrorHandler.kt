@@ -13,7 +13,7 @@ internal object OnInitErrorHandler : (Any?) -> Unit {
         when (e) {
             is UndeliverableException -> {
                 // Merely log undeliverable exceptions
-                Timber.c.i(e, "There was an Undeliverable exception (RxJava)")
+                Timber.i(e, "There was an Undeliverable exception (RxJava)")
             } is IOException, is SocketException, is InterruptedException -> {
                 // ignored
             }

@@ -14,6 +14,6 @@ internal class PrivacyFlagStoreCallback(
         // store flag
         return presenter.storeSellUserDataFlagUseCase.store(privacyString, sellUserData)
                 // proceed regardless
-                .d(Single.just(notified as Boolean))
+                .andThen(Single.just(notified as Boolean))
     }
 }

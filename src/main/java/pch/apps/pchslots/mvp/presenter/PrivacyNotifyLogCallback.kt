@@ -10,6 +10,6 @@ internal class PrivacyNotifyLogCallback(
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // The cast is to a nullable Boolean, so a null result logs as "null" instead of throwing.
-        Timber.a("notifyPrivacyManagerChangeAndStoreSellUserDataFlag Completed, privacyString: $privacyString notified the compliance API?: ${result as Boolean?}")
+        Timber.d("notifyPrivacyManagerChangeAndStoreSellUserDataFlag Completed, privacyString: $privacyString notified the compliance API?: ${result as Boolean?}")
     }
 }

@@ -19,6 +19,6 @@ internal class PrivacyNotifyOrStoreCallback(
                 .notifyPrivacyManagerUpdateUseCase
                 .notify(presenter.privacyManagerTimestamp, privacyString, true, requestUuid)
         else presenter.storeSellUserDataFlagUseCase.store(privacyString, sellUserData)
-                .d(Single.just(false))
+                .andThen(Single.just(false))
     }
 }

@@ -9,6 +9,6 @@ import timber.log.Timber
 internal object PrivacyTriggerLogCallback : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // The cast is to a nullable Boolean, so a null result logs as "null" instead of throwing.
-        Timber.a("notifyPrivacyManagerChangeAndStoreSellUserDataFlag triggered without user interaction,  notified the compliance API?: ${result as Boolean?}")
+        Timber.d("notifyPrivacyManagerChangeAndStoreSellUserDataFlag triggered without user interaction,  notified the compliance API?: ${result as Boolean?}")
     }
 }

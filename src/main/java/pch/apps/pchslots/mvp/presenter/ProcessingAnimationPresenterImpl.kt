@@ -30,8 +30,8 @@ class ProcessingAnimationPresenterImpl(
         // initAnimation.
         val contentPathName = pathInterface.getCurrentContentPathName() ?: ""
         val observable = startSweepsUseCase.startSweeps(sweepsList, contentPathName)
-                .c { ProcessingAnimationPresenterImplProcessSweepsObservable1(it) }
-                .p(Schedulers.b())
+                .flatMap { ProcessingAnimationPresenterImplProcessSweepsObservable1(it) }
+                .subscribeOn(Schedulers.io())
         subscribe2(observable, ProcessingAnimationAction(this, 2), ProcessingAnimationAction(this, 3))
     }
     fun handleSweepError(error: Throwable) {
@@ -54,8 +54,8 @@ class ProcessingAnimationPresenterImpl(
         // Without a content path name, no animation is initialised and nothing is subscribed.
         val prefLeaderboardJSON = this.getContentPathName() ?: return
         val single = initUseCase.execute(prefLeaderboardJSON, message)
-                .l(Schedulers.b())
-                .f(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         subscribeSingle(single, ProcessingAnimationAction(this, 0), ProcessingAnimationAction(this, 1))
     }
 

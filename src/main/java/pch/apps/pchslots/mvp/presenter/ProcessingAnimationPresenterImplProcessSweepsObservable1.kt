@@ -1,12 +1,12 @@
 package pch.apps.pchslots.mvp.presenter
 
-import rx.internal.util.ScalarSynchronousObservable
+import rx.Observable
 
-object ProcessingAnimationPresenterImplProcessSweepsObservable1 : (Boolean) -> ScalarSynchronousObservable<Boolean> {
+object ProcessingAnimationPresenterImplProcessSweepsObservable1 : (Boolean) -> Observable<Boolean> {
     /**
      * Wraps the submission flag in a single-item observable that emits that same value.
      */
-    override fun invoke(submitted: Boolean): ScalarSynchronousObservable<Boolean> {
-        return ScalarSynchronousObservable(submitted)
+    override fun invoke(submitted: Boolean): Observable<Boolean> {
+        return Observable.just(submitted)
     }
 }

@@ -142,7 +142,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                 if (!checkCause) {
                     handleLoginError(e?.cause, true)
                 } else {
-                    Timber.a("Error: %s", e?.toString())
+                    Timber.d("Error: %s", e?.toString())
                     view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }
             }

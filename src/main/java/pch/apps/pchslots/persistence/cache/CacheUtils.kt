@@ -30,19 +30,19 @@ object CacheUtils {
         // Current time in the same time zone
         val currentCalendar: Calendar = Calendar.getInstance(newYorkTime)
         // HOUR is the 12-hour field, so these logs carry no AM/PM.
-        Timber.a("Current Calendar time: ${currentCalendar.get(Calendar.HOUR)} hr, ${currentCalendar.get(Calendar.MINUTE)}")
+        Timber.d("Current Calendar time: ${currentCalendar.get(Calendar.HOUR)} hr, ${currentCalendar.get(Calendar.MINUTE)}")
 
         // Clones keep the expiration calendar unchanged, since add() mutates in place.
         val cutoffLowerCalendar = (expirationCalendar.clone() as Calendar).apply {
             add(Calendar.MINUTE, -timeWindowOffset)
         }
-        Timber.a("Lower Calendar time: ${cutoffLowerCalendar.get(Calendar.HOUR)} hr, ${cutoffLowerCalendar.get(Calendar.MINUTE)}")
+        Timber.d("Lower Calendar time: ${cutoffLowerCalendar.get(Calendar.HOUR)} hr, ${cutoffLowerCalendar.get(Calendar.MINUTE)}")
 
         val cutoffHigherCalendar = (expirationCalendar.clone() as Calendar).apply {
             add(Calendar.MINUTE, timeWindowOffset)
         }
 
-        Timber.a("Higher Calendar time: ${cutoffHigherCalendar.get(Calendar.HOUR)} hr, ${cutoffHigherCalendar.get(Calendar.MINUTE)}")
+        Timber.d("Higher Calendar time: ${cutoffHigherCalendar.get(Calendar.HOUR)} hr, ${cutoffHigherCalendar.get(Calendar.MINUTE)}")
 
         // Check if current calendar-time is within the higher & lower calendars range
         return when {

@@ -58,7 +58,7 @@ public class AlarmScheduler {
      */
     public final void cancelAlarm(@NonNull Context context) {
 
-        Timber.a("%s Alarm CANCEL request...", tag);
+        Timber.d("%s Alarm CANCEL request...", tag);
 
         if (isAlarmScheduled()) {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -70,10 +70,10 @@ public class AlarmScheduler {
             }
 
             pendingIntent = null;
-            Timber.a("%s Alarm CANCELED", tag);
+            Timber.d("%s Alarm CANCELED", tag);
 
         } else {
-            Timber.a("No pending %s alarm was set up previously...doing nothing", tag);
+            Timber.d("No pending %s alarm was set up previously...doing nothing", tag);
         }
     }
 
@@ -97,7 +97,7 @@ public class AlarmScheduler {
 
         long scheduledTime = trueTime.getCurrentTime().getTime() + delayMillis;
         // Integer division, so delays under one minute log as 0.
-        Timber.a("%s Alarm SCHEDULE request (%s minutes)", tag, (delayMillis / 60000));
+        Timber.d("%s Alarm SCHEDULE request (%s minutes)", tag, (delayMillis / 60000));
 
         // Only an earlier time replaces a pending alarm. Example: with one due in 10 minutes, a 30
         // minute request is kept as is and a 5 minute request replaces it.
@@ -106,17 +106,17 @@ public class AlarmScheduler {
         // keep an existing earlier alarm, otherwise replace it with the new one
         if (!scheduleRequired) {
 
-            Timber.a("%s Alarm already SCHEDULED but in a shorter period of time (%s minutes). Keeping with previous schedule", tag, (scheduledAlarmTime - trueTime.getCurrentTime().getTime()) / 60000);
+            Timber.d("%s Alarm already SCHEDULED but in a shorter period of time (%s minutes). Keeping with previous schedule", tag, (scheduledAlarmTime - trueTime.getCurrentTime().getTime()) / 60000);
             return;
 
         }
         else if (isAlarmScheduled()) {
 
-            Timber.a("%s Alarm already SCHEDULED but in a longer period of time (%s minutes) ... cancelling existing one", tag, (scheduledAlarmTime - trueTime.getCurrentTime().getTime()) / 60000);
+            Timber.d("%s Alarm already SCHEDULED but in a longer period of time (%s minutes) ... cancelling existing one", tag, (scheduledAlarmTime - trueTime.getCurrentTime().getTime()) / 60000);
             cancelAlarm(context);
         }
 
-        Timber.a("%s Alarm SCHEDULED", tag);
+        Timber.d("%s Alarm SCHEDULED", tag);
 
         // Same action and request code 0 for a given tag, so each tag maps to a single broadcast.
         Intent intent = new Intent(buildAction(tag));

@@ -16,7 +16,7 @@ open class AlarmsBroadcastReceiver(
     var context: Context? = null
 
     final override fun onReceive(context: Context, intent: Intent) {
-        Timber.a("Intent Received - Action: %s", intent.action)
+        Timber.d("Intent Received - Action: %s", intent.action)
 
         val intentAction = intent.action
 

@@ -25,7 +25,6 @@ import pch.apps.pchslots.services.timer.EventsTimerManager.TimeEventObserver
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import rx.internal.operators.OnSubscribeTimerPeriodically
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
@@ -89,12 +88,12 @@ class TimerService : Service(), EventsTimerManager {
                     .getComponent(mActivityContextKey)
                 if (serviceInjectorComponent == null) {
                     Timber
-                        .f("dagger_cache")
-                        .h("Component was not properly stored in cache or process was killed")
+                        .tag("dagger_cache")
+                        .i("Component was not properly stored in cache or process was killed")
 
                     Timber
-                        .f("dagger_cache")
-                        .h("recreating component...")
+                        .tag("dagger_cache")
+                        .i("recreating component...")
 
                     componentId = UUID.randomUUID().toString()
 
@@ -145,21 +144,21 @@ class TimerService : Service(), EventsTimerManager {
             schedulers[timeEvent] = AlarmScheduler(event, mTrueTime)
         }
 
-        Timber.a("Scheduling alarms process started and will be periodically executed, after 1 minute")
+        Timber.d("Scheduling alarms process started and will be periodically executed, after 1 minute")
 
         // Each emission asks the use case for remaining times and schedules alarms from the
         // result; an error only prints its stack trace.
-        val subscription = Observable.s(OnSubscribeTimerPeriodically(
+        val subscription = Observable.interval(1, 1,
             TimeUnit.MINUTES,
-            Schedulers.a().a))
-            .c{
+            Schedulers.computation())
+            .flatMap{
                 mGetTimerNotificationsUseCase.getNotificationsRemainingTime() }
-            .k(AndroidSchedulers.a())
-            .p(Schedulers.b())
-            .o(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
             {
                 notificationsRemainingTime: GetTimerNotificationsUseCase.Notifications ->
-                Timber.a("Scheduling alarms")
+                Timber.d("Scheduling alarms")
 
                 // Negative remaining times are skipped and zero is still scheduled. For example,
                 // -30 skips the alarm while 0 schedules it.
@@ -180,15 +179,15 @@ class TimerService : Service(), EventsTimerManager {
             { throwable: Throwable -> throwable.printStackTrace() })
 
         // Held in the composite so that the unsubscribe in onDestroy stops the periodic work.
-        subscriptions?.a(subscription)
+        subscriptions?.add(subscription)
     }
 
     override fun unregisterObserver(observer: TimeEventObserver) {
         if (!observers.contains(observer)) {
-            Timber.g("Trying to unsubscribe observer: %s, which is NOT subscribed to: %s",
+            Timber.w("Trying to unsubscribe observer: %s, which is NOT subscribed to: %s",
                 observer.tag, observer.event.toString())
         } else {
-            Timber.a("Observer: %s unsubscribed to: %s", observer.tag, observer.event.toString())
+            Timber.d("Observer: %s unsubscribed to: %s", observer.tag, observer.event.toString())
             observers.remove(observer)
         }
     }
@@ -199,10 +198,10 @@ class TimerService : Service(), EventsTimerManager {
      */
     override fun registerObserver(observer: TimeEventObserver) {
         if (observers.contains(observer)) {
-            Timber.g("Trying to subscribe observer: %s, already subscribed to: %s",
+            Timber.w("Trying to subscribe observer: %s, already subscribed to: %s",
                 observer.tag, observer.event.toString())
         } else {
-            Timber.a("Observer: %s subscribed to: %s",
+            Timber.d("Observer: %s subscribed to: %s",
                 observer.tag, observer.event.toString())
             observers.add(observer)
         }
@@ -218,7 +217,7 @@ class TimerService : Service(), EventsTimerManager {
     }
 
     override fun onDestroy() {
-        Timber.a("DESTROY")
+        Timber.d("DESTROY")
 
         // Unsubscribed first so the periodic work cannot schedule new alarms after the
         // cancellations below.

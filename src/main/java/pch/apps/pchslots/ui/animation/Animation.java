@@ -78,7 +78,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
         // In edit mode there is no subject, so startWhenSoundsReady plays only if sounds are
         // already marked loaded.
         if (!isInEditMode()) {
-            soundLoadSubject = PublishSubject.x();
+            soundLoadSubject = PublishSubject.create();
         }
 
         // Runs before any subclass constructor body, so getSoundResourceIds must not rely on
@@ -104,12 +104,12 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
                 @Override
                 public void onSoundLoaded(int soundId, boolean success) {
 
-                    Timber.a("Finished loading sound %s %s", soundId, success ? "all right" : "with error");
+                    Timber.d("Finished loading sound %s %s", soundId, success ? "all right" : "with error");
 
                     // Failed loads count as finished too, so a bad sound never blocks playback.
                     if (--pendingSoundCount == 0) {
 
-                        Timber.a("Finished loading sounds");
+                        Timber.d("Finished loading sounds");
 
                         soundsLoaded = true;
 
@@ -157,7 +157,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
     @CallSuper
     public void onStop() {
 
-        Timber.f(getClass().getName()).a("Animation onStopped!");
+        Timber.tag(getClass().getName()).d("Animation onStopped!");
 
         if (soundPlayer != null) {
             // stop the sounds of this animation
@@ -248,8 +248,8 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
 
             // Without a subject (edit mode or after release), nothing plays.
             if (soundLoadSubject != null) {
-                soundLoadSubscription = soundLoadSubject.a(getSoundLoadPredicate())
-                        .o(getSoundLoadSubjectOnNextAction(), getSoundLoadSubjectOnErrorAction());
+                soundLoadSubscription = soundLoadSubject.filter(getSoundLoadPredicate())
+                        .subscribe(getSoundLoadSubjectOnNextAction(), getSoundLoadSubjectOnErrorAction());
             }
         }
     }
@@ -352,7 +352,7 @@ public abstract class Animation extends RelativeLayout implements LifeCycleView 
      */
     public final void finishAnimation() {
 
-        Timber.f(getClass().getName()).a("Animation finished!");
+        Timber.tag(getClass().getName()).d("Animation finished!");
 
         if (finishListeners != null) {
             for (AnimationListener l : finishListeners) {

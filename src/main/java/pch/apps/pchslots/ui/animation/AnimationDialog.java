@@ -68,7 +68,7 @@ public abstract class AnimationDialog implements LifeCycleView {
             }
 
         } catch (Exception e) {
-            Timber.c("There was an error while dismissing the dialog.");
+            Timber.e("There was an error while dismissing the dialog.");
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class AnimationDialog implements LifeCycleView {
 
                     dismiss(false);
 
-                    Timber.a("Animation finished!");
+                    Timber.d("Animation finished!");
                 }
             });
 
@@ -110,7 +110,7 @@ public abstract class AnimationDialog implements LifeCycleView {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
 
-                    Timber.a("Starting Animation!");
+                    Timber.d("Starting Animation!");
 
                     ((SlotsWinAnimationDialog) AnimationDialog.this).animation.startWhenSoundsReady();
 

@@ -47,7 +47,7 @@ open class LorviDexSprite
         val options: BitmapFactory.Options
         if (inBitmap == null || inBitmap.config == null) {
             inBitmap?.let {
-                Timber.g("placeholder config null, ignoring the memholder, creating bitmap from scratch!")
+                Timber.w("placeholder config null, ignoring the memholder, creating bitmap from scratch!")
             }
 
             options = BitmapFactory.Options()
@@ -112,11 +112,11 @@ open class LorviDexSprite
     }
 
     final override fun onDestroy() {
-        Timber.tag(spriteName).a("onDestroy")
+        Timber.tag(spriteName).d("onDestroy")
     }
 
     final override fun onStop() {
-        Timber.tag(spriteName).a("onStop")
+        Timber.tag(spriteName).d("onStop")
 
         // Stopping also clears the finish listener.
         cleanup()

@@ -423,7 +423,7 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
                     binding.inputLayout4.setNormalError(error.message)
                 }
                 else -> {
-                    Timber.g("Error unsupported in this form. Field code: ${error.fieldCode} - Message: ${error.message}")
+                    Timber.w("Error unsupported in this form. Field code: ${error.fieldCode} - Message: ${error.message}")
                     // One alert is shown per unsupported error, so several such errors stack
                     // several dialogs.
                     BasicDialogFactory.createAlertDialog(context,error.message).show()

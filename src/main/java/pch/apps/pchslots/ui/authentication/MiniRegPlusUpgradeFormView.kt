@@ -177,7 +177,7 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
             when (error.code) {
                 FieldCode.FIRST_NAME -> firstNameInputLayout.setError(error.message)
                 FieldCode.LAST_NAME -> lastNameInputLayout.setError(error.message)
-                else -> Timber.g("Error unsupported in this form. Field code: ${error.code} - Message: ${error.message}")
+                else -> Timber.w("Error unsupported in this form. Field code: ${error.code} - Message: ${error.message}")
             }
         }
     }

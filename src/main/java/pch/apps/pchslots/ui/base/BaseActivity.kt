@@ -85,8 +85,8 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
     } else {
       component = application.getComponent(getComponentName()) as ActivityInjectorComponent?
       if (component == null) {
-        Timber.f("dagger_cache").h("Component was not properly stored in cache or process was killed")
-        Timber.f("dagger_cache").h("recreating component...")
+        Timber.tag("dagger_cache").i("Component was not properly stored in cache or process was killed")
+        Timber.tag("dagger_cache").i("recreating component...")
 
         componentKey = UUID.randomUUID().toString()
         component = createActivityComponent(application)
@@ -143,7 +143,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
    */
   final override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    Timber.a("onSaveInstanceState %s", javaClass.name)
+    Timber.d("onSaveInstanceState %s", javaClass.name)
     Icepick.saveInstanceState(this, outState)
   }
 
@@ -221,7 +221,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
     val popup = PopupGeneric(this)
     popup.setCancelable(false)
     popup.setListener {
-      Timber.a("Maintanance mode dismissed killing the app")
+      Timber.d("Maintanance mode dismissed killing the app")
       popup.dismiss()
 
       finishAffinity()
@@ -245,7 +245,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
      */
     fun hasBackStackEntry(fm: FragmentManager, name: String?): Boolean {
       // Linear scan by name. A null name matches only unnamed entries.
-      Timber.f("Fragment_backstack").a("The fragment backstack has %s transactions", fm.backStackEntryCount)
+      Timber.tag("Fragment_backstack").d("The fragment backstack has %s transactions", fm.backStackEntryCount)
       for (i in 0 until fm.backStackEntryCount) {
         if (name == fm.getBackStackEntryAt(i).name) {
           return true

@@ -48,8 +48,8 @@ abstract class BaseDaggerView<V : View, VG : ViewGroup, I : BaseComponent, IP : 
       // The key survived but the cache entry did not, so a new key and component are made from the
       // parent.
       if (component == null) {
-        Timber.f("dagger_cache").h("Component(view) was not properly stored in cache or process was killed")
-        Timber.f("dagger_cache").h("recreating(view) component...")
+        Timber.tag("dagger_cache").i("Component(view) was not properly stored in cache or process was killed")
+        Timber.tag("dagger_cache").i("recreating(view) component...")
 
         setComponentKey(UUID.randomUUID().toString())
 

@@ -94,8 +94,8 @@ abstract class BaseDialogFragment<V : View, C : BaseComponent> : BaseNormalDialo
       // The key was restored but the cache entry is gone, so a rebuild from the activity component
       // happens under a new key.
       if(component == null) {
-        Timber.f("dagger_cache").h("Component(fragment) was not properly stored in cache or process was killed")
-        Timber.f("dagger_cache").h("recreating(fragment) component...")
+        Timber.tag("dagger_cache").i("Component(fragment) was not properly stored in cache or process was killed")
+        Timber.tag("dagger_cache").i("recreating(fragment) component...")
         mComponentKey = UUID.randomUUID().toString()
 
         val parentComponent = application.getComponent(parentExposer!!.getComponentName()) as ActivityInjectorComponent?

@@ -39,7 +39,7 @@ abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
     private var privacyManagerOpen = false
 
     fun setPrivacyManagerOpen(open: Boolean) {
-        Timber.a("changeIsPrivacyManagerOpenFlag: $open")
+        Timber.d("changeIsPrivacyManagerOpenFlag: $open")
         privacyManagerOpen = open
     }
 
@@ -68,12 +68,12 @@ abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
         override fun onAction(view: android.view.View, consentAction: ConsentAction): ConsentAction {
             val pubData = consentAction.pubData
             handlePubData(pubData)
-            Timber.a("getPubData pubData:  ${consentAction.pubData}")
+            Timber.d("getPubData pubData:  ${consentAction.pubData}")
             return consentAction
         }
 
         override fun onConsentReady(consent: SPConsents) {
-            Timber.a("onConsentReady " +
+            Timber.d("onConsentReady " +
                     "isPrivacyManagerOpen: ${this@UserConsentUtilBaseActivity.privacyManagerOpen} " +
                     "privacyString: ${consent.ccpa?.consent?.uspstring} " +
                     " CCPA_UUID: ${consent.ccpa?.consent?.uuid}" )
@@ -82,7 +82,7 @@ abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
             // first-time consent.
             when (this@UserConsentUtilBaseActivity.privacyManagerOpen) {
                 true ->{
-                    Timber.a("Storing the value from sourcepoint after user interaction...")
+                    Timber.d("Storing the value from sourcepoint after user interaction...")
                     storeConsent(consent, false, true)
                     this@UserConsentUtilBaseActivity.setPrivacyManagerOpen(false)
                 }
@@ -104,11 +104,11 @@ abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
         }
 
         override fun onNativeMessageReady(message: MessageStructure, messageController: NativeMessageController) {
-            Timber.a("onNativeMessageReady: $message")
+            Timber.d("onNativeMessageReady: $message")
         }
 
         override fun onNoIntentActivitiesFound(url: String) {
-            Timber.a(" onNoIntentActivitiesFound")
+            Timber.d(" onNoIntentActivitiesFound")
 
         }
 
@@ -116,12 +116,12 @@ abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
          * Clears the flag even if onConsentReady did not, so a finished flow never leaves it set.
          */
         override fun onSpFinished(sPConsents: SPConsents) {
-            Timber.a("onSpFinished  consent: ${sPConsents.ccpa?.consent?.uspstring}")
+            Timber.d("onSpFinished  consent: ${sPConsents.ccpa?.consent?.uspstring}")
             this@UserConsentUtilBaseActivity.setPrivacyManagerOpen(false)
         }
 
         override fun onUIFinished(view: android.view.View) {
-            Timber.a("onUIFinished")
+            Timber.d("onUIFinished")
             removePrivacyManagerView(view)
         }
 
@@ -131,12 +131,12 @@ abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
          */
         override fun onUIReady(view: android.view.View) {
             if (!this@UserConsentUtilBaseActivity.privacyManagerOpen) {
-                Timber.a("onUIReady ${view.javaClass}")
+                Timber.d("onUIReady ${view.javaClass}")
                 addPrivacyManagerView(view)
                 this@UserConsentUtilBaseActivity.setPrivacyManagerOpen(true)
                 onPrivacyManagerShown()
             } else {
-                Timber.g("Privacy manager is already open!")
+                Timber.w("Privacy manager is already open!")
             }
         }
     }

@@ -115,9 +115,9 @@ public class MyLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public final void e() {
+    public final void playAnimation() {
         super.setVisibility(View.VISIBLE);
-        super.e();
+        super.playAnimation();
     }
 
     /**
@@ -156,7 +156,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
                 }
             }
         } catch (Exception e) {
-            Timber.c(e.getMessage());
+            Timber.e(e.getMessage());
         }
         imageBitmaps = bitmaps;
         // Generated text images first, otherwise the bitmap from the assets folder
@@ -326,7 +326,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix,
                     true);
         }
-        Timber.a("createTextImage bitmap size(bytes): %s", bitmap.getByteCount());
+        Timber.d("createTextImage bitmap size(bytes): %s", bitmap.getByteCount());
         return bitmap;
     }
 

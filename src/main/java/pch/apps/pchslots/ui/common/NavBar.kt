@@ -87,7 +87,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     //--------------------------------------------------
 
     fun setNavBarButtonsEnabled(enabled: Boolean) {
-        Timber.a("enableNavBarButtons %s", enabled)
+        Timber.d("enableNavBarButtons %s", enabled)
         toolbarContent?.setIconsEnabled(enabled)
     }
 
@@ -385,7 +385,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     }
 
     fun dismissModal() {
-        Timber.a("dismissModal")
+        Timber.d("dismissModal")
         // Nothing happens unless the handler's fragment is a DropDown. The buttons stay disabled
         // here and are re-enabled in onDropDownDismissed only when nothing is queued.
         val frag = if (null != navBarContextHandler) navBarContextHandler!!.getFragment() else null
@@ -438,7 +438,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
          visible: Boolean,
          userInitials: String) {
         val resource = mResourceHandler.getDrawableId("user_level_" + level)
-        Timber.a("refreshUserIconAndVipBadge level:%s  and  resource: %s", level, resource)
+        Timber.d("refreshUserIconAndVipBadge level:%s  and  resource: %s", level, resource)
         if (toolbarContent != null) {
             val userLevelIcon = toolbarContent!!.userLevelIcon
             userLevelIcon?.setUserLevelImage(resource)

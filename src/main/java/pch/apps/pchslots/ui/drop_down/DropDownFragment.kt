@@ -136,7 +136,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInje
             if (animator is AnimatorSet) {
                 val childAnimators = (animator as AnimatorSet).childAnimations
                 if (childAnimators != null) {
-                    Timber.a("mInProgressAnim onPause has %s children animations", childAnimators.size)
+                    Timber.d("mInProgressAnim onPause has %s children animations", childAnimators.size)
                     for (anim in childAnimators) {
                         anim.removeAllListeners()
                         anim.cancel()

@@ -170,7 +170,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
 
         // Without arguments nothing is set up and the animation listeners are never added.
         if (args == null) {
-            Timber.c("Data is missing while creating the drop down RewardedVideo Token Award Animation!")
+            Timber.e("Data is missing while creating the drop down RewardedVideo Token Award Animation!")
         } else {
             this.lorviDex = lorviDex
 

@@ -135,7 +135,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
             // nothing.
             this.context as DropDownModalListener?
         } catch (e: ClassCastException) {
-            Timber.g("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             null
         }
     }
@@ -159,7 +159,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Timber.a("Unregister app id expiration receiver")
+        Timber.d("Unregister app id expiration receiver")
         // Any later binding!! access throws. The delegated methods must not be called after this
         // point.
         binding = null
@@ -210,7 +210,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
                 openAnimator?.start()
             }
         })
-        Timber.a("Register app id expiration receiver")
+        Timber.d("Register app id expiration receiver")
     }
 
     override fun showToastResource(stringResId: Int) {

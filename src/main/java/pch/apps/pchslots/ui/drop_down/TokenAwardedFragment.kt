@@ -205,7 +205,7 @@ class TokenAwardedFragment :
             }
         } ?: run {
             // Without arguments nothing is loaded, so open() plays no award animation.
-            Timber.c("Data is missing while creating the drop down Token Award Animation!")
+            Timber.e("Data is missing while creating the drop down Token Award Animation!")
         }
     }
 

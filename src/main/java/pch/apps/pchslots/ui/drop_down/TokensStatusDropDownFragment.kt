@@ -159,7 +159,7 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
             modalListener = this.context as DropDownModalListener?
         } catch (castException: ClassCastException) {
             /** The context does not implement the DropDownModalListener interface. */
-            Timber.g("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             modalListener = null
         }
     }

@@ -195,7 +195,7 @@ class UserLevelDropDownFragment : BaseFragment(),
             // callback is skipped.
             this.context as DropDownModalListener?
         } catch (exception: ClassCastException) {
-            Timber.g("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             null
         }
     }

@@ -140,7 +140,7 @@ class WelcomeTokensDropDownFragment : BaseFragment(), View, DropDown {
             // dismiss events are not forwarded.
             mListener = this.context as DropDownModalListener?
         } catch (e: ClassCastException) {
-            Timber.g("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             mListener = null
         }
     }
@@ -185,7 +185,7 @@ class WelcomeTokensDropDownFragment : BaseFragment(), View, DropDown {
 
         // Without arguments nothing can be shown, so the drop-down asks to be dismissed at once.
         if (bundle == null) {
-            Timber.c("Data is missing while creating the Welcome Tokens drop down animation!")
+            Timber.e("Data is missing while creating the Welcome Tokens drop down animation!")
             mListener?.onModalDismiss()
             return
         }

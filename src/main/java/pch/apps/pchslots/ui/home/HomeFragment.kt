@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
     override fun showBalance(balance: Long) {
         if (binding?.tournamentTimerView != null) {
             binding!!.tournamentTimerView.initTimer(balance, this)
-        } else Timber.c("The timer was null.")
+        } else Timber.e("The timer was null.")
     }
 
     @Suppress("LongParameterList")
@@ -253,10 +253,10 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                     (lifeFeedView.MILLISECONDS_TO_SPIN * spinCycles).toLong()
                 )
             } else {
-                Timber.c("The lifeFeedManager was null.")
+                Timber.e("The lifeFeedManager was null.")
             }
             statsNavView?.setupData(scoreBoardInfo)
-        } else Timber.c("The homeContainer was null.")
+        } else Timber.e("The homeContainer was null.")
     }
 
     override fun showHomePage(
@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                 mainActivity?.apply {
                     showPopup(info.tournamentRulesUrl, info.sweepsId)
                 }
-                Timber.tag("Home").a("initViews")
+                Timber.tag("Home").d("initViews")
             }
             if (binding?.lifeFeedLayout != null) {
                 var formattedTitle = ""
@@ -291,7 +291,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                     if (binding?.mainLayout != null) {
                         binding!!.mainLayout.visibility = android.view.View.VISIBLE
                     } else {
-                        Timber.c("The timer was null.")
+                        Timber.e("The timer was null.")
                     }
                 }
                 if (imageUrls.isNotEmpty()) {
@@ -318,7 +318,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                         heroBinding.viewPager.currentItem = middle - middle % it.imageUrls.size
                     }
                 } else {
-                    Timber.a("Image url array is EMPTY...HeroView won't changeVisibility anything")
+                    Timber.d("Image url array is EMPTY...HeroView won't changeVisibility anything")
                     heroView.showPlaceholder()
                 }
                 binding!!.heroView.setUpdateAnimation(true)
@@ -363,7 +363,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                         gamesAdapter.firstUnCompleteRound = firstUnCompleteRound
                         if (firstAffected != lastAffected) {
                             val affectedCount = lastAffected - firstAffected
-                            Timber.a(
+                            Timber.d(
                                 "First uncompleted round has changed: \nFirst affected tile: %s\tAmount of tems affected:%s",
                                 firstAffected,
                                 affectedCount
@@ -387,7 +387,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                     TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
                 )
                 binding!!.actionButton.setOnClickListener { onPlayButtonClick() }
-            } else Timber.c("The homeContainer was null.")
+            } else Timber.e("The homeContainer was null.")
         }
     }
 
@@ -401,7 +401,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Timber.a("onActivityCreated")
+        Timber.d("onActivityCreated")
 
         // The second argument is true when home is not visible or no main activity is attached.
         homePresenter.onSlotTabSelected(

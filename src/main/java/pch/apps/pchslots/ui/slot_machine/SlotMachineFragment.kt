@@ -68,7 +68,7 @@ class SlotMachineFragment : BaseFragment(), View {
             val componentKey = (slotMachine.fragment as ComponentExposer<*>).mComponentKey
             slotMachine.viewInjector.inject(slotMachine, componentKey)
             slotMachine.mPresenter.initialize()
-            Timber.a("initSlotMachine $pendingType")
+            Timber.d("initSlotMachine $pendingType")
             // Integer division: a resource value of 2 gives 3600 / 2 / 1000 = 1, and any value
             // above 3 gives 0. A value of 0 throws.
             val extraCount = 3600 / slotMachine.resources.getInteger(2131427380) / 1000

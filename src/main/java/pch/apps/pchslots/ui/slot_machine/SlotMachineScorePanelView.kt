@@ -491,7 +491,7 @@ class SlotMachineScorePanelView(
     fun handleSpinEvent(spinEvent: Event) {
         //avoid changing the state if the counter is 0
         if (Integer.parseInt(binding.valueCounter.text.toString()) == 0) {
-            Timber.a("changeState countr is ZERO!")
+            Timber.d("changeState countr is ZERO!")
             return
         }
         val isNormal = spinState == SPIN_STATE_NORMAL

@@ -147,7 +147,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
                 // Resets the score and hides the sprite with alpha 0. The sprite stays attached
                 // for later runs.
                 override fun onFinish() {
-                    Timber.a("getCascadeSprite done")
+                    Timber.d("getCascadeSprite done")
                     scoreAnimatorManager!!.resetScore()
                     if (cascadeSprite != null) {
                         cascadeSprite!!.setAlpha(0f)
@@ -222,7 +222,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
      * setUpMachine and the score methods throw until they are set again.
      */
     override fun onDestroy() {
-        Timber.a("onDestroy")
+        Timber.d("onDestroy")
         if (lifeCycleComposite != null) {
             lifeCycleComposite!!.onDestroy()
             lifeCycleComposite!!.clearChildren()
@@ -246,7 +246,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
     }
 
     override fun onStop() {
-        Timber.a("onStop")
+        Timber.d("onStop")
         if (lifeCycleComposite != null) {
             lifeCycleComposite!!.onStop()
         }
@@ -307,7 +307,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
             val animation = PayLinesAnimation(context, soundPlayer)
             animation.addFinishListener(object : AnimationFinishListener() {
                 override fun onAnimationFinished() {
-                    Timber.a("getPayLinesAnimation: Animation finished!")
+                    Timber.d("getPayLinesAnimation: Animation finished!")
                     // Only the last animation ends the sequence: it unregisters itself, lets the
                     // score panel handle the next spin, and removes the score numbers.
                     if (animation.isLast) {

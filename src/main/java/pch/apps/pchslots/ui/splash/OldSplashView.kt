@@ -119,7 +119,7 @@ class OldSplashView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 		// main thread.
 		val userAgent = WebView(context).settings.userAgentString
 
-		Timber.a("User Agent: %s", userAgent)
+		Timber.d("User Agent: %s", userAgent)
 
 		// With no intent, the presenter gets a null URI and false for the sign-in flag.
 		val deepLinkResult = this.intent?.let {
@@ -265,7 +265,7 @@ class OldSplashView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 		 * balloons play, so they begin about 4000 ms in.
 		 */
 		fun animateInit(splashView: OldSplashView) {
-			Timber.a("Animating app initialization")
+			Timber.d("Animating app initialization")
 
 			val progressAnimator = ObjectAnimator.ofInt(splashView.binding.progressBar, "progress", 0, 100).apply {
 				duration = 2500

@@ -68,12 +68,12 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
         // showTileDetails must run first, because reading the lateinit contentMap before that
         // throws UninitializedPropertyAccessException.
         if (binding!!.tilesList.adapter == null) {
-            Timber.a("adapter is null")
+            Timber.d("adapter is null")
             val adapter = TilesSubscreenRVAdapter(pathItems, contentMap, parentName)
             adapter.playButtonListener = this
             binding!!.tilesList.adapter = adapter
         } else {
-            Timber.a("refreshing adapter!!")
+            Timber.d("refreshing adapter!!")
             (binding!!.tilesList.adapter as TilesSubscreenRVAdapter).run {
                 paths.clear()
                 paths.addAll(pathItems)
@@ -92,7 +92,7 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
 
         // This restores the scroll position saved in onPause, with savedTop as the pixel offset of
         // the first row from the list's top padding.
-        Timber.a("index: %s , top: %s", savedPosition, savedTop)
+        Timber.d("index: %s , top: %s", savedPosition, savedTop)
         (binding!!.tilesList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(savedPosition, savedTop)
     }
 
@@ -110,7 +110,7 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
     override fun afterActionGamePlayedAlready() {}
 
     override fun afterActionResult(pathName: String) {
-        Timber.a("afterActionResult for TilesSubscreenFragment")
+        Timber.d("afterActionResult for TilesSubscreenFragment")
         refreshTiles()
         clickEnabled = true
     }
@@ -175,7 +175,7 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
             // paddingTop 16 gives -46, meaning the row is partly scrolled off. An empty list gives
             // 0.
             savedTop = if (startView == null) 0 else startView.top - binding!!.tilesList.paddingTop
-            Timber.a("saving position... index: %s , top: %s", savedPosition, savedTop)
+            Timber.d("saving position... index: %s , top: %s", savedPosition, savedTop)
         }
         super.onPause()
     }
@@ -214,7 +214,7 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
             val path: String = pathItems!![position]
             actionPending = true
             clickEnabled = false
-            Timber.a("callActionPath: %s", path)
+            Timber.d("callActionPath: %s", path)
             tilesSubscreenPresenter.executeActionPath(path)
         }
     }

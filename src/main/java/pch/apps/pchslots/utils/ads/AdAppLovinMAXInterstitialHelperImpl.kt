@@ -72,7 +72,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     private val timeoutRunnable: Runnable = run {
         Runnable {
             val fullMessage = "Ad waiting timeout has been met: Cancelling Interstitial Ad"
-            Timber.tag(TAG).a(fullMessage)
+            Timber.tag(TAG).d(fullMessage)
             sendLoadFailedEvent(fullMessage)
         }
     }
@@ -101,7 +101,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // onPreCacheResult must have delivered a result with shouldCache set before any ad can be
         // requested.
         if (adUnitId == null) {
-            Timber.tag(TAG).c("AppLovinMAX preLoad() must be called at least once before showInterstitial()")
+            Timber.tag(TAG).e("AppLovinMAX preLoad() must be called at least once before showInterstitial()")
             val fullMessage = "No AdUnit Preloaded"
             sendLoadFailedEvent(fullMessage)
             return
@@ -116,11 +116,11 @@ class AdAppLovinMAXInterstitialHelperImpl(
         if (interstitialAd?.isReady == true) {
             showMaxAd()
         } else {
-            Timber.tag(TAG).a("AppLovinMAX: Ad Cache e waiting for timeout")
+            Timber.tag(TAG).d("AppLovinMAX: Ad Cache e waiting for timeout")
             // With adWaitSeconds still 0 the timeout is posted with no delay and fails on the next
             // main-loop pass.
             val waitMS = adWaitSeconds * 1000L
-            Timber.tag(TAG).a("AppLovinMAX not ready waiting until timeout...")
+            Timber.tag(TAG).d("AppLovinMAX not ready waiting until timeout...")
             timeoutHandler.postDelayed(timeoutRunnable, waitMS)
         }
     }
@@ -128,7 +128,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     override fun onPreCacheResult(interstitialPreCacheResult: InterstitialPreCacheResult) {
         if (interstitialPreCacheResult.shouldCache) {
             adUnitId = interstitialPreCacheResult.adUnit
-            Timber.a("AppLovin MAX Interstitial - Pre-loading single ad unit id: $adUnitId")
+            Timber.d("AppLovin MAX Interstitial - Pre-loading single ad unit id: $adUnitId")
             // Each caching result replaces the previous MaxInterstitialAd, and this class becomes
             // its listener.
             interstitialAd = MaxInterstitialAd(adUnitId, activityHandler.activity)
@@ -235,15 +235,15 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     // called with no error handler.
                     true
                 }
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
-                .let { d -> disposables.b(d) }
+                .let { d -> disposables.add(d) }
         }
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        Timber.tag(TAG).a("AppLovinMAX: onAdClicked adUnit: ${ad.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX: onAdClicked adUnit: ${ad.adUnitId}")
         adData?.let { data ->
             logAdEngageUseCase.track(
                 adUnitId ?: "",
@@ -257,22 +257,22 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     Timber.d(it, "Error trying to log Ad Clicked")
                     true
                 }
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
-                .let { d -> disposables.b(d) }
+                .let { d -> disposables.add(d) }
         }
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         val fullMessage = "AppLovinMAX: onAdDisplayFailed adUnit: ${ad.adUnitId} failed to load with ErrorCode ${error.code}"
-        Timber.tag(TAG).c(fullMessage)
+        Timber.tag(TAG).e(fullMessage)
         loadMaxAd() // Preload the next interstitial ad
         sendLoadFailedEvent(fullMessage)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        Timber.tag(TAG).a("AppLovinMAX: onAdDisplayed adUnit: ${ad.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX: onAdDisplayed adUnit: ${ad.adUnitId}")
         shownTimeMillis = System.currentTimeMillis().toDouble()
         adData?.let {
             logAdDisplayedUseCase.track(
@@ -294,15 +294,15 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     Timber.d(it, "Error trying to log Ad Displayed")
                     true
                 }
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
-                .let { d -> disposables.b(d) }
+                .let { d -> disposables.add(d) }
         }
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        Timber.tag(TAG).a("AppLovinMAX:onAdHidden adUnit: ${ad.adUnitId}")
+        Timber.tag(TAG).d("AppLovinMAX:onAdHidden adUnit: ${ad.adUnitId}")
         // shownTimeMillis is switched from the display timestamp to seconds on screen, e.g. 12_000
         // ms later gives 12.0.
         shownTimeMillis = shownTimeMillis?.let {
@@ -324,10 +324,10 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     Timber.d(it, "Error trying to log Ad Hidden")
                     true
                 }
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
-                .let { d -> disposables.b(d) }
+                .let { d -> disposables.add(d) }
         }
 
         loadMaxAd() // Preload the next interstitial ad
@@ -341,7 +341,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         val fullMessage = "AppLovinMAX: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error.code}"
-        Timber.tag(TAG).c(fullMessage)
+        Timber.tag(TAG).e(fullMessage)
         retryAdCacheUseCase.shouldRetry(
             adUnitId,
             RetryAdCacheUseCase.AdType.INTERSTITIAL_APPLOVIN_MAX
@@ -360,7 +360,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                     5000
                 )
             }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { retryData: AdRetryData ->
                 val cacheWaitSeconds = retryData.adCacheWaitMillis / 1000
@@ -375,7 +375,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
                 }
                 if (retryData.shouldRetry) {
                     val delay = calculator.invoke(retryData.retryAttempt)
-                    Timber.a("AppLovinMAX Interstitial AdUnit: $adUnitId failed, retrying in  $delay milliseconds")
+                    Timber.d("AppLovinMAX Interstitial AdUnit: $adUnitId failed, retrying in  $delay milliseconds")
                     retryHandler.postDelayed(
                         RetryRunnable(
                             adUnitId, retryData.retryAttempt, retryData.retryLimit, 0,
@@ -384,13 +384,13 @@ class AdAppLovinMAXInterstitialHelperImpl(
                         calculator.invoke(retryData.retryAttempt)
                     )
                 } else {
-                    Timber.a("AppLovinMAX Interstitial AdUnit: $adUnitId failed and reached maximum retryLimit (${retryData.retryLimit})")
+                    Timber.d("AppLovinMAX Interstitial AdUnit: $adUnitId failed and reached maximum retryLimit (${retryData.retryLimit})")
                 }
-            }.let { d -> disposables.b(d) }
+            }.let { d -> disposables.add(d) }
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        Timber.tag(TAG).a("AppLovinMAX: onAdLoaded adUnit: ${ad.adUnitId}, isAdReady: ${interstitialAd?.isReady}")
+        Timber.tag(TAG).d("AppLovinMAX: onAdLoaded adUnit: ${ad.adUnitId}, isAdReady: ${interstitialAd?.isReady}")
         // loadStartTime holds epoch millis until the load completes and is then replaced by the
         // elapsed seconds. For example, a start at 1_000_000 and a load at 1_003_500 gives 3.5.
         // The Amazon path calls loadAd without setting it, so the first load stays null and is

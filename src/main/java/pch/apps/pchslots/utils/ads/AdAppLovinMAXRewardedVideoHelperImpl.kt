@@ -127,14 +127,14 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             } else {
                 // If there is time set we will wait before proceeding
                 Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                        .a("AppLovinMAX: Ad Cached but waiting for timeout")
+                        .d("AppLovinMAX: Ad Cached but waiting for timeout")
                 // onAdLoaded never shows the ad, so even if the ad becomes ready early, it is
                 // shown only when this timer fires and handleAdTimeout checks again.
                 waitForAdWithTimeout(timeoutSeconds, false)
             }
         } else {
             Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                    .c("AppLovinMAX preLoad() must be called at least once before showDoublerRewardedVideo(...)")
+                    .e("AppLovinMAX preLoad() must be called at least once before showDoublerRewardedVideo(...)")
             // The event builder is not rebuilt on this path, so the failure is reported with
             // whatever builder an earlier request left. If there is none, nothing is reported.
             reportLoadFailure("No AdUnit Preloaded")
@@ -243,17 +243,17 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             // timeout ends this wait.
             if (rewardedAdNullSafe.isReady) {
                 Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                        .a("AppLovinMAX Rewarded video seems to be in cache and ready... proceeding to showing the popup")
+                        .d("AppLovinMAX Rewarded video seems to be in cache and ready... proceeding to showing the popup")
                 showPopUp()
             } else {
                 // If there is timeout set we will wait before aborting
                 Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                        .a("AppLovinMAX: Ad Cached but waiting for timeout")
+                        .d("AppLovinMAX: Ad Cached but waiting for timeout")
                 waitForAdWithTimeout(timeoutSeconds, true)
             }
         } else {
             Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                    .c("AppLovinMAX preLoad() must be called at least once before preShowRewardedVideo(...)")
+                    .e("AppLovinMAX preLoad() must be called at least once before preShowRewardedVideo(...)")
             reportLoadFailure("No AdUnit Preloaded")
         }
     }
@@ -276,7 +276,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     if (shouldCache) {
                         // Loading the one
                         adUnitId = placementIdList[0]
-                        Timber.a("AppLovin MAX Rewarded - Pre-loading single ad unit id: $adUnitId")
+                        Timber.d("AppLovin MAX Rewarded - Pre-loading single ad unit id: $adUnitId")
                         // Ad Unit Id has more than 0 characters (Validation for adUnitId), proceeding loading ad
                         if (adUnitId!!.isNotEmpty()) {
                             // A new instance is fetched for the chosen unit, and the listener is
@@ -287,7 +287,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                             rewardedAd?.setListener(this)
                             loadAd()
                         } else {
-                            Timber.c("Empty AdUnit when trying to precache Rewarded Video")
+                            Timber.e("Empty AdUnit when trying to precache Rewarded Video")
                         }
                     }
                 }.addTo(disposables)
@@ -310,12 +310,12 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             } else {
                 // If there is time set we will wait before proceeding
                 Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                        .a("AppLovinMAX: Ad Cached but waiting for timeout")
+                        .d("AppLovinMAX: Ad Cached but waiting for timeout")
                 waitForAdWithTimeout(timeoutSeconds, false)
             }
         } else {
             Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                    .c("AppLovinMAX preLoad() must be called at least once before showRewardedVideo(...)")
+                    .e("AppLovinMAX preLoad() must be called at least once before showRewardedVideo(...)")
             reportLoadFailure("No AdUnit Preloaded")
         }
     }
@@ -325,7 +325,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
      * the request is logged as not offered and reported as a load failure.
      */
     fun handleAdTimeout(popUpRequested: Boolean) {
-        Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl").a("AppLovinMAX: Ad timed out")
+        Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl").d("AppLovinMAX: Ad timed out")
         // Comparing with true treats a null rewardedAd as not ready.
         if (rewardedAd?.isReady == true) {
             if (popUpRequested) {
@@ -408,7 +408,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
      */
     fun waitForAdWithTimeout(seconds: Int, popUpRequested: Boolean) {
         Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                .a("AppLovinMAX not ready waiting until timeout...")
+                .d("AppLovinMAX not ready waiting until timeout...")
         if (popUpRequested) {
             // Multiplying by 1000L does the math in Long, e.g. 5 seconds becomes 5,000 ms.
             popUpTimeoutHandler.postDelayed(popUpTimeoutRunnable, seconds * 1000L)
@@ -481,12 +481,12 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
         Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                .a("AppLovinMAX Rewarded: onUserRewarded adUnit: ${ad.adUnitId}, max reward: $reward")
+                .d("AppLovinMAX Rewarded: onUserRewarded adUnit: ${ad.adUnitId}, max reward: $reward")
     }
 
     override fun onAdLoaded(ad: MaxAd) {
         Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                .a("AppLovinMAX Rewarded: onAdLoaded adUnit: ${ad.adUnitId}, isAdReady: ${rewardedAd?.isReady}")
+                .d("AppLovinMAX Rewarded: onAdLoaded adUnit: ${ad.adUnitId}, isAdReady: ${rewardedAd?.isReady}")
         // Before the load finishes this field holds the load start timestamp; from here on it
         // holds elapsed seconds, e.g. a start at 10,000 ms and a load at 13,500 ms gives 3.5.
         // showAd then logs that value as the load time.
@@ -497,7 +497,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
     override fun onAdDisplayed(ad: MaxAd) {
         Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                .a("AppLovinMAX Rewarded: onAdDisplayed adUnit: ${ad.getAdUnitId()}")
+                .d("AppLovinMAX Rewarded: onAdDisplayed adUnit: ${ad.getAdUnitId()}")
         // The display start timestamp; onAdHidden turns it into watched seconds.
         lastDisplayTimeMillis = System.currentTimeMillis().toDouble()
 
@@ -529,7 +529,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
     override fun onAdHidden(ad: MaxAd) {
         Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                .a("AppLovinMAX Rewarded: onAdHidden adUnit: ${ad.getAdUnitId()}")
+                .d("AppLovinMAX Rewarded: onAdHidden adUnit: ${ad.getAdUnitId()}")
 
         // storing how much time the user watched our ad
         lastDisplayTimeMillis = lastDisplayTimeMillis?.let { ((System.currentTimeMillis() - it)/1000) }
@@ -570,7 +570,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                .c("AppLovinMAX Rewarded: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error.code}")
+                .e("AppLovinMAX Rewarded: onAdLoadFailed adUnit: $adUnitId failed to load with ErrorCode ${error.code}")
         // The failed unit id comes from the callback parameter, which hides the property. If the
         // retry check errors, the fallback AdRetryData(false, ...) means no retry is scheduled.
         retryAdCacheUseCase.shouldRetry(
@@ -597,19 +597,19 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     // 8,000 ms, and attempt 10 is capped at 2^6 = 64 s. With a base of 0, any
                     // attempt from 1 up retries at once.
                     if (shouldTryRestarting) {
-                        Timber.a("AppLovinMAX Rewarded AdUnit: $adUnitId failed, retrying in  $delayMillis milliseconds")
+                        Timber.d("AppLovinMAX Rewarded AdUnit: $adUnitId failed, retrying in  $delayMillis milliseconds")
                         retryHandler.postDelayed(
                                 { loadAd() },
                                 delayMillis
                         )
                     } else {
-                        Timber.a("AppLovinMAX Rewarded AdUnit: $adUnitId failed and reached maximum retryLimit ($maximumRestartAttempt)")
+                        Timber.d("AppLovinMAX Rewarded AdUnit: $adUnitId failed and reached maximum retryLimit ($maximumRestartAttempt)")
                     }
                 }.addTo(disposables)
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl").a("AppLovinMAX Rewarded: onAdClicked adUnit: ${ad.adUnitId}")
+        Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl").d("AppLovinMAX Rewarded: onAdClicked adUnit: ${ad.adUnitId}")
         adData?.run {
             logAdEngageUseCase.track(
                     adUnitId ?: "",
@@ -631,7 +631,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
-                .a("AppLovinMAX Rewarded: onAdDisplayFailed adUnit: ${ad.adUnitId}, error code: ${error.code}")
+                .d("AppLovinMAX Rewarded: onAdDisplayFailed adUnit: ${ad.adUnitId}, error code: ${error.code}")
         // The numeric SDK error code is passed on as the event message text.
         reportLoadFailure(error.code.toString())
 

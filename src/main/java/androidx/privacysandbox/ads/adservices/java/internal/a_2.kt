@@ -345,7 +345,7 @@ class a_2(
                     val bus: SlotsMachineEventBus = SlotsMachineEventBus.getInstance()
                     val slotsMachineEvent: SlotMachineEvent? = result.slotsMachineEvent
                     Timber.tag("SlotsMachineEventBus")
-                            .a("dispatchEvent  %s, requester : %s", slotsMachineEvent, "SlotMachinesPresenterImpl")
+                            .d("dispatchEvent  %s, requester : %s", slotsMachineEvent, "SlotMachinesPresenterImpl")
                     // The event is published before afterSpinLogic is invoked, so the after-spin
                     // step runs only after the publish call returns.
                     bus.eventStream.publish(slotsMachineEvent)
@@ -374,11 +374,11 @@ class a_2(
                 // Granted permissions continue the content path with 3. Otherwise guests get the
                 // registration prompt and signed-in users get the registration options.
                 if (actionHolder.permissionsGranted) {
-                    Timber.a("Permissions has already been granted. Continue with the next action of the content path")
+                    Timber.d("Permissions has already been granted. Continue with the next action of the content path")
                     presenter.continueContentPath(3)
                 }
                 else if (actionHolder.currentUserType == UserTypePermission.GUEST) {
-                    Timber.a("Permissions has not been granted yet. Show registration dialog. Sign in and Sign up enabled")
+                    Timber.d("Permissions has not been granted yet. Show registration dialog. Sign in and Sign up enabled")
                     // pendingPermission is set before the view check, so it is kept even when no
                     // view is attached.
                     presenter.pendingPermission = permissionsRequired
@@ -388,7 +388,7 @@ class a_2(
                     }
                 }
                 else {
-                    Timber.a("Permissions has not been granted yet, although user is already signed. Show upgrade form")
+                    Timber.d("Permissions has not been granted yet, although user is already signed. Show upgrade form")
                     presenter.pendingPermission = permissionsRequired
                     val view: MainActivityView? = presenter.view
                     if (view != null) {

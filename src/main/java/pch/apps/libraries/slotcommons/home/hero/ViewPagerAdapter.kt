@@ -45,7 +45,7 @@ class ViewPagerAdapter(
             // Picasso only keeps weak references to targets, so they are held here until loaded
             val target = object : Target {
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                    Timber.a("Bitmap load failed!")
+                    Timber.d("Bitmap load failed!")
                     targets.remove(this)
                 }
 
@@ -60,7 +60,7 @@ class ViewPagerAdapter(
                     // aspectRatio only ever grows, so it keeps the tallest ratio seen. The
                     // observer is told only when it increases.
                     if (ratio > aspectRatio) {
-                        Timber.a("Updating ratio...\nPrevious: $aspectRatio\nCurrent: $ratio")
+                        Timber.d("Updating ratio...\nPrevious: $aspectRatio\nCurrent: $ratio")
                         aspectRatio = ratio
                         layoutObserver.onLayoutChanged()
                     }

@@ -44,7 +44,7 @@ class GemSparkSprite : CoreSprite<Int, Int> {
     }
 
     override fun onDestroy() {
-        Timber.tag(mSpriteName).a("onDestroy")
+        Timber.tag(mSpriteName).d("onDestroy")
         cleanup()
     }
 
@@ -72,7 +72,7 @@ class GemSparkSprite : CoreSprite<Int, Int> {
     }
 
     override fun onStop() {
-        Timber.tag(mSpriteName).a("onStop")
+        Timber.tag(mSpriteName).d("onStop")
     }
 
     override fun setUpImageSource(imageList: List<Int>) {

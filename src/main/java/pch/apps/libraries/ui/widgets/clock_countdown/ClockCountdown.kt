@@ -177,7 +177,7 @@ class ClockCountdown(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                     // load, so several may arrive together.
                     if (this@ClockCountdown.timerListener != null && notificationTimes.isNotEmpty()) {
                         notificationTimes.forEach { time ->
-                            Timber.tag(logTag).a("Timer Notification Triggered for time: $time")
+                            Timber.tag(logTag).d("Timer Notification Triggered for time: $time")
                             this@ClockCountdown.timerListener?.onNotification()
                         }
                     }

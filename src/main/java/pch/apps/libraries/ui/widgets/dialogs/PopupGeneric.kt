@@ -369,7 +369,7 @@ class PopupGeneric : Dialog, LifeCycleView {
      * Dismissing here also drops the listener.
      */
     override fun onDestroy() {
-        Timber.a("onDestroy")
+        Timber.d("onDestroy")
         dismiss()
     } //Required for lifecycle
 

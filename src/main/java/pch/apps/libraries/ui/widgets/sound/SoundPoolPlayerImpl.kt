@@ -103,7 +103,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
      * they never reach the nulled pool.
      */
     override fun release() {
-        Timber.a("Releasing sound.")
+        Timber.d("Releasing sound.")
 
         tracks.clear()
         loadedIds.clear()
@@ -122,7 +122,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
 
     override fun preloadWithListener(ids: IntArray, listener: SoundPlayer.SoundPreloadListener?): Int {
         if (soundPool == null) {
-            Timber.a("there was a call to releaseSound method, so we need to set create a new soundPool")
+            Timber.d("there was a call to releaseSound method, so we need to set create a new soundPool")
             soundPool = createSoundPool()
         }
         // Counts loads queued, not loads finished. Duplicate ids in one call can each be queued
@@ -151,7 +151,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
 
     override fun preloadDefaultSound(): Int {
         if (soundPool == null) {
-            Timber.a("there was a call to releaseSound method, so we need to set create a new soundPool")
+            Timber.d("there was a call to releaseSound method, so we need to set create a new soundPool")
             soundPool = createSoundPool()
         }
         return if (loadSound(R.raw.game_win, null)) 1 else 0
@@ -162,7 +162,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
             return
         }
         val track = tracks.get(id) ?: return
-        Timber.a("Stopping sound %s with realId %s and streamID %s", id, track.soundId, track.streamId)
+        Timber.d("Stopping sound %s with realId %s and streamID %s", id, track.soundId, track.streamId)
         if (soundPool != null) {
             soundPool!!.stop(tracks.get(id)!!.streamId)
         }
@@ -208,7 +208,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
     }
 
     private fun releaseSoundPool() {
-        Timber.a("releaseSoundPool!!!")
+        Timber.d("releaseSoundPool!!!")
 
         if (soundPool != null) {
             soundPool!!.release()
@@ -220,7 +220,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
 
     fun playTrack(id: Int, vol: Float, repeat: Boolean) {
         if (soundPool == null || tracks.indexOfKey(id) < 0) {
-            Timber.a("Sound %s not available", id)
+            Timber.d("Sound %s not available", id)
             return
         }
         // Forces silence when disabled, even if the caller passed a non-zero volume.
@@ -229,10 +229,10 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
         val soundId = track!!.soundId
         // -1 loops until stopped, 0 plays once.
         val looping = if (repeat) -1 else 0
-        Timber.a("Playing sound %s with given id %s", id, soundId)
+        Timber.d("Playing sound %s with given id %s", id, soundId)
         // play() returns 0 when it fails, and that 0 is stored as the stream id.
         track.streamId = soundPool!!.play(soundId, volume, volume, 1, looping, 1.0f)
-        Timber.a("Sound %s was given new stream id %s", id, track.streamId)
+        Timber.d("Sound %s was given new stream id %s", id, track.streamId)
     }
 
     /**
@@ -244,7 +244,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
             initWorkerThread()
             // Loading happens on the worker thread
             workerHandler!!.post {
-                Timber.a("Pre-loading sound %s", soundId)
+                Timber.d("Pre-loading sound %s", soundId)
 
                 val track = SoundTrack()
                 // soundPool is read when the task runs on the worker thread, not when it was
@@ -258,7 +258,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
             return true
         }
 
-        Timber.a("Sound %s already loaded", soundId)
+        Timber.d("Sound %s already loaded", soundId)
 
         listener?.onSoundLoaded(soundId, true)
 

@@ -34,7 +34,7 @@ class FullRegUpgradeResultConsumer(
                 val result = value as UpgradeAccountResult
                 with(presenter) {
                     if (result.isSuccessful) {
-                        Timber.a("FullReg upgrade successful")
+                        Timber.d("FullReg upgrade successful")
                         // The password is cleared on success and on a wrong password, but kept
                         // after field validation errors.
                         password = null //Clear it up
@@ -43,10 +43,10 @@ class FullRegUpgradeResultConsumer(
                         view?.showTitle(null)
                     } else if (!result.isPasswordValid) {
                         password = null
-                        Timber.a("Wrong password error!")
+                        Timber.d("Wrong password error!")
                         view?.hideKeyboard()
                     } else {
-                        Timber.a("Validation error!")
+                        Timber.d("Validation error!")
                         view?.setProgressVisible(false)
                         val formErrorList = ArrayList<FormError>()
                         result.errorList?.forEach { e ->
@@ -95,7 +95,7 @@ class FullRegUpgradeResultConsumer(
                 presenter.addDisposable(presenter.trackSessionEventUseCase
                         .track(TrackUserSessionEventUseCase.TrackType.UPGRADE_FR, throwable = t)
                         .onErrorComplete { true }
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe())
 

@@ -73,7 +73,7 @@ class FullRegistrationPresenterImpl(
             addDisposable(completeObs.subscribe ({
                 view?.showFieldError(it, errorKey)
             },{
-                Timber.c("Error while retrieving the blocked user redirect URL")
+                Timber.e("Error while retrieving the blocked user redirect URL")
             }))
 
         } else {
@@ -83,7 +83,7 @@ class FullRegistrationPresenterImpl(
             if (!isRetry) {
                 handleError(error?.cause,true)
             } else {
-                Timber.a("Error: %s", error?.toString())
+                Timber.d("Error: %s", error?.toString())
                 view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
 
             }

@@ -79,7 +79,7 @@ class MiniRegPlusPresenterImpl(
                             {
                                 // A failed URL lookup is only logged, so the view shows no field
                                 // error in that case.
-                                timber.log.Timber.c(
+                                timber.log.Timber.e(
                                     "Error while retrieving the blocked user redirect URL"
                                 )
                             }
@@ -90,7 +90,7 @@ class MiniRegPlusPresenterImpl(
                 if (!isCauseCheck) {
                     handleError(e?.cause, true)
                 } else {
-                    timber.log.Timber.a("Error: %s", e?.toString())
+                    timber.log.Timber.d("Error: %s", e?.toString())
                     view?.showMessageResource(Constants.ERRORS.UNKNOWN_ERROR.value)
                 }
             }
@@ -276,7 +276,7 @@ class MiniRegPlusPresenterImpl(
                 }
             },
             { error ->
-                timber.log.Timber.c(
+                timber.log.Timber.e(
                     error,
                     "Error loading the Phone verification States from DB"
                 )

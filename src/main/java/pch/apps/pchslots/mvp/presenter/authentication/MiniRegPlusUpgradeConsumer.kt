@@ -27,12 +27,12 @@ class MiniRegPlusUpgradeConsumer(val presenter: MiniRegPlusUpgradePresenterImpl,
                 presenter.view?.setSubmitEnabled(false)
                 if (result.isPasswordValid) {
                     if (result.isSuccessful) {
-                        Timber.a("Upgrade from Mini Reg to Mini Reg plus successful")
+                        Timber.d("Upgrade from Mini Reg to Mini Reg plus successful")
                         presenter.logRegistrationEvent(presenter.view?.getEventSource(), "MiniReg_Complete")
                         presenter.view?.setProgressVisible(false)
                         presenter.view?.showTitle(presenter.password)
                     } else {
-                        Timber.a("Upgrade from Mini Reg to Mini Reg plus failed due to an error in a user's input(s)")
+                        Timber.d("Upgrade from Mini Reg to Mini Reg plus failed due to an error in a user's input(s)")
                         presenter.view?.setProgressVisible(false)
                         val errorList = result.errorList
                         if (errorList != null) {
@@ -46,7 +46,7 @@ class MiniRegPlusUpgradeConsumer(val presenter: MiniRegPlusUpgradePresenterImpl,
                         }
                     }
                 } else {
-                    Timber.a("Upgrade from Mini Reg to Mini Reg plus failed due to an invalid password input")
+                    Timber.d("Upgrade from Mini Reg to Mini Reg plus failed due to an invalid password input")
                     // The rejected password is dropped; the success branch passes the stored
                     // password to showTitle.
                     presenter.password = null
@@ -64,7 +64,7 @@ class MiniRegPlusUpgradeConsumer(val presenter: MiniRegPlusUpgradePresenterImpl,
                     presenter.trackUserSessionEventUseCase
                         .track(TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS, null, e)
                         .onErrorComplete { true }
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe()
                         .let { presenter.addDisposable(it) }
@@ -79,7 +79,7 @@ class MiniRegPlusUpgradeConsumer(val presenter: MiniRegPlusUpgradePresenterImpl,
             else -> {
                 // Any type other than 0, 1 or 2 lands here and expects a Throwable payload.
                 val e = o as Throwable
-                Timber.a("There were problems querying the user's email")
+                Timber.d("There were problems querying the user's email")
                 presenter.view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
         }

@@ -10,7 +10,6 @@ import pch.apps.pchslots.utils.cons.Constants
 import retrofit2.HttpException
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import rx.internal.operators.OnSubscribeFlatMapSingle
 import rx.schedulers.Schedulers
 
 /**
@@ -25,12 +24,12 @@ class SilverRegEmailDetectedPresenterImpl(
         SilverRegEmailDetectedPresenter {
     override fun mandatePassword(email: String) {
         val mandateUrl: Observable<String> = appDataService.getAppLoadManager(false, false)
-                .h { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.mandatePasswordUrl }
+                .map { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.mandatePasswordUrl }
         // The mandate call is chained on the URL lookup, so it is sent only after the URL is
         // known. A false result becomes an Exception and is reported as an unknown general error.
-        val obs = Observable.s(OnSubscribeFlatMapSingle(mandateUrl) { url: String -> sessionService.mandatePassword(email, url) })
-                .p(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+        val obs = mandateUrl.flatMapSingle { url: String -> sessionService.mandatePassword(email, url) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { result: Boolean -> if (result) view?.onSuccess(email) else handleError(Exception("Fail!")) },
                         { handleError(it) })

@@ -46,7 +46,7 @@ abstract class PresenterImpl<T : View>(val pathHelper: ActionPathHelper) : Prese
         if (this.view == null) {
             this.view = view
         } else {
-            Timber.g("Tried attaching an already attached view! ( ${javaClass.simpleName})")
+            Timber.w("Tried attaching an already attached view! ( ${javaClass.simpleName})")
         }
     }
 
@@ -57,14 +57,14 @@ abstract class PresenterImpl<T : View>(val pathHelper: ActionPathHelper) : Prese
         if (view != null) {
             view = null
         } else {
-            Timber.g("Tried to remove an already detached view! (${javaClass.simpleName})")
+            Timber.w("Tried to remove an already detached view! (${javaClass.simpleName})")
         }
     }
 
     abstract fun asPresenter(): Presenter<T>
 
     override fun executeActionPath(path: String?) {
-        Timber.a("Tile executeActionPath %s", path)
+        Timber.d("Tile executeActionPath %s", path)
         // Null and empty paths are ignored.
         if (path != null && !path.equals("", ignoreCase = true)) {
             pathHelper.performPathAction(path, asPresenter(), false, false)

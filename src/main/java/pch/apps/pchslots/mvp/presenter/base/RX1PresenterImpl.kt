@@ -91,7 +91,7 @@ open class RX1PresenterImpl<T : View>(pathHelper: ActionPathHelper) : PresenterI
         if (subscriptions == null) {
             subscriptions = CompositeSubscription()
         }
-        subscriptions?.a(subscription)
+        subscriptions?.add(subscription)
     }
 
     override fun asPresenter(): Presenter<T> = this

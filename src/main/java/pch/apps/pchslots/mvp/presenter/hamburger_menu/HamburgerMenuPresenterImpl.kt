@@ -27,7 +27,7 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
             // clears it so a later loadMenu or onRefresh can retry.
             menuLoaded = true
             subscribe(observeOnMain(mFillHamburgerMenuUseCase.menuContent
-                    .p(Schedulers.b()), "obsMenuConfig"),
+                    .subscribeOn(Schedulers.io()), "obsMenuConfig"),
                     { menuConfig ->
                         view?.showMenu(menuConfig)
                     }, { t ->
@@ -59,10 +59,10 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
      */
     fun logHamburgerMenuItemClick(menuLink: String) {
         val menuItemClickAsync = mTrackHamburgerMenuTapUseCase.onTapEvent(menuLink).toV1Completable2()
-        addSubscription(menuItemClickAsync.o(Schedulers.b()).j(AndroidSchedulers.a()).k({ t ->
+        addSubscription(menuItemClickAsync.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete({ t ->
             Timber.d(t, "error trying to log Hamburger Menu Item Click")
             true
-        }).l())
+        }).subscribe())
     }
 
 
@@ -71,7 +71,7 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
      */
     override fun selectMenuItem(menuItemId: Int) {
         subscribe(observeOnMain(mGetHamburgerMenuItemUseCase.getMenuItemById(menuItemId)
-                .p(Schedulers.b()), "obsMenuItem"),
+                .subscribeOn(Schedulers.io()), "obsMenuItem"),
                 { target: HamburgerMenuItem ->
                     logHamburgerMenuItemClick(target.title)
                     // map the menu title to its analytics tap name
@@ -87,10 +87,10 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
                     // Every menu selection is reported with the HOME tap type, whatever the item.
                     val uiTapType: UITapType = UITapType.HOME
                     val subscription = mUITapUseCase.onUITap(name, uiTapType).toV1Completable2()
-                            .o(Schedulers.b()).j(AndroidSchedulers.a()).k({ t ->
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete({ t ->
                                 Timber.d(t, "error trying to log UI Tap")
                                 true
-                            }).l()
+                            }).subscribe()
                     addSubscription(subscription)
                     view?.handleAction(target.action)
                 },
@@ -105,7 +105,7 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
             loadMenu()
         } else {
             subscribe(observeOnMain(mFillHamburgerMenuUseCase.menuContent
-                    .p(Schedulers.b()), "obsMenuConfig"),
+                    .subscribeOn(Schedulers.io()), "obsMenuConfig"),
                     { menuConfig ->
                         view?.showMenu(menuConfig)
                     }, { t ->

@@ -81,7 +81,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
 
                     }
 
-                }) { Timber.c("There was an error while processing actionHelper events") }
+                }) { Timber.e("There was an error while processing actionHelper events") }
         // Registered as an event-bus disposable, so the presenter's base class controls when this
         // subscription is released.
         addEventBusDisposable(actionHelperEventsSubscription)
@@ -325,7 +325,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
                                                                      slotDefaultPrizes: SlotTournamentDefaultValues ->
 
             if (stats != null && info != null) {
-                Timber.a("User stats: " + stats.roundNumber)
+                Timber.d("User stats: " + stats.roundNumber)
                 val contentWinnerCount = extraData[0]
                 val topTokenScore = extraData[1]
 

@@ -52,7 +52,7 @@ class NavBarPresenterImpl constructor(
     override fun onViewReady() {}
     override fun onVipIconClicked(expandDropDown: Boolean, notifyRequired: Boolean) {
         subscribe(RxHelpers.observeOnMain(mVipIconClickUseCase.onClickEvent()
-            .p(Schedulers.b()), "initials"),
+            .subscribeOn(Schedulers.io()), "initials"),
             Action1 {
                 // Each emission overwrites the previous pending data, so only the latest click's
                 // flags are kept.
@@ -70,7 +70,7 @@ class NavBarPresenterImpl constructor(
         if (error is HttpException) {
             view?.showMessageResource(Constants.ERRORS.NETWORK_ERROR.value)
         } else {
-            Timber.a("Error: %s", error.toString())
+            Timber.d("Error: %s", error.toString())
             view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
         // Runs on both branches, so the stack trace is printed for network errors too.
@@ -81,8 +81,8 @@ class NavBarPresenterImpl constructor(
         subscribeCompletable(
             rewardsIconClickUseCase.onClickEvent()
                 .toV1Completable2()
-                .o(Schedulers.b())
-                .j(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             Action0 { },
             Action1 { error: Throwable -> handleError(error) })
         onUITap(UITapName.UNINAV_REWARDS, UITapType.HOME)
@@ -91,8 +91,8 @@ class NavBarPresenterImpl constructor(
     override fun onLevelIconClicked() {
         subscribeSingle(
             levelIconClickUseCase.onClickEvent()
-                .l(Schedulers.b())
-                .f(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             Action1 { },
             Action1 { error: Throwable -> handleError(error) }
         )
@@ -104,7 +104,7 @@ class NavBarPresenterImpl constructor(
         initialCheckPending = true
         val observable = RxHelpers.observeOnMain(
             mNavBarInitialCheckUseCase.doCheck()
-                .p(Schedulers.b()), "observable"
+                .subscribeOn(Schedulers.io()), "observable"
         )
         subscribe(
             observable,
@@ -121,9 +121,9 @@ class NavBarPresenterImpl constructor(
     fun onUITap(name: UITapName, type: UITapType) {
         addSubscription(uiTapUseCase.onUITap(name, type)
             .toV1Completable2()
-            .o(Schedulers.b())
-            .j(AndroidSchedulers.mainThread())
-            .m(Action0 { }, Action1 { error: Throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action0 { }, Action1 { error: Throwable ->
                 Timber.d(error, "error trying to log UITap")
             }))
     }
@@ -132,8 +132,8 @@ class NavBarPresenterImpl constructor(
         subscribeSingle(
             tokensIconClickUseCase.onClickEvent()
                 .toV1Single2()
-                .l(Schedulers.b())
-                .f(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             Action1 { },
             Action1 { error: Throwable -> handleError(error) }
         )
@@ -181,7 +181,7 @@ class NavBarPresenterImpl constructor(
             // Once the session is active, combine the user's level name with the VIP badge status
             if (presenterImpl.isSessionActive && openDialog) {
                 val userDetails = presenterImpl.mNavBarFetchUserDetailsUseCase.userDetailsCached()
-                    .h(Func1<UserDetails, String> { details: UserDetails ->
+                    .map(Func1<UserDetails, String> { details: UserDetails ->
                         val levelId: String? = details.userLevel.getlevelId()
                         // A missing level id becomes an empty string, so the zip below still gets
                         // a value. Locale.ROOT keeps lowercasing the same on every device locale;
@@ -190,13 +190,13 @@ class NavBarPresenterImpl constructor(
                             Locale.ROOT
                         )
                     })
-                val vipBadgeStatusObservable = presenterImpl.mGetVipStatusUseCase.vipBadgeStatus.p(
-                    Schedulers.b()
+                val vipBadgeStatusObservable = presenterImpl.mGetVipStatusUseCase.vipBadgeStatus.subscribeOn(
+                    Schedulers.io()
                 )
                 val stringObservable = userDetails
-                    .p(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val combinedObservable = RxHelpers.observeOnMain(
-                    Observable.w(
+                    Observable.zip(
                         stringObservable,
                         vipBadgeStatusObservable,
                         Func2 { levelName: String, vipBadgeStatus: UserBadgeStatus ->
@@ -205,7 +205,7 @@ class NavBarPresenterImpl constructor(
                                 vipBadgeStatus
                             )
                         })
-                        .p(Schedulers.b()), "obs"
+                        .subscribeOn(Schedulers.io()), "obs"
                 )
                 presenterImpl.subscribe(
                     combinedObservable,

@@ -8,7 +8,7 @@ import timber.log.Timber
 object BlockedUrlErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(t: Throwable) {
-        Timber.c("Error while retrieving the blocked user redirect URL")
+        Timber.e("Error while retrieving the blocked user redirect URL")
     }
 
 }

@@ -117,7 +117,7 @@ class OldSplashPresenterImpl constructor(
         // This only catches exceptions thrown while the chain is being built. Errors raised inside
         // the stream reach SplashErrorHandler instead.
         try {
-            Timber.tag("SPLASH_INIT_PROCESS").a(
+            Timber.tag("SPLASH_INIT_PROCESS").d(
                     "Starting the init process... URI: $deepLinkUri  signInWithDeepLinkData: $signInWithDeepLinkData"
             )
 
@@ -160,11 +160,11 @@ class OldSplashPresenterImpl constructor(
                                     if (visitInfo?.isRecognizedUser == true) {
                                         // These logs differ only in wording. Recognition does not
                                         // change the path taken.
-                                        Timber.tag("SPLASH_INIT_PROCESS").a(
+                                        Timber.tag("SPLASH_INIT_PROCESS").d(
                                                 "Init process phase 3: successfully authenticated user, user type ${userType.name}"
                                         )
                                     } else {
-                                        Timber.tag("SPLASH_INIT_PROCESS").a(
+                                        Timber.tag("SPLASH_INIT_PROCESS").d(
                                                 "Init process phase 3: There was no credentials to log the user, unrecognized user experience, user type ${userType.name}"
                                         )
                                     }
@@ -234,7 +234,7 @@ class OldSplashPresenterImpl constructor(
                                         ?: false)
 
                                 // Phase 2b: update analytics
-                                Timber.tag("SPLASH_INIT_PROCESS").a(
+                                Timber.tag("SPLASH_INIT_PROCESS").d(
                                         "Phase FINAL: the init process is done, with no errors! Updating analytics on the background"
                                 )
                                 onInitProcessDone()
@@ -316,7 +316,7 @@ class OldSplashPresenterImpl constructor(
                             } else {
                                 // Phase 2: error
                                 Timber.tag("SPLASH_INIT_PROCESS")
-                                        .c("Phase FINAL: there was an error ${Constants.ERRORS.UNKNOWN_ERROR.value}")
+                                        .e("Phase FINAL: there was an error ${Constants.ERRORS.UNKNOWN_ERROR.value}")
                                 // This is reached only when status is false. Errors thrown in the
                                 // chain are reported by SplashErrorHandler instead.
                                 showMessageResource(Constants.ERRORS.UNKNOWN_ERROR.value)

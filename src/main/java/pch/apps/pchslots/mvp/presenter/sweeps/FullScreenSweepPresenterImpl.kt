@@ -24,7 +24,7 @@ class FullScreenSweepPresenterImpl(pathInterface: ActionPathHelper,
         val pathName = pathHelper.getCurrentContentPathName() ?: ""
         subscribeSingle(
                 landedInSweepScreenUseCase.init(pathName)
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 { },
                 { throwable -> Timber.d(throwable, "error trying to init sweep screen") })

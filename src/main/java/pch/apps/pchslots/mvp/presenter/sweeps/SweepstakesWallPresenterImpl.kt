@@ -37,7 +37,7 @@ class SweepstakesWallPresenterImpl(
 
         subscribeSingle(
             mGetAllAvailableSweepstakesUseCase.get()
-                .subscribeOn(Schedulers.a)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()),
             { (full, slot, group, connectGroup) ->
                 view?.init(pathName, full, slot, group, connectGroup)
@@ -64,7 +64,7 @@ class SweepstakesWallPresenterImpl(
     override fun onResume() {
         this.addViewSubscription(
             ActionHelperEventBus.getInstance().subscribeToEvent().toV2Observable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
                     if (event.requester == selectedPathName
@@ -73,7 +73,7 @@ class SweepstakesWallPresenterImpl(
                         view?.hideLoading()
                         subscribeSingle(
                             mGetAllAvailableSweepstakesUseCase.get()
-                                .subscribeOn(Schedulers.a)
+                                .subscribeOn(Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread()),
                             { (full, slot, group, connectGroup) ->
                                 view?.goToCotContent(full, slot, group, connectGroup)
@@ -86,7 +86,7 @@ class SweepstakesWallPresenterImpl(
                     ViewTransitionEventBus.getInstance()
                         .dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, SweepstakesWallPresenterImpl::class.java.name)
                 }) {
-                    Timber.c("There was an error while processing actionHelper events")
+                    Timber.e("There was an error while processing actionHelper events")
                 }
         )
     }
@@ -97,7 +97,7 @@ class SweepstakesWallPresenterImpl(
                 UITapLogService.UITapName.RETURN_TO_SLOTS,
                 UITapLogService.UITapType.SWEEPS_WALL
             )
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -115,7 +115,7 @@ class SweepstakesWallPresenterImpl(
         executeActionPath(contentPathName)
         addDisposable(
             sweepWallStartSweepEventUseCase.execute(contentPathName).toV2Completable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete { error ->
                     Timber.d(

@@ -20,7 +20,7 @@ class MidTierTwoAuthenticator(
 
         return when {
             accessToken.isNotEmpty() -> {
-                Timber.a("access-token header set")
+                Timber.d("access-token header set")
                 response.request().newBuilder()
                     .header("access-token", accessToken)
                     .build()

@@ -34,7 +34,7 @@ internal class AppNexusParamsDAOImpl(
                 // A missing body throws here and is reported as RxTokensParseFailed.
                 val jsonString = response.body()!!.bytes().toString(UTF_8)
 
-                Timber.a("Offers Tokens Response: $jsonString")
+                Timber.d("Offers Tokens Response: $jsonString")
 
                 return@Function gson.fromJson(jsonString, TokensResponse::class.java)
 

@@ -117,7 +117,7 @@ internal open class AppDataDAOImpl(
             val time = System.currentTimeMillis() - appLoadParse
             // Integer division truncates, so 1500 ms logs as 1s and anything under 1000 ms logs as
             // 0s.
-            Timber.tag("AppLoadManager").a("appLoadManager parsed(json), time: ${time/1000}s")
+            Timber.tag("AppLoadManager").d("appLoadManager parsed(json), time: ${time/1000}s")
             resp
         } catch (e: Exception) {
 
@@ -167,8 +167,8 @@ internal open class AppDataDAOImpl(
             var errorCause = ""
             try {
                 errorCause = response!!.errorBody()!!.bytes().toString(UTF_8)
-                Timber.c(errorCause)
-                Timber.c("\nEmail: $email \nGmt: $gmt \nServer: ${Constants.Urls.midtierUrl}")
+                Timber.e(errorCause)
+                Timber.e("\nEmail: $email \nGmt: $gmt \nServer: ${Constants.Urls.midtierUrl}")
             } catch (e: Exception){
                 ServiceUtils.logError(appPref, "${Tags.classTag}: Error parseAppDataJson", e)
             } finally {

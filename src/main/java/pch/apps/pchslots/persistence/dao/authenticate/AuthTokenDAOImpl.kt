@@ -138,7 +138,7 @@ class AuthTokenDAOImpl(
     override fun getASAuthToken(credentials: UserCredentials?, appID: String, trackingToken: String): SingleMap<Response<ResponseBody>, *> {
         val headers = hashMapOf<String, String>()
 
-        Timber.a("Fetching an Auth token for App Services using App Id: $appID")
+        Timber.d("Fetching an Auth token for App Services using App Id: $appID")
         // These are the same App-Id and App-Platform headers that createGuestUserID sends.
         headers.put("App-Id", appID)
         headers.put("App-Platform", "SampleApp/Android")

@@ -381,7 +381,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
                 // match: code 1213, then IP block, then email verification, then the generic
                 // server error.
                 if (error.code == "1213") {
-                    Timber.c("Response from service: GMT and Email combination does not match")
+                    Timber.e("Response from service: GMT and Email combination does not match")
                     throw RxCaseSensitiveCredentialsError("Response from service: GMT and Email combination does not match")
                 }
 

@@ -55,7 +55,7 @@ class CloudVariablesDaoImpl(val userAPI: UserAPI, val gson: Gson) : CloudVariabl
     }
 
     override fun <T> getVariable(userCredentials: UserCredentials, key: String): Single<T> {
-        Timber.a("Fetching Cloud Variable for key: $key...")
+        Timber.d("Fetching Cloud Variable for key: $key...")
         // A matching gmt means the cache belongs to this user, so the value is served locally with
         // no request. A missing entry errors the Single.
         if (userCredentials.gmt == cachedVariables?.gmt) {
@@ -86,11 +86,11 @@ class CloudVariablesDaoImpl(val userAPI: UserAPI, val gson: Gson) : CloudVariabl
                             else -> throw RxMissingCloudVariableException("For the getVariable method we only support Int, Long, Float, Double, Boolean, String types.")
                         }
                     } else {
-                        Timber.c("Failed to get cloud variable $key .")
+                        Timber.e("Failed to get cloud variable $key .")
                         throw RxMissingCloudVariableException("variable associated to $key is missing")
                     }
                 } else {
-                    Timber.c("Failed to get cloud variable $key .")
+                    Timber.e("Failed to get cloud variable $key .")
                     throw RxMissingCloudVariableException("variable associated to $key is missing")
                 }
             }.map {
@@ -117,7 +117,7 @@ class CloudVariablesDaoImpl(val userAPI: UserAPI, val gson: Gson) : CloudVariabl
     }
 
     private fun loadVariables(credentials: UserCredentials, forceRefresh: Boolean): Single<HashMap<String, Any?>> {
-        Timber.a("Fetching Cloud Variables...")
+        Timber.d("Fetching Cloud Variables...")
         // When forceRefresh is true, a cache with a matching gmt is reused. When it is false, the
         // server is always queried and the cache is replaced.
         if (forceRefresh && credentials.gmt == cachedVariables?.gmt) {

@@ -56,13 +56,13 @@ class UserComplianceDAOImpl(
             headers
         ).map { response ->
             if (response.isSuccessful) {
-                Timber.a("Notified PCH Compliance API of DNS(sell user data) update successfully!")
+                Timber.d("Notified PCH Compliance API of DNS(sell user data) update successfully!")
             } else {
 
                 // A missing error body leaves the logged message blank.
                 val errorMessage = response.errorBody()?.bytes()?.let { String(it) }.orEmpty()
 
-                Timber.c(
+                Timber.e(
                     " PCH Compliance API returning an error while updating the DNS(sell user data), error: $errorMessage"
                 )
             }
@@ -83,13 +83,13 @@ class UserComplianceDAOImpl(
             // and any other timestamp replaces both cached values. The first call always generates
             // a UUID because the cache starts out null.
             if (timeStamp == Cache.timeStamp) {
-                Timber.a("Privacy Manager UUID Already created for the timestamp, returning cached one")
+                Timber.d("Privacy Manager UUID Already created for the timestamp, returning cached one")
                 Cache.uuid
             } else {
                 UUID.randomUUID().toString().also {
                     Cache.uuid = it
                     Cache.timeStamp = timeStamp
-                    Timber.a("Privacy Manager UUID not found for the timestamp, returning new one")
+                    Timber.d("Privacy Manager UUID not found for the timestamp, returning new one")
                 }
             }
         }
@@ -124,10 +124,10 @@ class UserComplianceDAOImpl(
             headers
         ).map { response ->
             if (response.isSuccessful) {
-                Timber.a("Updated sourcePoint DNS flag with PCH data")
+                Timber.d("Updated sourcePoint DNS flag with PCH data")
             } else {
                 val errorMessage = response.errorBody()?.bytes()?.let { String(it) }.orEmpty()
-                Timber.c("There was an error while updating sourcePoint with PCH DNS data, error: $errorMessage")
+                Timber.e("There was an error while updating sourcePoint with PCH DNS data, error: $errorMessage")
             }
         }.ignoreElement()
 

@@ -66,7 +66,7 @@ class EmailEventsDAOImpl(
                 // fireEvent fails it.
                 if (it != null && it.code() == 202) {
                     try {
-                        Timber.a("Email Event dispatched correctly")
+                        Timber.d("Email Event dispatched correctly")
                     } catch (ex: Exception) {
                         ServiceUtils.logException( appPref,
                             "${Tags.TAG}: Error parsing Email event request",
@@ -74,7 +74,7 @@ class EmailEventsDAOImpl(
                         )
                     }
                 } else {
-                    Timber.c("Email events request, failed response code: ${it?.code()}")
+                    Timber.e("Email events request, failed response code: ${it?.code()}")
                 }
             })
         )

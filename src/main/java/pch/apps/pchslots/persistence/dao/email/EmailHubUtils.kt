@@ -35,7 +35,7 @@ object EmailHubUtils {
             // set email campaign id
             promoOptional.campaignID?.let { emailCampaignId ->
 
-                Timber.a(
+                Timber.d(
                     "Added Email Hub Optional Param: EMAIL_CAMPAIGN_ID: " +
                             "$emailCampaignId isAppServices: $isAppServices", )
                 request[
@@ -48,7 +48,7 @@ object EmailHubUtils {
 
             // set email message id
             promoOptional.messageID?.let { emailMessageId ->
-                Timber.a("Added Email Hub Optional Param: EMAIL_MESSAGE_ID: " +
+                Timber.d("Added Email Hub Optional Param: EMAIL_MESSAGE_ID: " +
                         "$emailMessageId isAppServices: $isAppServices")
 
                 request[
@@ -61,7 +61,7 @@ object EmailHubUtils {
 
             // set email module id optional
             promoOptional.modID?.let { emailModuleId ->
-                Timber.a("Added Email Hub Optional Param: EMAIL_MODULE_ID: " +
+                Timber.d("Added Email Hub Optional Param: EMAIL_MODULE_ID: " +
                         "$emailModuleId isAppServices: $isAppServices")
                 request[if(isAppServices) "email_module_id"
                 else "EmailModuleId"] = emailModuleId
@@ -69,7 +69,7 @@ object EmailHubUtils {
 
             // set email package id optional
             promoOptional.pkgID?.let { emailPackageId ->
-                Timber.a("Added Email Hub Optional Param: EMAIL_PACKAGE_ID: " +
+                Timber.d("Added Email Hub Optional Param: EMAIL_PACKAGE_ID: " +
                         "$emailPackageId isAppServices: $isAppServices")
                 request[if(isAppServices) "email_package_id"
                 else "EmailPackageId"] = emailPackageId
@@ -77,7 +77,7 @@ object EmailHubUtils {
 
             // set email vendor id optional
             promoOptional.edID?.let { emailVendorId ->
-                Timber.a("Added Email Hub Optional Param: EMAIL_VENDOR_ID: " +
+                Timber.d("Added Email Hub Optional Param: EMAIL_VENDOR_ID: " +
                         "$emailVendorId isAppServices: $isAppServices")
                 request[if(isAppServices) "email_vendor_id"
                 else "EmailVendorId"] = emailVendorId
@@ -88,7 +88,7 @@ object EmailHubUtils {
         // set optional online experience code
         val onlineExp = appPref.getOnlineExperienceCode()
         onlineExp?.let { experience ->
-            Timber.a("Added Email Hub Optional Param: OnlineExperienceCode: " +
+            Timber.d("Added Email Hub Optional Param: OnlineExperienceCode: " +
                     "$experience isAppServices: $isAppServices")
 
             // Uses the same key whatever isAppServices is, unlike the promo ids above.

@@ -27,7 +27,7 @@ class ExceptionCacheImpl(
         var storedExceptions: MutableList<LoggedException>?
 
         if (!file.exists()) {
-            Timber.a("LOGGED EXCEPTIONS >> File not found")
+            Timber.d("LOGGED EXCEPTIONS >> File not found")
             storedExceptions = arrayListOf()
         } else {
             try {

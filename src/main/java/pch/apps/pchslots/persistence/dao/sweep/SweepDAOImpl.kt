@@ -41,7 +41,7 @@ class SweepDAOImpl (private val gson: Gson, private val gameAPI : GameAPI, priva
                     // rethrown as RxSweepStartFailedException rather than escaping as a bare
                     // NullPointerException.
                     val responseBody = String(response.body()!!.bytes())
-                    Timber.a("Start Sweeps Response: " + responseBody)
+                    Timber.d("Start Sweeps Response: " + responseBody)
 
                     // The response is parsed as a JSON array, so the body must be an array even
                     // when it holds a single sweep.
@@ -69,7 +69,7 @@ class SweepDAOImpl (private val gson: Gson, private val gameAPI : GameAPI, priva
             if (responseBodyResponse.code() == 200) {
                 try {
                     val responseBody = String(responseBodyResponse.body()!!.bytes())
-                    Timber.a("Game Complete Response: " + responseBody)
+                    Timber.d("Game Complete Response: " + responseBody)
                     return@map gson.fromJson(responseBody, GameCompleteResponse::class.java)
                 } catch (exception: Exception) {
                     val suffix = Tags.tagSweepDAOImpl + ": Error parsing Game Complete response to " + Tags.tagGameCompleteResponse
@@ -119,7 +119,7 @@ class SweepDAOImpl (private val gson: Gson, private val gameAPI : GameAPI, priva
                             // This separate try keeps a logging failure from discarding a payout
                             // that has already been parsed.
                             try {
-                                Timber.a("submitGameScore response %s ", responseBody)
+                                Timber.d("submitGameScore response %s ", responseBody)
                             } catch (exception: Exception) {
                                 ServiceUtils.logError(
                                     appPref,

@@ -89,7 +89,7 @@ class TokenDAOImpl(appPref: AppPref,
                     val json = response.body()!!.bytes().toString(Charsets.UTF_8)
                     val gameScoreResponse = mGson.fromJson(json, GameScoreSubmitResponse::class.java)
                     tokenPayout = gameScoreResponse.tokenPayout
-                    Timber.a("submitGameScore response $json")
+                    Timber.d("submitGameScore response $json")
                 } catch (e: Exception) {
                     ServiceUtils.logError(appPref, "${Tags.tokenDaoTag}: Error extractSubmitScoreTokenPayout to ${Tags.gameScoreSubmitResponseTag}", e)
                 }

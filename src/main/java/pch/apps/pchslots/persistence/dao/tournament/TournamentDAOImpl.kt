@@ -105,7 +105,7 @@ class TournamentDAOImpl constructor(
                     }
                     else->{
                         val message = ServiceUtils.parseErrorMessage(response)
-                        Timber.g("There was an error while getting the yesterday winners, returning null, error: %s", message)
+                        Timber.w("There was an error while getting the yesterday winners, returning null, error: %s", message)
                         throw RxDailyLeaderBoardMissingException(message)
                     }
 
@@ -135,7 +135,7 @@ class TournamentDAOImpl constructor(
                 }
                     else->{
                        val message = ServiceUtils.parseErrorMessage(response)
-                       Timber.g("There was an error while getting the yesterday winners, returning null, error: %s", message)
+                       Timber.w("There was an error while getting the yesterday winners, returning null, error: %s", message)
                        throw RxAllTimeBoardMissingException(message)
                    }
                 }
@@ -195,7 +195,7 @@ class TournamentDAOImpl constructor(
                            }
                                     else->{
                                         val message = ServiceUtils.parseErrorMessage(response)
-                                        Timber.g("There was an error while getting the yesterday winners, returning null, error: $message")
+                                        Timber.w("There was an error while getting the yesterday winners, returning null, error: $message")
                                         throw RxYesterdayWinnersMissingException(message)
                                   }
 

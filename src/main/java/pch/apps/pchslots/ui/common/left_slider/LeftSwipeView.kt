@@ -276,7 +276,7 @@ class LeftSwipeView(
                         } else {
                             listener.onSpinStart()
                         }
-                        Timber.a("onMenuOpened INVOKED", *arrayOfNulls<Any>(0))
+                        Timber.d("onMenuOpened INVOKED", *arrayOfNulls<Any>(0))
                     }
                     else -> {
                     }
@@ -521,7 +521,7 @@ class LeftSwipeView(
             val tokensText = StringUtils.formatNumber(tokens.toLong())
             val cashText = StringUtils.formatNumber(cash.toLong())
             if (!gameInfo.initialized) {
-                Timber.g("Trying to call showPauseScreen() without initializing first!", *arrayOfNulls<Any>(0))
+                Timber.w("Trying to call showPauseScreen() without initializing first!", *arrayOfNulls<Any>(0))
             } else {
                 val roundInfo = gameInfo.binding.roundInfo
                 roundInfo.visibility = View.VISIBLE

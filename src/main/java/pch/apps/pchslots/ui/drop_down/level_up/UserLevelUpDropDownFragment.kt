@@ -81,7 +81,7 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
         modalListener = try {
             this.context as DropDownModalListener?
         } catch (e: ClassCastException) {
-            Timber.g("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             null
         }
 

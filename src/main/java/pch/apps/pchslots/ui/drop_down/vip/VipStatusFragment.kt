@@ -396,7 +396,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
 
             val layout = progressView.binding
             if (newStatus === StatusAnimationType.DECELERATION_SAME_STATUS) {
-                Timber.a("runDeaccelaration SAME STATUS from $tokenFrom to $tokenTo")
+                Timber.d("runDeaccelaration SAME STATUS from $tokenFrom to $tokenTo")
                 // Same status with no drop adds nothing. No end callback then fires, so
                 // auto-dismiss is not scheduled from here.
                 if (enumTo < tokenFrom) {
@@ -408,7 +408,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                     // The loop ends on the pass whose status badge matches newStatus.finalBadge.
                     val isFinalBadgeLevelReached = currentStatus?.badge === newStatus.finalBadge
 
-                    Timber.a("runDeaccelaration deLevel $currentStatus  isFinalBadgeLevelReached: $isFinalBadgeLevelReached")
+                    Timber.d("runDeaccelaration deLevel $currentStatus  isFinalBadgeLevelReached: $isFinalBadgeLevelReached")
 
                     // The first pass drains from tokenFrom. Later passes start from a full ring,
                     // since the previous pass refilled it to 100.
@@ -481,7 +481,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
      */
     override fun showStatusAnimation(newStatus: StatusAnimationType, tokenFrom: Int, tokenTo: Int) {
         binding!!.apply {
-            Timber.a("runAccelerationAnimation $newStatus")
+            Timber.d("runAccelerationAnimation $newStatus")
             val enumTo = tokenTo.coerceIn(0, 100)
             val animationSet = AnimatorSet()
             val animationList = ArrayList<Animator>()

@@ -161,7 +161,7 @@ public class PayLinesAnimation extends Animation {
 
     @Override
     public final void releaseResources() {
-        Timber.a("cancelAndRemoveListeners");
+        Timber.d("cancelAndRemoveListeners");
         super.releaseResources();
         if (payLines != null) {
             if (payLines.lines != null) {
@@ -293,7 +293,7 @@ public class PayLinesAnimation extends Animation {
         vanishSet.addListener(new SimpleEndAnimatorListener() {
             @Override
             public final void onEnd(Animator animation) {
-                Timber.a("Vanish operation is done!");
+                Timber.d("Vanish operation is done!");
                 finishAnimation();
             }
         });

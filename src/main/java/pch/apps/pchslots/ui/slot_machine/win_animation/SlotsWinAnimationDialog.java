@@ -63,7 +63,7 @@ public class SlotsWinAnimationDialog extends AnimationDialog {
       // Lazily creates the shared event bus instance
       synchronized (SlotsWinDialogEventBus.class) {
         if (SlotsWinDialogEventBus.instance == null) {
-          Timber.tag("EVENT_BUS_SLOTS").a("Creating new SlotsWinDialogEventBus");
+          Timber.tag("EVENT_BUS_SLOTS").d("Creating new SlotsWinDialogEventBus");
           SlotsWinDialogEventBus.instance = new SlotsWinDialogEventBus();
         }
         bus = SlotsWinDialogEventBus.instance;
@@ -72,10 +72,10 @@ public class SlotsWinAnimationDialog extends AnimationDialog {
           SlotsWinDialogEventBus.SlotsWinDialogEvent.DISMISSED;
       // The requester name is used only in the log line.
       String requester = activityRef.get().getClass().getSimpleName();
-      Timber.tag("EVENT_BUS_SLOTS").a("dispatchEvent %s, requester : %s", event, requester);
-      bus.events.a(event);
+      Timber.tag("EVENT_BUS_SLOTS").d("dispatchEvent %s, requester : %s", event, requester);
+      bus.eventBus.post(event);
     } else {
-      Timber.g("Event Bus was not notified about the Slots Win Animation dismiss! getActivity() returning NULL");
+      Timber.w("Event Bus was not notified about the Slots Win Animation dismiss! getActivity() returning NULL");
     }
   }
 }

@@ -42,7 +42,7 @@ class ActionPathHelperImpl(
         // This logs the action being replaced, because the assignment happens only after the log
         // call.
         Timber.tag("ACTION_HELPER_EXECUTION")
-            .a("Current action " + (Companion.currentAction?.get_name() ?: "null"))
+            .d("Current action " + (Companion.currentAction?.get_name() ?: "null"))
         Companion.currentAction = currentAction
     }
 
@@ -95,7 +95,7 @@ class ActionPathHelperImpl(
     ) {
         val observable =
             wrapAppLoadManager(false, pathName)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // articleID is unwrapped here, on the caller's thread, so a null throws before anything is
         // subscribed.
@@ -111,7 +111,7 @@ class ActionPathHelperImpl(
         shouldBeLoopable: Boolean
     ) {
 
-        Timber.a("performPathAndChainAction, setting current action as completed")
+        Timber.d("performPathAndChainAction, setting current action as completed")
         // The in-memory current action is marked 3 before the chained path is stored. Nothing here
         // persists that change.
         currentAction?.set_status(3)
@@ -121,7 +121,7 @@ class ActionPathHelperImpl(
     override fun performPathReset(presenter: Presenter<*>, isUpdate: Boolean, shouldBeLoopable: Boolean) {
         val observable =
             wrapAppLoadManager(false, currentPath)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = processResetActionPath(currentPath, presenter, isUpdate, shouldBeLoopable)
         RxUtils.subscribeWithObserver(presenter, observable, observer)
@@ -142,7 +142,7 @@ class ActionPathHelperImpl(
                 currentAction = action
             }
             appLoadManager
-        }.subscribeOn(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
         RxUtils.subscribeWithCallbacks(presenter, obs,
             { appLoadManager: AppLoadManager ->
                 if (currentAction?.get_name() == actionName) {
@@ -159,10 +159,10 @@ class ActionPathHelperImpl(
         promoPath: String?,
         presenter: Presenter<*>
     ) {
-        Timber.tag("ACTION_HELPER_PROMO").a("checkPromoPathStatus for $promoPath")
+        Timber.tag("ACTION_HELPER_PROMO").d("checkPromoPathStatus for $promoPath")
         val observable =
             wrapAppLoadManager(false, promoPath)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         val observer = processCheckPromoPath(promoPath, presenter)
@@ -176,7 +176,7 @@ class ActionPathHelperImpl(
         RxUtils.subscribeWithObserver(
             presenter,
             appData.getAppLoadManager(false, false)
-                .subscribeOn(Schedulers.b()),
+                .subscribeOn(Schedulers.io()),
             processExecuteSingleAction(action, presenter)
         )
     }
@@ -197,7 +197,7 @@ class ActionPathHelperImpl(
         RxUtils.subscribeWithObserver(
             presenter,
             processSetActionStatus(status)
-                .subscribeOn(Schedulers.b()),
+                .subscribeOn(Schedulers.io()),
             processUpdateActionStatusResult()
         )
     }
@@ -210,7 +210,7 @@ class ActionPathHelperImpl(
         // current path.
         if (currentPath != null && !currentPath.equals("", ignoreCase = true)) {
             val observable = processSetActionStatus(3)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
             RxUtils.subscribeWithObserver(
                 presenter,
                 observable,
@@ -227,7 +227,7 @@ class ActionPathHelperImpl(
         RxUtils.subscribeWithObserver(
             presenter,
             processSetActionStatus(status)
-                .subscribeOn(Schedulers.b()),
+                .subscribeOn(Schedulers.io()),
             processExecuteActionResult(contentPathName, presenter)
         )
     }
@@ -236,7 +236,7 @@ class ActionPathHelperImpl(
         RxUtils.subscribeWithObserver(
             presenter,
             processSetActionStatus(status)
-                .subscribeOn(Schedulers.b()),
+                .subscribeOn(Schedulers.io()),
             processExecuteActionResult(currentPath, presenter)
         )
     }
@@ -246,7 +246,7 @@ class ActionPathHelperImpl(
             presenter,
             appData.getAppLoadManager(false, false)
                 .map(processSetPathStatus(status, path))
-                .subscribeOn(Schedulers.b()),
+                .subscribeOn(Schedulers.io()),
             processUpdatePathStatusResult()
         )
     }
@@ -257,7 +257,7 @@ class ActionPathHelperImpl(
         if (path != null && path.get_status() != 4) {
             path.set_status(statusNumber)
             Timber.tag("ACTION_HELPER_EXECUTION")
-                .a("Set Path $pathName to status $statusNumber!")
+                .d("Set Path $pathName to status $statusNumber!")
         }
     }
 
@@ -271,8 +271,8 @@ class ActionPathHelperImpl(
         presenter: Presenter<*>,
         isUpdate: Boolean, shouldBeLoopable: Boolean
     ) {
-        Timber.tag("ACTION_HELPER_EXECUTION").a("Tile performPathAction $targetPath")
-        Timber.tag("ACTION_HELPER_EXECUTION").a("performPathAction without update!")
+        Timber.tag("ACTION_HELPER_EXECUTION").d("Tile performPathAction $targetPath")
+        Timber.tag("ACTION_HELPER_EXECUTION").d("performPathAction without update!")
         // The check is deferred until subscription. An empty chained name counts as not chained.
         val chainedSetProperty = Observable.fromCallable { !chainedPathName.isNullOrEmpty() }
         // Stores the chained content path first (if any), then loads the app data
@@ -280,7 +280,7 @@ class ActionPathHelperImpl(
             chainedSetProperty.flatMapCompletable { isChained: Boolean ->
                 if (isChained) {
                     Timber.tag("ACTION_HELPER_EXECUTION")
-                        .a("setting chainedContentPath: %s", chainedPathName)
+                        .d("setting chainedContentPath: %s", chainedPathName)
                     appData.storeContentPathProperty(
                         ContentPathProperties.CHAINED_CONTENTPATH,
                         targetPath,
@@ -291,7 +291,7 @@ class ActionPathHelperImpl(
                 }
             }.toCompletable()
                 .andThen(wrapAppLoadManager(shouldBeLoopable, targetPath))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         RxUtils.subscribeWithObserver(
@@ -329,7 +329,7 @@ class ActionPathHelperImpl(
                         || (isUpdate && (pathList[i].get_status() == 2 || pathList[i].get_status() == 4))
                     ) {
                         Timber.tag("ACTION_HELPER_EXECUTION")
-                            .a("Executed action for %s (1)", pathName)
+                            .d("Executed action for %s (1)", pathName)
                         executePathAction(pathName, presenter, appLoadManagerWrapper)
                         return
                     } else if (pathList[i].get_status() != 3) {
@@ -341,7 +341,7 @@ class ActionPathHelperImpl(
                 if (actionsSkippedCount == pathList.size) {
                     appLoadManager.getMapContent()!![pathName]!!.set_status(3)
                     Timber.tag("ACTION_HELPER_EXECUTION")
-                        .a(
+                        .d(
                             "Forcing UPDATE of Path %s to status 99!, please verify if the json " +
                                     "(appLoadManager) status is NOT 2(in progress)", currentPath
                         )
@@ -354,7 +354,7 @@ class ActionPathHelperImpl(
                     )
                 }
             } else {
-                Timber.tag("ACTION_HELPER_EXECUTION").a("executed action for %s (2)", pathName)
+                Timber.tag("ACTION_HELPER_EXECUTION").d("executed action for %s (2)", pathName)
                 executePathAction(pathName, presenter, appLoadManagerWrapper)
             }
         }
@@ -368,9 +368,9 @@ class ActionPathHelperImpl(
         if (appLoadManagerWrapper != null) {
             val appLoadManager = appLoadManagerWrapper.appLoadManager
             var contentPathDone = appLoadManagerWrapper.isContentPathDone
-            Timber.tag("ACTION_HELPER_EXECUTION").a("executePathAction isContentPathDone %s", contentPathDone)
+            Timber.tag("ACTION_HELPER_EXECUTION").d("executePathAction isContentPathDone %s", contentPathDone)
             try {
-                Timber.tag("ACTION_HELPER_EXECUTION").a("Tile ActionPathHelperImpl execute path  $pathName")
+                Timber.tag("ACTION_HELPER_EXECUTION").d("Tile ActionPathHelperImpl execute path  $pathName")
                 val isPending = checkIfContentPathIsPending(pathName, appLoadManager, appLoadManagerWrapper)
                 var chainedContentPath: String? = null
                 var changeToNewPath = false
@@ -384,7 +384,7 @@ class ActionPathHelperImpl(
                         // Switching to another content path: close the previous one if nothing is pending
                         val previousPath = appLoadManager.getMapContent()?.get(currentPath!!)
                         val previousStatus = previousPath?.get_status() ?: 0
-                        Timber.tag("ACTION_HELPER_EXECUTION").a("Previous Content Path Status: $previousStatus")
+                        Timber.tag("ACTION_HELPER_EXECUTION").d("Previous Content Path Status: $previousStatus")
                         // A previous path is closed only when its status is not 0, 3 or 4 and none
                         // of its actions is at status 1. A missing previous path reads as 0 and is
                         // left alone.
@@ -395,10 +395,10 @@ class ActionPathHelperImpl(
                                     hasCompletableActions = true
                                 }
                             }
-                            Timber.tag("ACTION_HELPER_EXECUTION").a("hasCompletableActions: $hasCompletableActions")
+                            Timber.tag("ACTION_HELPER_EXECUTION").d("hasCompletableActions: $hasCompletableActions")
                             if (!hasCompletableActions) {
                                 Timber.tag("ACTION_HELPER_EXECUTION")
-                                    .a("OLD CP: %s completed! switching to the CP: %s ", currentPath, pathName)
+                                    .d("OLD CP: %s completed! switching to the CP: %s ", currentPath, pathName)
                                 previousPath.set_status(3)
                                 // Closing the old path suppresses the done event for this call
                                 // (see the check below).
@@ -409,23 +409,23 @@ class ActionPathHelperImpl(
                         // closed.
                         currentPath = pathName
                     }
-                    Timber.tag("ACTION_HELPER_EXECUTION").a("Executing Current Path: $currentPath")
+                    Timber.tag("ACTION_HELPER_EXECUTION").d("Executing Current Path: $currentPath")
                     // An unknown path gives 404, not null, so it enters the first branch and finds
                     // no action list.
                     val pathStatus = checkPathStatus(pathName, appLoadManager)!!
-                    Timber.tag("ACTION_HELPER_EXECUTION").a("Tile pathStatus = $pathStatus")
+                    Timber.tag("ACTION_HELPER_EXECUTION").d("Tile pathStatus = $pathStatus")
                     if (pathStatus != 3) {
                         val actionList = getActionList(pathName, appLoadManager)
-                        Timber.tag("ACTION_HELPER_EXECUTION").a("Tile getActionList $pathName")
+                        Timber.tag("ACTION_HELPER_EXECUTION").d("Tile getActionList $pathName")
                         if (actionList != null) {
-                            Timber.tag("ACTION_HELPER_EXECUTION").a("Tile actionList is not null!")
-                            Timber.tag("ACTION_HELPER_EXECUTION").a("Tile actionList size =  ${actionList.size}")
+                            Timber.tag("ACTION_HELPER_EXECUTION").d("Tile actionList is not null!")
+                            Timber.tag("ACTION_HELPER_EXECUTION").d("Tile actionList size =  ${actionList.size}")
                             // Only the first action not at status 3 runs. Each call runs at most
                             // one controller.
                             for (action in actionList) {
                                 if (action.get_status() != 3) {
                                     Timber.tag("ACTION_HELPER_EXECUTION")
-                                        .a(
+                                        .d(
                                             "executing  next action  the contentPath  action: %s controller %s",
                                             action.get_actionName(), action.get_actionController()
                                         )
@@ -445,20 +445,20 @@ class ActionPathHelperImpl(
                         if (contentPathDone == null) {
                             contentPathDone = true
                         }
-                        Timber.tag("ACTION_HELPER_EXECUTION").a("Action Status: %s", pathStatus)
+                        Timber.tag("ACTION_HELPER_EXECUTION").d("Action Status: %s", pathStatus)
                     }
                 } else {
-                    Timber.tag("ACTION_HELPER_EXECUTION").a("Path was null!")
+                    Timber.tag("ACTION_HELPER_EXECUTION").d("Path was null!")
                 }
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a(
+                    .d(
                         "contentPathDone: %s  and changeToNewPath %s",
                         contentPathDone ?: "null", changeToNewPath
                     )
                 // The event fires only when the path is done and this call did not just switch
                 // away from a closed path.
                 if (contentPathDone == true && !changeToNewPath) {
-                    Timber.tag("ACTION_HELPER_EXECUTION").a("callBackAfterExecuteAndUpdate notifying!")
+                    Timber.tag("ACTION_HELPER_EXECUTION").d("callBackAfterExecuteAndUpdate notifying!")
                     notifyContentPathDone(pathName, isPending, chainedContentPath)
                 }
             } catch (e: Exception) {
@@ -533,7 +533,7 @@ class ActionPathHelperImpl(
         val bonusContent = appLoadManager.getMapContent()!![bonusPath] ?: return -1
         for (pathName in pathNames) {
             val pathStatus = appLoadManager.getMapContent()!![pathName]!!.get_status()
-            Timber.tag("ACTION_HELPER_EXECUTION").a("Action Path $pathName status: $pathStatus")
+            Timber.tag("ACTION_HELPER_EXECUTION").d("Action Path $pathName status: $pathStatus")
             if (pathStatus == 1 || pathStatus == 2) {
                 bonusContent.set_status(100)
                 return bonusContent.get_status()
@@ -597,7 +597,7 @@ class ActionPathHelperImpl(
 
             override fun onNext(appLoadManagerWrapper: AfterStatusUpdateWrapper) {
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a("executed action for %s (3)", contentPathName)
+                    .d("executed action for %s (3)", contentPathName)
                 executePathAction(contentPathName, presenter, appLoadManagerWrapper)
             }
         }
@@ -612,7 +612,7 @@ class ActionPathHelperImpl(
 
             override fun onNext(result: AppLoadManager) {
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a("Updated status of the path successfully!")
+                    .d("Updated status of the path successfully!")
             }
         }
     }
@@ -626,7 +626,7 @@ class ActionPathHelperImpl(
 
             override fun onNext(result: AfterStatusUpdateWrapper) {
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a("Updated status of the action successfully!")
+                    .d("Updated status of the action successfully!")
             }
         }
     }
@@ -644,7 +644,7 @@ class ActionPathHelperImpl(
             override fun onNext(appLoadManager: AppLoadManager) {
                 executeSingleAction(action, presenter, appLoadManager)
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a("executed action %s", action.get_actionName())
+                    .d("executed action %s", action.get_actionName())
             }
         }
     }
@@ -726,7 +726,7 @@ class ActionPathHelperImpl(
                     val contentPathName = pathName
                     val appLoadManager = appLoadManagerWrapper.appLoadManager
                     Timber.tag("ACTION_HELPER_EXECUTION")
-                        .a("Promo Path name: %s", contentPathName)
+                        .d("Promo Path name: %s", contentPathName)
                     // The two artificial sub-screen paths are not looked up in the content map. A
                     // synthetic action is built for them instead.
                     if (contentPathName != ARTIFICIAL_SUB_SCREEN_PATH_PREFIX + "HOME" && contentPathName != ARTIFICIAL_SUB_SCREEN_PATH_PREFIX + "DAILYPRIZE") {
@@ -738,7 +738,7 @@ class ActionPathHelperImpl(
                             presenter.hideLoading()
                         } else {
                             Timber.tag("ACTION_HELPER_EXECUTION")
-                                .a("On processCheckPromoPath %s", contentPathName)
+                                .d("On processCheckPromoPath %s", contentPathName)
                             executePathAction(contentPathName, presenter, appLoadManagerWrapper)
                         }
                     } else {
@@ -792,11 +792,11 @@ class ActionPathHelperImpl(
         val contentPathProperties: Observable<Map<ContentPathProperties, Any>> =
             appData.getPropertiesForContentPath(currentPath)
 
-        return Observable.w(appLoadManager, contentPathProperties) { manager: AppLoadManager,
+        return Observable.zip(appLoadManager, contentPathProperties) { manager: AppLoadManager,
                                                                    map: Map<ContentPathProperties, Any> ->
             val isContentPathDone = processActionStatus(status, manager)
             Timber.tag("ACTION_HELPER_EXECUTION")
-                .a("ContentPath properties: %s", map)
+                .d("ContentPath properties: %s", map)
             // Carries a definite done flag, unlike the wrapper from wrapAppLoadManager, which
             // leaves it null.
             AfterStatusUpdateWrapper(manager, isContentPathDone, map)
@@ -813,13 +813,13 @@ class ActionPathHelperImpl(
         val contentPathProperties: Observable<Map<ContentPathProperties, Any>> =
             appData.getPropertiesForContentPath(targetPath)
 
-        return Observable.w(appLoadManager, contentPathProperties) {
+        return Observable.zip(appLoadManager, contentPathProperties) {
                 manager: AppLoadManager?,
                 map: Map<ContentPathProperties, Any> ->
             var wrapper: AfterStatusUpdateWrapper? = null
             if (manager != null) {
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a("ContentPath properties: %s", map)
+                    .d("ContentPath properties: %s", map)
                 // A null manager yields a null wrapper. The observers that accept null skip it
                 // without acting.
                 wrapper = AfterStatusUpdateWrapper(manager, null, map)
@@ -845,7 +845,7 @@ class ActionPathHelperImpl(
         // A path already at 3 or 4 reports done, even though the action status was still written.
         if (pathStatus == 3 || pathStatus == 4) {
             Timber.tag("ACTION_HELPER_EXECUTION")
-                .a(
+                .d(
                     "processActionStatus the path %s is already completed with status %s ", currentPath,
                     pathStatus
                 )
@@ -866,11 +866,11 @@ class ActionPathHelperImpl(
             if (actionCount != 0 && jobDoneCount != 0 && actionCount == jobDoneCount) {
                 pathList.set_status(3)
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a(
+                    .d(
                         "Setting Path %s to status 99!", currentPath
                     )
                 Timber.tag("ACTION_HELPER_EXECUTION")
-                    .a(
+                    .d(
                         "ACTION PATH COMPLETE: %s is now complete. %s of %s actions are complete." + "",
                         currentPath, jobDoneCount, actionCount
                     )
@@ -890,7 +890,7 @@ class ActionPathHelperImpl(
     ) {
         try {
             Timber.tag("ACTION_HELPER_EXECUTION")
-                .a("resetAllPathActions pathName is %s", pathName)
+                .d("resetAllPathActions pathName is %s", pathName)
             if (result != null) {
                 val appLoadManager = result.appLoadManager
                 val selectedPathList = appLoadManager.getMapContent()!![pathName]
@@ -901,7 +901,7 @@ class ActionPathHelperImpl(
                     for (selectedAction in selectedPathList.get_actions()) {
                         selectedAction.set_status(1)
                         selectedAction.setRewarded(false)
-                        Timber.tag("ACTION_HELPER_EXECUTION").a(
+                        Timber.tag("ACTION_HELPER_EXECUTION").d(
                             "Action: ${selectedAction.get_actionName()} Status: ${selectedAction.get_status()}"
                         )
                     }
@@ -909,7 +909,7 @@ class ActionPathHelperImpl(
                     // CP_RESET event.
                     if (shouldRunPath) {
                         Timber.tag("ACTION_HELPER_EXECUTION")
-                            .a("Finished resetting path actions, run path %s", pathName)
+                            .d("Finished resetting path actions, run path %s", pathName)
                         executePathAction(pathName, presenter, result)
                     } else {
                         val chainedContentPath = checkForCPChainedFlag(result)
@@ -924,7 +924,7 @@ class ActionPathHelperImpl(
             }
         } catch (e: Exception) {
             // Errors are logged and swallowed, so no event is sent when the reset fails partway.
-            Timber.tag("ACTION_HELPER_EXECUTION").c("resetAllPathActions Error: $e")
+            Timber.tag("ACTION_HELPER_EXECUTION").e("resetAllPathActions Error: $e")
         }
     }
 

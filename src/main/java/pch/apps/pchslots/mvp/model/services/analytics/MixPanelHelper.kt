@@ -24,14 +24,14 @@ class MixPanelHelper {
 
     fun initMixPanel(mContext: Application) {
         mMixPanel = MixpanelAPI.g(mContext)
-        Timber.f(TAG).a("initMixPanel Mixpanel distinct id: ${mMixPanel.distinctId}")
-        Timber.f(TAG).a("initMixPanel Mixpanel device info: ${mMixPanel.h}")
+        Timber.tag(TAG).d("initMixPanel Mixpanel distinct id: ${mMixPanel.distinctId}")
+        Timber.tag(TAG).d("initMixPanel Mixpanel device info: ${mMixPanel.h}")
     }
 
     fun resetSession() {
         mMixPanel.o()
-        Timber.f(TAG).a("resetSession Mixpanel distinct id: ${mMixPanel.distinctId}")
-        Timber.f(TAG).a("resetSession Mixpanel device info: ${mMixPanel.h}")
+        Timber.tag(TAG).d("resetSession Mixpanel distinct id: ${mMixPanel.distinctId}")
+        Timber.tag(TAG).d("resetSession Mixpanel device info: ${mMixPanel.h}")
     }
 
     fun setIncrementalProperty(name: String, value: Double) {

@@ -41,14 +41,14 @@ class UserAttributionServiceImpl(
                 } else {
                     val startDate = Date()
                     Timber.tag(Tags.USER_ATTRIBUTION_PROCESS)
-                        .a("requestUserInformation() -> from UserAttribution framework: PROCESSING")
+                        .d("requestUserInformation() -> from UserAttribution framework: PROCESSING")
 
                     // Any error left after the retries becomes a timeout result instead of failing
                     // the Single.
                     RxUtils.retryWithDelay(userDetailsDAO.getUserAttributionData())
                         .onErrorResumeNext {
                             Timber.tag(Tags.USER_ATTRIBUTION_PROCESS)
-                                .a("requestUserInformation() -> ERROR: $it")
+                                .d("requestUserInformation() -> ERROR: $it")
 
                             val date = myTrueTime.calendarCurrentTime.time
                             // On timeout the tracking token holds the failure time, taken from
@@ -72,12 +72,12 @@ class UserAttributionServiceImpl(
                                 if (attributionResult.originalSource == USER_ATTRIBUTION_TIMEOUT_SOURCE) {
                                     Timber
                                         .tag(Tags.USER_ATTRIBUTION_PROCESS)
-                                        .a("requestUserInformation() -> UserAttribution framework: TIMEOUT")
+                                        .d("requestUserInformation() -> UserAttribution framework: TIMEOUT")
                                 } else {
                                     val interval = getDifference(startDate)
                                     Timber
                                         .tag(Tags.USER_ATTRIBUTION_PROCESS)
-                                        .a("requestUserInformation() -> UserAttribution framework: OK, $interval seconds")
+                                        .d("requestUserInformation() -> UserAttribution framework: OK, $interval seconds")
                                 }
                             }
 
@@ -90,7 +90,7 @@ class UserAttributionServiceImpl(
                             // stored attribution data is cleared in the same batch, and the result
                             // is emitted only after the batch completes.
                             Completable
-                                .f(
+                                .merge(
                                     listOf(
                                         userDetailsDAO
                                             .setSendUserDataToProvidersEnabled(
@@ -99,15 +99,15 @@ class UserAttributionServiceImpl(
                                                     ignoreCase = false
                                                 )
                                             )
-                                            .k(Schedulers.b),
+                                            .subscribeOn(Schedulers.io()),
                                         userDetailsDAO.setCampaign(attributionResult.originalSourceCampaign)
-                                            .k(Schedulers.b),
+                                            .subscribeOn(Schedulers.io()),
                                         userDetailsDAO.setMediaSource(attributionResult.originalSource)
-                                            .k(Schedulers.b),
+                                            .subscribeOn(Schedulers.io()),
                                         userDetailsDAO.setTrackingToken(attributionResult.tid)
-                                            .k(Schedulers.b),
+                                            .subscribeOn(Schedulers.io()),
                                         userDetailsDAO.clearUserAttributionData()
-                                            .k(Schedulers.b)
+                                            .subscribeOn(Schedulers.io())
                                     )
                                 )
                                 .andThen(Single.just(attributionResult))

@@ -106,7 +106,7 @@ class AppDataServiceImpl(
 
             // A rewarded videos CP that is already completing blocks the rewarded videos
             if (rewardedVideosContinousCP != null && rewardedVideosContinousCP._status == 3) {
-                Timber.a("The rewarded videos Continous CP : %s is already completing, blocking the rewarded videos...", rewardedVideosContinousCP._name)
+                Timber.d("The rewarded videos Continous CP : %s is already completing, blocking the rewarded videos...", rewardedVideosContinousCP._name)
                 // Setting the watched count to Int.MAX_VALUE blocks rewarded videos while their
                 // continuous CP has status 3.
                 mAppPref.setWatchedRewardedVideosCount(Int.MAX_VALUE)
@@ -138,16 +138,16 @@ class AppDataServiceImpl(
             if (!Utility.hasDateChanged(appLoadManager.oldAppId, appLoadManager.appId)) {
                 val bus = AppRefreshEventBus.getInstance()
                 val refreshEvent = getAppRefreshEvent(AppRefreshEventBus.AppRefreshEvent.RefreshType.HOURLY_REFRESH)
-                Timber.tag("EVENT_BUS_APP_REFRESH").a("dispatchEvent  %s, requester : %s", refreshEvent, "AppDataServiceImpl")
+                Timber.tag("EVENT_BUS_APP_REFRESH").d("dispatchEvent  %s, requester : %s", refreshEvent, "AppDataServiceImpl")
                 bus.subject.onNext(refreshEvent)
                 adjustSlotsActionsStatus()
                 checkIfRewardedVideosAreCapped(appLoadManager)
             } else {
                 val bus = AppRefreshEventBus.getInstance()
                 val refreshEvent = getAppRefreshEvent(AppRefreshEventBus.AppRefreshEvent.RefreshType.MID_NITE_REFRESH)
-                Timber.tag("EVENT_BUS_APP_REFRESH").a("dispatchEvent  %s, requester : %s", refreshEvent, "AppDataServiceImpl")
+                Timber.tag("EVENT_BUS_APP_REFRESH").d("dispatchEvent  %s, requester : %s", refreshEvent, "AppDataServiceImpl")
                 bus.subject.onNext(refreshEvent)
-                Timber.a("day changed for the appID so we don't do any postProcess!!!!")
+                Timber.d("day changed for the appID so we don't do any postProcess!!!!")
             }
             // Ads splitting and the forbidden sub codes run for both refresh types. The manager is
             // emitted only after the store completes.
@@ -167,14 +167,14 @@ class AppDataServiceImpl(
             // preferences before the manager is initialised.
             if (resp != null && resp._gameData != null && resp._gameData._appData != null && resp._gameData._appData._appId != null && resp._gameData._appData._appId.isNotEmpty()) {
                 mAppPref.setAppId(resp._gameData._appData._appId)
-                mTournamentDAO.setPrizes(resp._gameData._appData._v26_Config.slotTournamentDefaultValues).e()
+                mTournamentDAO.setPrizes(resp._gameData._appData._v26_Config.slotTournamentDefaultValues).subscribe()
                 mAppLoadManager.init(resp)
             } else
                 throw(RxErrorWhileProcessingAppData("The data that came back from the request doesn't have the necessary information to be parsed, so skipping parsing!"))
             var stopTime = System.currentTimeMillis()
             var elapsedTime = stopTime - startTime
             // Integer division logs whole seconds, so 1500 ms shows as "1 s".
-            Timber.tag("AppLoadManager").a("appLoadManager built, time: " + elapsedTime / 1000 + " s")
+            Timber.tag("AppLoadManager").d("appLoadManager built, time: " + elapsedTime / 1000 + " s")
             ActionPathHelperImpl.resetCurrentAction(mAppLoadManager)
             Observable.just(mAppLoadManager)
         } catch (e: Exception) {
@@ -291,7 +291,7 @@ class AppDataServiceImpl(
                         .doOnNext(mSetTimeFlagAction)
             }
         }
-        Timber.a("Refreshing App Load Manager...")
+        Timber.d("Refreshing App Load Manager...")
         return _getAppLoadManager(refreshPCData)
     }
 

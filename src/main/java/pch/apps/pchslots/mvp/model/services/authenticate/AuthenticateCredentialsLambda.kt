@@ -2,7 +2,6 @@ package pch.apps.pchslots.mvp.model.services.authenticate
 
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import rx.Single
-import rx.internal.util.ScalarSynchronousSingle
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
@@ -11,25 +10,25 @@ internal class AuthenticateCredentialsLambda(private val sessionService: Session
     : (UserCredentials) -> Single<out String> {
 
     override fun invoke(credentials: UserCredentials) : Single<out String> {
-        Timber.a("Refreshing Auth ticket...")
+        Timber.d("Refreshing Auth ticket...")
 
         // The steps run in order: authenticate the credentials, process the user details, process
         // the auth ticket, then set analytics and attribution data.
         return sessionService.authenticateWithCredentials(credentials, null)
-            .l(Schedulers.b())
-            .b(
+            .subscribeOn(Schedulers.io())
+            .flatMap(
                 AuthSessionDispatcher(4,
                     AuthenticateUserDetailsLambda(sessionService,
                                                   checkHardCodedForbiddenSubCodeList)
                 )
             )
-            .c(
+            .flatMapCompletable(
                 AuthSessionDispatcher(5,
                     AuthenticateAuthTicketLambda(sessionService)
                 )
             )
-            .a(sessionService.setAnalyticsUserData())
-            .a(sessionService.setUserAttributionUserData())
-            .c(ScalarSynchronousSingle("AUTHENTICATED"))
+            .andThen(sessionService.setAnalyticsUserData())
+            .andThen(sessionService.setUserAttributionUserData())
+            .andThen(Single.just("AUTHENTICATED"))
     }
 }

@@ -12,18 +12,18 @@ internal class AuthenticateUserLambda(private val sessionService: SessionService
         // it only sets analytics and attribution user data.
         if (exists) {
             return sessionService.getCredentials(SessionService.CredentialsType.EMH)
-                .b(
+                .flatMap(
                     AuthSessionDispatcher(3,
                         AuthenticateCredentialsLambda(sessionService,
                                                       checkHardCodedForbiddenSubCodeList)
                     )
                 )
         } else {
-            Timber.a("No existing session found")
+            Timber.d("No existing session found")
             return sessionService
                     .setAnalyticsUserData()
-                    .a(sessionService.setUserAttributionUserData())
-                    .q { "" }
+                    .andThen(sessionService.setUserAttributionUserData())
+                    .toSingle { "" }
         }
     }
 }

@@ -27,7 +27,7 @@ internal class CheckEmhExistenceLambda(private val emailTwoFish: String,
                        AuthenticateDAO.EncryptionMethod.SHA_256)
                     .toV1Completable()
             }
-            else -> Completable.d()
+            else -> Completable.complete()
         }
     }
 }

@@ -24,7 +24,7 @@ object RegistrationRecentCheck : (String?) -> Boolean {
         // date gives a negative diff and also counts.
         val isRegistrationRecent = TimeUnit.MILLISECONDS.toMinutes(diff) <= 60
         if (isRegistrationRecent) {
-            Timber.a("Registration was within the last 60 min")
+            Timber.d("Registration was within the last 60 min")
         }
         return isRegistrationRecent
     }

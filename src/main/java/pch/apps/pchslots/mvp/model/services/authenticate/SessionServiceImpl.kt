@@ -718,6 +718,6 @@ class SessionServiceImpl(
         takeIf { promoOptionalData != null }
             ?.let { promoDAO.storeExtraPromoProperties(promoOptionalData!!) }
             ?: io.reactivex.Completable.fromCallable {
-                Timber.a("Not Storing NULL promoOptionalData")
+                Timber.d("Not Storing NULL promoOptionalData")
             }
 }

@@ -210,7 +210,7 @@ class RewardsServiceImpl(
                             Observable.fromCallable {
                                 //record the current user details leveled up
                                 userDetails.pendingLevelUpNotification = true
-                                Timber.a("LEVELED UP, Flag Updated!")
+                                Timber.d("LEVELED UP, Flag Updated!")
                                 userDetails
                             }
                         )

@@ -33,7 +33,7 @@ class SweepsServiceImpl(
                             .submitSweep(userCredentials, sweepId)
                             .map { it.isNotEmpty() }
                             .onErrorResumeNext { processErrorForSweepEntry(it) }
-                            .subscribeOn(Schedulers.b))
+                            .subscribeOn(Schedulers.io()))
         }
 
         // The result is true only when every entry is true. With an empty list, RxJava's zip
@@ -47,7 +47,7 @@ class SweepsServiceImpl(
             score: String
     ): Single<TokenRewardResult> {
 
-        Timber.a("======================= Submit Sweep Score =======================")
+        Timber.d("======================= Submit Sweep Score =======================")
 
         return mSweepDAO.submitScoreForTokens(userCredentials, sweepId, score)
                 .flatMap { tokenRewardResult: TokenRewardResult ->
@@ -60,7 +60,7 @@ class SweepsServiceImpl(
                     // of the three failing fails the result.
                     Single.zip(tokenRewardResultSingle, tokenBalanceSingle, appLoadSingle,
                             Function3 { result: TokenRewardResult, tokenBalance: TokenBalance, appLoadManager: AppLoadManager ->
-                                Timber.a("The token balance is: " + tokenBalance.balance)
+                                Timber.d("The token balance is: " + tokenBalance.balance)
                                 // If v26Config is null, this throws and the Single errors.
                                 result.multiplier = appLoadManager.v26Config!!._general.tokenMultiplier
                                 result.allTimeTokens = tokenBalance.earned_alltime

@@ -42,7 +42,7 @@ class TokenServiceImpl(private val mTokenDAO: TokenDAO) : TokenService {
                 getTokenRewardResult, getTokenBalance, getAppLoadManager,
                     Function3 { tokenRewardResult1, tokenBalance, appLoadManager ->
 
-                        Timber.a("The token balance is: " + tokenBalance.balance)
+                        Timber.d("The token balance is: " + tokenBalance.balance)
 
                         // The multiplier falls back to 0 when any link in the config path is null.
                         tokenRewardResult1.multiplier = if (appLoadManager?.v26Config?._general?.tokenMultiplier != null ) appLoadManager.v26Config?._general?.tokenMultiplier!! else 0

@@ -455,7 +455,7 @@ mLifeFeedManager: LifeFeedManager, private val mAppLoadManager: AppLoadManager) 
             wonPrize.spriteIconName = "10.png"
             return@let wonPrize
         } ?: SpinResult.Prize(0, false, "", "")
-        Timber.a("The prize is %s", prize.value)
+        Timber.d("The prize is %s", prize.value)
         spinResult.prize = prize
 
         return spinResult

@@ -20,8 +20,6 @@ import pch.apps.pchslots.persistence.dao.vip.model.VipConfig;
 import rx.Completable;
 import rx.Observable;
 import rx.Single;
-import rx.internal.util.ScalarSynchronousObservable;
-import rx.internal.util.ScalarSynchronousSingle;
 
 /**
  * Builds VIP alert, badge, rules URL and status streams from the app load config, session
@@ -148,7 +146,7 @@ public class VipServiceImpl implements VipService {
       // When VIP is enabled, the alert comes from the DAO config through loadAlert (ordinal 5).
       // Otherwise a fixed alert is emitted that is disabled and needs no notification.
       if(manager.getV26Config().getVipConfiguration().getCfVipEnabled()) {
-         Observable configAlert = this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).b(new VipIndexedFunc1(this, 5)).n();
+         Observable configAlert = this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap(new VipIndexedFunc1(this, 5)).toObservable();
          alert = configAlert;
       } else {
          alert = this.getDefaultAlert();
@@ -191,9 +189,9 @@ public class VipServiceImpl implements VipService {
       // id, checking segments only when asked. Disabled path: status from segments alone (ordinal
       // 1).
       if(manager.getV26Config().getVipConfiguration().getCfVipEnabled()) {
-         badgeStatus = this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).n().d(new VipIndexedFunc1(this, 0)).d(new VipBadgeIndexedFunc1(this, checkSegments, 0)).r();
+         badgeStatus = this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable().flatMapSingle(new VipIndexedFunc1(this, 0)).flatMapSingle(new VipBadgeIndexedFunc1(this, checkSegments, 0)).toSingle();
       } else {
-         badgeStatus = this.mSessionService.getSegments().e(new VipIndexedFunc1(this, 1));
+         badgeStatus = this.mSessionService.getSegments().map(new VipIndexedFunc1(this, 1));
       }
       
       return badgeStatus;
@@ -203,11 +201,11 @@ public class VipServiceImpl implements VipService {
       // Without checkSegments, the status from the id is emitted as is. With it, that status is
       // combined with the session segments.
       VipBadgeStatus status = VipBadgeStatus.getInstance(id);
-      ScalarSynchronousSingle single = new ScalarSynchronousSingle(status);
+      Single single = Single.just(status);
       Single segments = this.mSessionService.getSegments();
       Object result = single;
       if(checkSegments) {
-         result = Single.r(segments, single, new j(19));
+         result = Single.zip(segments, single, new j(19));
       }
       
       return (Single)result;
@@ -239,18 +237,18 @@ public class VipServiceImpl implements VipService {
       };
       // Emits this single fixed alert, so the disabled branch of getAlertFromAppLoad still
       // produces a value.
-      return new ScalarSynchronousObservable(alert);
+      return Observable.just(alert);
    }
    
    private Observable<VipConfig> getVipConfig(boolean flag) {
       // The flag goes to getVipConfig2 through VipBadgeIndexedFunc1 ordinal 1. getVipStatus passes
       // true.
-      return this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).b(new VipBadgeIndexedFunc1(this, flag, 1)).n();
+      return this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap(new VipBadgeIndexedFunc1(this, flag, 1)).toObservable();
    }
    
    private Observable<String> getVipRulesUrlFromAppLoad(AppLoadManager manager) {
       // Uses PLAIN credentials, unlike the other lookups here, which use EMH.
-      return this.mSessionService.getCredentials(SessionService.CredentialsType.PLAIN).n().h(new a_2(manager, 18));
+      return this.mSessionService.getCredentials(SessionService.CredentialsType.PLAIN).toObservable().map(new a_2(manager, 18));
    }
    
    private VipService.VipStatus getVipStatusFromVipConfig(VipConfig config) {
@@ -265,11 +263,11 @@ public class VipServiceImpl implements VipService {
    
    private Single loadAlert(UserCredentials credentials) {
       // Always asks the DAO with flag false, then turns the config into an Alert (ordinal 7).
-      return RxJavaInterop.c(this.mVipDAO.getVipConfig2(credentials, false)).e(new VipIndexedFunc1(this, 7));
+      return RxJavaInterop.toV1Single(this.mVipDAO.getVipConfig2(credentials, false)).map(new VipIndexedFunc1(this, 7));
    }
    
    private Single loadBadgeStatusId(UserCredentials credentials) {
-      return RxJavaInterop.c(this.mVipDAO.getVipBadgeStatus(credentials));
+      return RxJavaInterop.toV1Single(this.mVipDAO.getVipBadgeStatus(credentials));
    }
    
    private Single resolveBadgeStatus(boolean checkSegments, Integer id) {
@@ -285,55 +283,55 @@ public class VipServiceImpl implements VipService {
    }
    
    private Single loadVipConfig(boolean flag, UserCredentials credentials) {
-      return RxJavaInterop.c(this.mVipDAO.getVipConfig2(credentials, flag));
+      return RxJavaInterop.toV1Single(this.mVipDAO.getVipConfig2(credentials, flag));
    }
    
    private Completable sendAlertShown(UserCredentials credentials) {
-      return RxJavaInterop.a(this.mVipDAO.notifyAlertShown(credentials));
+      return RxJavaInterop.toV1Completable(this.mVipDAO.notifyAlertShown(credentials));
    }
    
    @Override
    public Observable<VipService.Alert> getAlert() {
       // The alert, rules URL, auto-dismiss and badge methods all read the app load manager with
       // both flags false before choosing a path.
-      return this.getAppLoadManager(false, false).c(new VipIndexedFunc1(this, 4));
+      return this.getAppLoadManager(false, false).flatMap(new VipIndexedFunc1(this, 4));
    }
    
    @Override
    public Observable<Long> getAutoDismissDuration() {
-      return this.getAppLoadManager(false, false).h(new VipIndexedFunc1(this, 8));
+      return this.getAppLoadManager(false, false).map(new VipIndexedFunc1(this, 8));
    }
    
    @Override
    public Observable<VipBadgeStatus> getVipBadgeStatus() {
       // Ordinal 10 ignores segments. getVipBadgeStatusBasedOnSegments uses ordinal 9, which checks
       // them.
-      return this.getAppLoadManager(false, false).d(new VipIndexedFunc1(this, 10));
+      return this.getAppLoadManager(false, false).flatMapSingle(new VipIndexedFunc1(this, 10));
    }
    
    @Override
    public Observable<VipBadgeStatus> getVipBadgeStatusBasedOnSegments() {
-      return this.getAppLoadManager(false, false).d(new VipIndexedFunc1(this, 9));
+      return this.getAppLoadManager(false, false).flatMapSingle(new VipIndexedFunc1(this, 9));
    }
    
    @Override
    public Observable<String> getVipRulesUrl() {
-      return this.getAppLoadManager(false, false).c(new VipIndexedFunc1(this, 3));
+      return this.getAppLoadManager(false, false).flatMap(new VipIndexedFunc1(this, 3));
    }
    
    @Override
    public Observable<VipService.VipStatus> getVipStatus() {
       // Asks the DAO with flag true, unlike loadAlert, which passes false.
-      return this.getVipConfig(true).h(new VipIndexedFunc1(this, 6));
+      return this.getVipConfig(true).map(new VipIndexedFunc1(this, 6));
    }
    
    @Override
    public Observable<Boolean> isVipEnabled() {
-      return this.mAppDataService.getAppLoadManager(false, false).h(new j(20));
+      return this.mAppDataService.getAppLoadManager(false, false).map(new j(20));
    }
    
    @Override
    public Completable notifyAlertShown() {
-      return this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).c(new VipIndexedFunc1(this, 2));
+      return this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).flatMapCompletable(new VipIndexedFunc1(this, 2));
    }
 }

@@ -28,7 +28,7 @@ class AppNexusParamsUseCaseImpl(
             appNexusParamsService
                 .getAppNexusToken(1)
                 .map {
-                    Timber.a("AppNexus - Token: $it")
+                    Timber.d("AppNexus - Token: $it")
                     // Success is always true here; a failed token request surfaces as an error,
                     // not as a false result.
                     AppNexusParamsResult(

@@ -17,7 +17,7 @@ class IncrementDailyPlayCounterUseCaseImpl(private val preferences: AppPref) :
             }
             val counter = preferences.getRewardedPlayCounter() + 1
             preferences.setRewardedPlayCounter(counter)
-            Timber.a("Rewarded play counter $counter")
+            Timber.d("Rewarded play counter $counter")
         }
     }
 

@@ -18,7 +18,7 @@ class IncrementDeclineCounterUseCaseImpl(
             }
             val counter = preferences.getRewardedDeclineCounter() + 1
             preferences.setRewardedDeclineCounter(counter)
-            Timber.a("Rewarded ad declined, counter: $counter")
+            Timber.d("Rewarded ad declined, counter: $counter")
         }
     }
 

@@ -26,7 +26,7 @@ class ReStartDeclineCounterUseCaseImpl(
      * Both decline counters and the last decline info are cleared together.
      */
     private fun reStartDeclineCounter() {
-        Timber.a("Restarting decline counter for rewarded ads")
+        Timber.d("Restarting decline counter for rewarded ads")
         preferences.setDeclineCounter(0)
         preferences.setModalDeclineCounter(0)
         preferences.setLastDeclineInfo("")

@@ -19,7 +19,7 @@ class RefreshCloudVariablesUseCaseImpl(
         sessionService.getCredentials(SessionService.CredentialsType.EMH)
             .flatMapCompletable { userCredentials ->
                 if (userCredentials.gmt.isNotBlank() && userCredentials.email.isNotBlank()) {
-                    Timber.a("Refreshing user's Cloud Variables.")
+                    Timber.d("Refreshing user's Cloud Variables.")
                     // The fetched variables are discarded here; only success or failure of the
                     // fetch reaches the caller.
                     cloudVariablesDao.fetchVariables(userCredentials).toV1Single().toCompletable()

@@ -57,7 +57,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
                 .onErrorReturn { error -> if (error is RxMissingCloudVariableException) "" else throw error }
                 .flatMapCompletable { dateString ->
                     if (dateString.isEmpty()) {
-                        Timber.a("Setting date to first time: ${data.type}...")
+                        Timber.d("Setting date to first time: ${data.type}...")
                         // Write-once: the date is set only while the stored value is empty, so an
                         // existing first-time date is never overwritten.
                         cloudVariablesDao.setVariable(
@@ -87,7 +87,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
             .onErrorReturn { error -> if (error is RxMissingCloudVariableException) "" else throw error }
             .flatMapCompletable { dateString ->
                 if (dateString.isEmpty()) {
-                    Timber.a("Setting date to first time Day0...")
+                    Timber.d("Setting date to first time Day0...")
                     cloudVariablesDao.setVariable(
                         credentials,
                         "pchSlots.firstTimeUser.Day0",

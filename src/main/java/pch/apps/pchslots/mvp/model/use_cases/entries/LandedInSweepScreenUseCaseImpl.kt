@@ -69,7 +69,7 @@ class LandedInSweepScreenUseCaseImpl(
                             sweepPathName,
                             sweepsStart,
                             getCentralBusinessLocation()
-                    ).d(
+                    ).andThen(
                             Single.just(it.fsSweepResult)
                     )
                 }

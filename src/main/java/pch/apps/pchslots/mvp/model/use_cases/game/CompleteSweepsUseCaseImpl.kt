@@ -28,7 +28,7 @@ class CompleteSweepsUseCaseImpl(private val mAppDataService: AppDataService,
     return mSessionService
         .getCredentials(SessionService.CredentialsType.EMH)
         .toObservable()
-        .c{ credentials: UserCredentials? ->
+        .flatMap{ credentials: UserCredentials? ->
           obsSweepsNum.flatMapSingle{ sweepsNum: String? ->
             mSweepService
                 .submitScoreForTokens(credentials!!, gameId!!, sweepsNum!!)

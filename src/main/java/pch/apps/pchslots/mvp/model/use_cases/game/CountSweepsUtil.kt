@@ -15,7 +15,7 @@ interface CountSweepsUtil {
      */
     fun countSweeps(appLoadManager: AppLoadManager): Int {
         val contentList = appLoadManager.contentList
-        Timber.a("Content List Size: %s", contentList!!.size)
+        Timber.d("Content List Size: %s", contentList!!.size)
         val completedSweeps: MutableList<Content> = ArrayList()
         for (content in contentList) {
             // An entry counts only if its path type equals "Sweepstakes" ignoring case and its
@@ -28,7 +28,7 @@ interface CountSweepsUtil {
             }
         }
         val numOfCompletedSweeps = completedSweeps.size
-        Timber.a("Completed Sweeps: %s", numOfCompletedSweeps)
+        Timber.d("Completed Sweeps: %s", numOfCompletedSweeps)
         return numOfCompletedSweeps
     }
 }

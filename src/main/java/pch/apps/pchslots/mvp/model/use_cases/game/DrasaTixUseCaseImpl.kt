@@ -16,7 +16,7 @@ class DrasaTixUseCaseImpl(private val sweepsLogService: SweepsLogService,
       DrasaTixUseCase.EventType.ACCEPT -> {
         // Accepting both logs the event and records OFFER as the sweep's execution origin.
         sweepsLogService.onSweepPopupAccepted(sweepName, getCentralBusinessLocation())
-            .c(appDataService
+            .andThen(appDataService
                     .storeContentPathProperty(AppDataService.ContentPathProperties.SWEEP_EXECUTION_ORIGIN, sweepName, SweepStartType.OFFER.value)
                     .toV2())
       }

@@ -20,15 +20,15 @@ class FillHamburgerMenuUseCaseImpl(
 
         val isSessionActive = mSessionService.isSessionActive().toObservable()
         val userFullName = mSessionService.getUserFullName().toObservable()
-                .p(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         // Only the email of the plain credentials is kept.
         val userLogin = mSessionService.getCredentials(SessionService.CredentialsType.PLAIN)
                 .map { credentials -> credentials.email }
                 .toObservable()
-                .p(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         // The same false, false arguments are used when a single menu item is looked up by id.
         val appLoadManager = mAppDataService.getAppLoadManager(false, false)
-                .p(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         val userType = mSessionService.getUserTypeCached()
                 .toObservable()
         val isTestAccount = mSessionService.isUserTestAccount()

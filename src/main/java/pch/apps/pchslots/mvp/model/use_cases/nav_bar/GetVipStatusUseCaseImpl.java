@@ -29,7 +29,7 @@ public class GetVipStatusUseCaseImpl implements GetVipStatusUseCase {
     }
 
     public Observable<UserBadgeStatus> getVipBadgeStatus() {
-        return this.mVipService.getVipBadgeStatus().c(new VipStatusFunc(this));
+        return this.mVipService.getVipBadgeStatus().flatMap(new VipStatusFunc(this));
     }
 
     private static Boolean lambda$getVipBadgeStatus$0(VipBadgeStatus status, Boolean isFeatureEnabled) {
@@ -48,6 +48,6 @@ public class GetVipStatusUseCaseImpl implements GetVipStatusUseCase {
     private Observable lambda$getVipBadgeStatus$2(VipBadgeStatus status) {
         // For each VIP status, combines the enabled flag, turned into a show value, with the user
         // initials into one UserBadgeStatus. The same status is captured in both functions.
-        return Observable.w(this.mVipService.isVipEnabled().h(new VipBadgeStatusFunc(status)), this.mSessionService.getUserInitials().n(), new VipBadgeStatusFunc(status));
+        return Observable.zip(this.mVipService.isVipEnabled().map(new VipBadgeStatusFunc(status)), this.mSessionService.getUserInitials().toObservable(), new VipBadgeStatusFunc(status));
     }
 }

@@ -20,14 +20,14 @@ class VipIconClickUseCaseImpl(private val mSessionService: SessionService,
      * Emits a null Pair when VIP is disabled, so consumers must null-check.
      */
     private fun fetchInitials(): Observable<Pair<String, String>> {
-        return mVipService.isVipEnabled().c { isVipEnabledFlag ->
-            Timber.a("isVipEnabledFlag: %s", isVipEnabledFlag)
+        return mVipService.isVipEnabled().flatMap { isVipEnabledFlag ->
+            Timber.d("isVipEnabledFlag: %s", isVipEnabledFlag)
 
             // A null flag throws here, and the stream ends with an error.
             if (isVipEnabledFlag!!) {
                 // The second value is the level with a "user_level_" prefix, so level 3 becomes
                 // "user_level_3".
-                Observable.w(mSessionService.getUserInitials().toObservable(), mUserDetailsService.getUserLevel()) { userInitials, userLevel ->
+                Observable.zip(mSessionService.getUserInitials().toObservable(), mUserDetailsService.getUserLevel()) { userInitials, userLevel ->
                     Pair<String, String>(userInitials, "user_level_" + userLevel)
                 }
             } else {

@@ -13,7 +13,7 @@ class FetchRewardsUrlUseCaseImpl(private val mAppDataService: AppDataService,
 
         // The rewards call runs inside this lambda, so it only gets a URL once an AppLoadManager
         // is supplied to it.
-        return appLoadManager.c { appLoadManager: AppLoadManager ->
+        return appLoadManager.flatMap { appLoadManager: AppLoadManager ->
                 mRewardsService.getRewardsUrl(type, appLoadManager) }
     }
 }

@@ -68,26 +68,26 @@ class TrackUserVisitUseCaseImpl(
             if (recognizedVisit) {
                 //Get required data
                 val userSessionPropertiesSingle = sessionService.getUserData()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val tokenSingle = tokenService.getTokenBalance(credentials).toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val vipSingle = vipService.vipBadgeStatus
-                    .r()
-                    .l(Schedulers.b())
+                    .toSingle()
+                    .subscribeOn(Schedulers.io())
                 // The first-visit check for recognized users is keyed by their gmt.
                 val isFirstVisitOfTheDaySingle = sessionService.isUserFirstVisitOfTheDay(credentials.gmt).toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val userDetailsSingle = rewardsService.getUserDetailsCached(credentials)
-                    .r()
-                    .l(Schedulers.b())
+                    .toSingle()
+                    .subscribeOn(Schedulers.io())
                 val getSdkPropertiesSingle = getLibraryVersions(context)
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val getRegDatesSingle = getCachedRegDates(credentials).toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 // Whether install attribution is ready is forwarded as persistUserProperties. The
                 // guest path always sends false.
                 val persistUserPropertiesSingle = userAttributionService.isInstallInformationReady().toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
 
                 // The zip emits only once all eight sources succeed, and any single failure fails
                 // the whole visit. Reg dates are the exception: getCachedRegDates turns its own
@@ -169,13 +169,13 @@ class TrackUserVisitUseCaseImpl(
                     .flatMapCompletable {
                         //Set promo properties
                         sessionLogService.setPromoProperties(it.visitEventProperties.promoProperties)
-                            .g(
+                            .mergeWith(
                                 sessionService.storeExtraPromoProperties(
                                     it.visitEventProperties.promoProperties?.promoOptionalData
                                 )
                             )
                             //Track session
-                            .c(
+                            .andThen(
                                 sessionLogService.onRecognizedVisit(
                                     visitEventProperties = it.visitEventProperties,
                                     pchUserSessionProperties = it.pchUserSessionProperties!!,
@@ -183,7 +183,7 @@ class TrackUserVisitUseCaseImpl(
                                     sdkProperties = it.sdkProperties,
                                     centralBusinessLocation = getCentralBusinessLocation(true),
                                     persistUserProperties = it.persistUserProperties
-                                ).g(
+                                ).mergeWith(
                                     updatePromoProperties(
                                         wrapper = it,
                                         promoKey = promoKey,
@@ -232,19 +232,19 @@ class TrackUserVisitUseCaseImpl(
                     .flatMapCompletable {
                         //Set promo properties
                         sessionLogService.setPromoProperties(it.visitEventProperties.promoProperties)
-                            .g(
+                            .mergeWith(
                                 sessionService.storeExtraPromoProperties(
                                     it.visitEventProperties.promoProperties?.promoOptionalData
                                 )
                             )
                             //Track session
-                            .c(
+                            .andThen(
                                 sessionLogService.onUnRecognizedVisit(
                                     userType = UserTypePermission.GUEST.actionDesc,
                                     visitEventProperties = it.visitEventProperties,
                                     sdkProperties = it.sdkProperties,
                                     centralBusinessLocation = getCentralBusinessLocation(true)
-                                ).g(
+                                ).mergeWith(
                                     updatePromoProperties(
                                         wrapper = it,
                                         promoKey = promoKey,

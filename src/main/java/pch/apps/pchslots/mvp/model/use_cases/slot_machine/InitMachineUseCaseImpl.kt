@@ -230,13 +230,13 @@ class InitMachineUseCaseImpl(private val mSessionService: SessionService,
         sizeBasedUrl?.let {
 
             if (it.isNotEmpty()) {
-                Timber.a("The assetsBundleUrl is : %s", it)
+                Timber.d("The assetsBundleUrl is : %s", it)
                 val urlSplit = it.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (urlSplit.isNotEmpty()) {
-                    Timber.a("The urlSplit size : %s", urlSplit.size)
+                    Timber.d("The urlSplit size : %s", urlSplit.size)
                     val assetsBundleFullName = urlSplit[urlSplit.size - 1]
                     if (assetsBundleFullName.isNotEmpty()) {
-                        Timber.a("The assetsBundleFullName: %s", assetsBundleFullName)
+                        Timber.d("The assetsBundleFullName: %s", assetsBundleFullName)
                         // The name must contain ".zip", or indexOf returns -1 and substring
                         // throws. The cut is at the first ".zip": "a/b/reels.zip" gives "reels",
                         // and "a/b/reels.zip/" gives the same because trailing empty segments are
@@ -311,7 +311,7 @@ class InitMachineUseCaseImpl(private val mSessionService: SessionService,
         return if (bundle == null || machine == null || table == null || frames == null || stats == null || content == null) {
             SlotMachineServicesResult()
         } else {
-            Timber.a("User stats: %s", stats.roundNumber)
+            Timber.d("User stats: %s", stats.roundNumber)
             SlotMachineServicesResult(bundle, machine, table, frames, stats, content, baseUrl
                     ?: "", lifeFeedManager, multiplier, topTokenEntryTokenScore)
         }

@@ -14,5 +14,5 @@ class SpinMachineUseCaseImpl(private val mSessionService: SessionService,
      * and toV2 makes the result the io.reactivex Observable declared.
      */
     override fun spin(action: Action?, tournamentID: Int, tournamentsCompletedToday: Int, round: Int, spin: Int, winnerCount: Int): Observable<SpinResult> =
-            mSessionService.getCredentials(SessionService.CredentialsType.EMH).n().c { userCredentials -> mTournamentService.getSlotMachineResults(userCredentials, tournamentID, tournamentsCompletedToday, round, spin, 1, winnerCount) }.toV2()
+            mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable().flatMap { userCredentials -> mTournamentService.getSlotMachineResults(userCredentials, tournamentID, tournamentsCompletedToday, round, spin, 1, winnerCount) }.toV2()
 }

@@ -91,16 +91,16 @@ class AutoSignInUserUseCaseImpl(private val userAttributionService: UserAttribut
 			return this.sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap {
 
 				return@flatMap if (it.gmt.equals(deepLinkData.gmt, true)) {
-					Timber.a("deeplink credentials detected for the same user which is already signed it")
+					Timber.d("deeplink credentials detected for the same user which is already signed it")
 
 					Single.just(DeepLinkSignInResult(DeepLinkSignInType.ALREADY_SIGNED_IN))
 				} else if (it.gmt.isEmpty()) { // no session found new user, signing in
-					Timber.a("deeplink credentials detected, no session found, signing in the user")
+					Timber.d("deeplink credentials detected, no session found, signing in the user")
 
 					sessionService.authenticateUser(userCredentials = credentials, createNewSession = true)
 							.map { DeepLinkSignInResult(DeepLinkSignInType.CLEAN) }.onErrorResumeNext { Single.just(DeepLinkSignInResult(DeepLinkSignInType.ERROR, it)) }
 				} else { //a session was been found, current user signed out
-					Timber.a("deeplink credentials detected for a different user, proceeding to sign out")
+					Timber.d("deeplink credentials detected for a different user, proceeding to sign out")
 
 					this.sessionService.logOut().andThen(sessionService.authenticateUser(userCredentials = credentials, createNewSession = true))
 							.map { DeepLinkSignInResult(DeepLinkSignInType.LOGOUT) }.onErrorResumeNext { Single.just(DeepLinkSignInResult(DeepLinkSignInType.ERROR, it)) }

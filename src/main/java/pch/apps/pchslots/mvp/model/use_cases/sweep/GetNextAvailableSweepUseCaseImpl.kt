@@ -106,7 +106,7 @@ class GetNextAvailableSweepUseCaseImpl(
 
                     } else {
                         // No sweepstake to report, only log it.
-                        Completable.fromAction { Timber.a("No Sweep offer available, not sending event to analytics") }
+                        Completable.fromAction { Timber.d("No Sweep offer available, not sending event to analytics") }
                     }
                     // The result is emitted only after the event completes, so a failed event
                     // fails the whole Single.

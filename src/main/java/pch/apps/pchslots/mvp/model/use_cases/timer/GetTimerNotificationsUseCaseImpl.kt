@@ -25,7 +25,7 @@ class GetTimerNotificationsUseCaseImpl(
     private fun getAppIdExpirationRemainingTime(folioStr: String?): Long {
         // A null app id yields -1, which means no expiry time is known.
         if (folioStr == null) {
-            Timber.a("App id is null...returning -1")
+            Timber.d("App id is null...returning -1")
             return -1
         }
 
@@ -74,11 +74,11 @@ class GetTimerNotificationsUseCaseImpl(
             appIdExpirationRemainingTime = expirationCalendar.timeInMillis
 
             // Dividing by 60000 truncates to whole minutes.
-            Timber.a("App id expiration check should take place on: %s minutes", expirationCalendar.timeInMillis / 60000)
+            Timber.d("App id expiration check should take place on: %s minutes", expirationCalendar.timeInMillis / 60000)
 
         } else {
             // Ids that don't match the pattern keep -1.
-            Timber.g("App id format changed! Expiration date is not going to be checked.\n" +
+            Timber.w("App id format changed! Expiration date is not going to be checked.\n" +
                     "Expected App id format: XXX-YYYYMMDDHH\n" +
                     "Current format: %s", folioStr)
         }

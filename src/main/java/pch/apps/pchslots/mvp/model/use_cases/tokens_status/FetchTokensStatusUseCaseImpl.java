@@ -6,7 +6,6 @@ import pch.apps.pchslots.mvp.model.services.rewards.RewardsService;
 import pch.apps.pchslots.mvp.model.services.rewards.UserDetails;
 
 import rx.Observable;
-import rx.internal.util.ScalarSynchronousObservable;
 import rx.schedulers.Schedulers;
 
 public class FetchTokensStatusUseCaseImpl implements FetchTokensStatusUseCase {
@@ -25,15 +24,15 @@ public class FetchTokensStatusUseCaseImpl implements FetchTokensStatusUseCase {
         // read only when isUserDetailsCached is true. The other is a fresh getUserDetails with
         // false as its second argument. When nothing is cached, a single null stands in for the
         // cached copy, and the last predicate is false only for null.
-        return mSessionService.getCredentials(SessionService.CredentialsType.EMH).n()
-                .c((UserCredentials creds) -> Observable.j(
-                         mRewardsService.isUserDetailsCached(creds).c((Boolean cached) ->
+        return mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable()
+                .flatMap((UserCredentials creds) -> Observable.merge(
+                         mRewardsService.isUserDetailsCached(creds).flatMap((Boolean cached) ->
                             cached.booleanValue() ? mRewardsService.getUserDetailsCached(creds)
-                                    : new ScalarSynchronousObservable<UserDetails>(null)
-                         ).p(Schedulers.b()),
-                        mRewardsService.getUserDetails(creds, false).p(Schedulers.b())
+                                    : Observable.<UserDetails>just(null)
+                         ).subscribeOn(Schedulers.io()),
+                        mRewardsService.getUserDetails(creds, false).subscribeOn(Schedulers.io())
                 ))
-                .a((UserDetails usl) -> usl != null);
+                .filter((UserDetails usl) -> usl != null);
     }
 
 }

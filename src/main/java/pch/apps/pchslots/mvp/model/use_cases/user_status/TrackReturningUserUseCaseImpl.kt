@@ -62,7 +62,7 @@ class TrackReturningUserUseCaseImpl(
                                                             AdditionalData(cblType, trackingToken, promoOptionalData)
                                                         }
                                                 ).flatMapCompletable { result ->
-                                                    Completable.f(
+                                                    Completable.merge(
                                                             listOf(
                                                                     getUserReturnCompletable(
                                                                             userStatus.daysSinceFirstActivity,
@@ -145,7 +145,7 @@ class TrackReturningUserUseCaseImpl(
             // read from disk.
             if (it.sendDataToProviders) {
                 if (unifiedIDs != null) {
-                    Timber.a("Storing MAX unified IDs in disk and setting them to MAX: td: ${unifiedIDs.td?.id} and id: ${unifiedIDs.lr?.id} ")
+                    Timber.d("Storing MAX unified IDs in disk and setting them to MAX: td: ${unifiedIDs.td?.id} and id: ${unifiedIDs.lr?.id} ")
                     userStatusService.setUnifiedIDs(unifiedIDs).andThen(
                             Completable.fromCallable {
                                 analyticsManagerEngine.setAdUnifiedIDs(
@@ -158,7 +158,7 @@ class TrackReturningUserUseCaseImpl(
                 } else {
                     userStatusService.getUnifiedIDs()
                             .map { unifiedIDs ->
-                                Timber.a("Retrieving MAX unified IDs from disk and setting them to MAX, td: ${unifiedIDs.td?.id} and id: ${unifiedIDs.lr?.id}")
+                                Timber.d("Retrieving MAX unified IDs from disk and setting them to MAX, td: ${unifiedIDs.td?.id} and id: ${unifiedIDs.lr?.id}")
                                     analyticsManagerEngine.setAdUnifiedIDs(
                                             unifiedIDs.td?.id,
                                             unifiedIDs.lr?.id,
@@ -169,7 +169,7 @@ class TrackReturningUserUseCaseImpl(
                 }
             } else {
                 Completable.fromAction {
-                    Timber.a("Not setting Max Unified ids because DO NOT SELL IS ON")
+                    Timber.d("Not setting Max Unified ids because DO NOT SELL IS ON")
                 }
             }
         }

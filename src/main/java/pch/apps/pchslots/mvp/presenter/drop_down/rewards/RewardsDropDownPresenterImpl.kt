@@ -20,7 +20,7 @@ class RewardsDropDownPresenterImpl(
 ) : RX1PresenterImpl<RewardsDropDownView>(pathInterface), RewardsDropDownPresenter {
 
     override fun refreshContent() {
-        Timber.a("Rewards Drop Down initializing")
+        Timber.d("Rewards Drop Down initializing")
         // Handler 0 receives the mapped content and handler 1 the error, both on the main thread.
         subscribe(mFetchFeaturedRewardUseCase.fetchContent()
             .map { ContentImpl(it.reward, it.userDetails) }

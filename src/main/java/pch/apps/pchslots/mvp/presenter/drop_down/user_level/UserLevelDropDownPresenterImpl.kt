@@ -27,18 +27,18 @@ class UserLevelDropDownPresenterImpl(
     override fun loadLearnMoreUrl() {
         // The config key chooses which rewards url is fetched.
         val learnMoreObservable = fetchRewardsUrlUseCase.getRewardsUrl("CONFIG_LEARN_MORE_CP")
-                .k(AndroidSchedulers.mainThread())
-                .p(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         // Codes 2 and 3 deliver the url and its error; they must match the branches in
         // UserLevelDropDownCallback.
         subscribe(learnMoreObservable, UserLevelDropDownCallback(this, 2), UserLevelDropDownCallback(this, 3))
     }
 
     override fun init() {
-        Timber.a("User Level Drop Down initializing...")
+        Timber.d("User Level Drop Down initializing...")
         val userDetailsObservable = fetchLevelUseCase.userDetails
-                .k(AndroidSchedulers.mainThread())
-                .p(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         // Codes 0 and 1 deliver the user details and their error to UserLevelDropDownCallback.
         super.subscribe(userDetailsObservable, UserLevelDropDownCallback(this, 0),
                 UserLevelDropDownCallback(this, 1))

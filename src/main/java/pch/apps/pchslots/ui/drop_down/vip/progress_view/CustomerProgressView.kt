@@ -303,7 +303,7 @@ class CustomerProgressView
                 try {
                     progressView.binding.explosionView.start()
                 } catch (e: SpriteNotLoadedException) {
-                    Timber.tag(progressView.binding.explosionView.spriteName).b(e)
+                    Timber.tag(progressView.binding.explosionView.spriteName).e(e)
                 }
             }
 

@@ -37,7 +37,6 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
-import rx.internal.operators.OnSubscribeFlatMapSingle
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
@@ -114,7 +113,7 @@ class AdServeController constructor(activity: ActivityHandler,
                                       actionName: String,
                                       presenter: Presenter<*>,
                                       type: AdType) {
-        Timber.a("executeInterstitialAd adType $type")
+        Timber.d("executeInterstitialAd adType $type")
         val serverType = getServerForAdType(type, true, configuration)
         // MAX, MoPub and Nimbus are all routed to the AppLovin MAX helper. The configured
         // placement id is not consulted on this branch, because the ad unit is read from the app
@@ -127,26 +126,26 @@ class AdServeController constructor(activity: ActivityHandler,
 
                 val appNexusParams = appNexusParamsUseCase.getAppNexusParams().toObservable()
                         .toV1Observable()
-                        .p(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
 
                 val isUserDataEnabled = mSessionService.isSendUserDataToProvidersEnabled()
-                        .n()
-                        .p(Schedulers.b())
+                        .toObservable()
+                        .subscribeOn(Schedulers.io())
 
                 val appLoadManager = mAppDataService.getAppLoadManager(false, false)
-                        .p(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
 
                 // The three results are packed into one Triple so the callback below gets params,
                 // the user-data consent flag and config together.
-                val subscription = rx.Observable.v(
+                val subscription = rx.Observable.zip(
                         appNexusParams,
                         isUserDataEnabled,
                         appLoadManager
                 ) { appNexusParamsResult, sendUserDataToProvider, appLoadManagerData ->
                     Triple(appNexusParamsResult, sendUserDataToProvider, appLoadManagerData)
                 }
-                        .k(AndroidSchedulers.a())
-                        .o(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 Action1 { it: Triple<AppNexusParamsResult, Boolean, AppLoadManager> ->
                                     val appNexusParamsResult = it.first
                                     val sendUserDataToProviders = it.second
@@ -177,7 +176,7 @@ class AdServeController constructor(activity: ActivityHandler,
                                                 renderTimeout
                                         )
                                     } else {
-                                        Timber.c("AppNexus Getting Params Failed! Response: $appNexusParamsResult")
+                                        Timber.e("AppNexus Getting Params Failed! Response: $appNexusParamsResult")
                                         sendAppNexusLoadFailEvent(serverType, actionName, presenter)
                                     }
                                 },
@@ -191,11 +190,11 @@ class AdServeController constructor(activity: ActivityHandler,
             } else {
                 // A server name with a placement id that is neither the MAX family nor AppNexus
                 // ends the action.
-                Timber.g("Invalid server name, marking the action as completed!")
+                Timber.w("Invalid server name, marking the action as completed!")
                 completeAction(presenter)
             }
         } else {
-            Timber.a("No placement id for %s, will continue with the waterfall..", serverType.server)
+            Timber.d("No placement id for %s, will continue with the waterfall..", serverType.server)
             // An empty placement id dispatches AD_LOAD_FAILED so the waterfall can continue. A
             // null failOverToInterstitialIfNoCache throws here and ends in internalExecute's
             // catch.
@@ -225,12 +224,12 @@ class AdServeController constructor(activity: ActivityHandler,
                     presenter.getContentPathName()!!) { placementId, score ->
                 if (!action.isRewarded()) {
                     val tokenResultObs = mSessionService.getCredentials(SessionService.CredentialsType.EMH)
-                            .b {
+                            .flatMap {
                                 mTokenService.submitScoreForTokens(manager, it, score.toString(), "1").toV1Single()
                             }
-                            .l(Schedulers.b())
-                            .f(AndroidSchedulers.a())
-                            .n()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .toObservable()
 
                     RxUtils.subscribe(
                             presenter,
@@ -239,16 +238,16 @@ class AdServeController constructor(activity: ActivityHandler,
                             Action1<Throwable> { processErrorAction(type, serverType, placementId, actionName, presenter, rewards, configuration) }
                     )
                 } else {
-                    Timber.a("Ad was already rewarded, showing the rewarded video but not granting more tokens");
+                    Timber.d("Ad was already rewarded, showing the rewarded video but not granting more tokens");
 
                     val credentials = mSessionService.getCredentials(SessionService.CredentialsType.EMH)
-                            .n()
+                            .toObservable()
 
-                    val tokenBalanceObs = rx.Observable.s(OnSubscribeFlatMapSingle(credentials, Func1 { userCredentials: UserCredentials ->
+                    val tokenBalanceObs = credentials.flatMapSingle(Func1 { userCredentials: UserCredentials ->
                         mTokenService.getTokenBalance(userCredentials).toV1Single()
-                    }))
-                            .p(Schedulers.b())
-                            .k(AndroidSchedulers.a())
+                    })
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
 
                     RxUtils.subscribe(
                             presenter,
@@ -329,14 +328,14 @@ class AdServeController constructor(activity: ActivityHandler,
 
             // A null doubler flag counts as false and takes the normal rewarded path.
             if (action.getRewardedDoublerAd() == true) {
-                Timber.a("AppLovinMAX - Doubler rewarded ad!!")
+                Timber.d("AppLovinMAX - Doubler rewarded ad!!")
                 executeRewardedDoublerAd(action, configuration, type, presenter)
             } else {
-                Timber.a("AppLovinMAX - Normal rewarded ad!!")
+                Timber.d("AppLovinMAX - Normal rewarded ad!!")
                 executeNormalRewardedVideoAd(action, configuration, presenter, type, rewardedAds, manager)
             }
         } else {
-            Timber.g("Invalid server name, marking the action as completed!")
+            Timber.w("Invalid server name, marking the action as completed!")
             completeAction(presenter)
         }
     }
@@ -454,12 +453,12 @@ class AdServeController constructor(activity: ActivityHandler,
     private fun onRewardedVideoNotOffered(contentPath: String, reason: String, placementId: String, adProvider: AdLogService.AdProvider): Subscription {
         return logRewardedVideoNotOfferedUseCase.track(contentPath, reason, placementId, adProvider, AdLogService.AdType.REWARDED)
                 .toV1Completable()
-                .k { throwable ->
+                .onErrorComplete { throwable ->
                     Timber.d(throwable, "error trying to log Rewarded Video Not Offered")
                     true
-                }.o(Schedulers.b())
-                .j(AndroidSchedulers.a())
-                .l()
+                }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
     }
 
     /**
@@ -484,7 +483,7 @@ class AdServeController constructor(activity: ActivityHandler,
         // result sends later completions of this action down the balance-only path.
         action.isRewarded = true
         if (result.status === TokenRewardResult.Status.EXCEED_DAILY_LIMIT) {
-            Timber.g("Reward daily limit exceeded for rewarded videos, blocking rewarded videos for today")
+            Timber.w("Reward daily limit exceeded for rewarded videos, blocking rewarded videos for today")
             // Setting the limit to Integer.MAX_VALUE keeps rewarded videos blocked for the rest of
             // the day.
             mAppPref.setDailyRewardLimit(Integer.MAX_VALUE)
@@ -529,13 +528,13 @@ class AdServeController constructor(activity: ActivityHandler,
         // The ad unit may be null when any config level is missing, and it is then logged as an
         // empty string. On error, the failure is only logged here: no interstitial is loaded and
         // the action is not completed.
-        val adUnit = appLoadManager.h {
+        val adUnit = appLoadManager.map {
             it.v26Config?.adsConfig?.interstitialAds?.androidMaxAdUnit
-        }.l { "" }
-                .p(Schedulers.b())
-                .k(AndroidSchedulers.a())
+        }.onErrorReturn { "" }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        val subscription = adUnit.o(Action1 { maxAdUnit ->
+        val subscription = adUnit.subscribe(Action1 { maxAdUnit ->
             trackAdAttempt(SERVER_APP_LOVIN_MAX, maxAdUnit ?: "", contentPath, actionName, true)
             mAdAppLovinMAXInterstitialHelper.loadInterstitial(contentPath, actionName, type)
         }, Action1<Throwable> { throwable ->
@@ -548,13 +547,13 @@ class AdServeController constructor(activity: ActivityHandler,
     private fun trackAdAttempt(server: String, placementId: String, contentPath: String, actionName: String, isInterstitial: Boolean) {
         val subscription = logAdAttemptEventUseCase.track(AdBaseData(isInterstitial, server, placementId), actionName, contentPath)
                 .toV1Completable()
-                .o(Schedulers.b())
-                .j(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        subscription.k { throwable ->
+        subscription.onErrorComplete { throwable ->
             Timber.d(throwable, "error trying to log ad attempt")
             true
-        }.l()
+        }.subscribe()
     }
 
     override fun execute(action: Action, presenter: Presenter<*>, appLoadManager: AppLoadManager) {

@@ -52,15 +52,15 @@ class OpenUrlController(
 
     private fun openUrlWithCredentials(actionName: String, action: Action, presenter: Presenter<*>, appLoadManager: AppLoadManager) {
         val userUrlCredentialsObservable = mFetchUserUrlCredentialsUseCase.userUrlCredentials
-                .k(AndroidSchedulers.mainThread())
-                .p(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
 
         // The URL opens only in the success callback. On failure, the error is logged and nothing
         // opens.
         RxUtils.subscribeWithCallbacks(presenter, userUrlCredentialsObservable, { allUrlCredentials ->
             onUserUrlCredentialsReceived(actionName, action, appLoadManager, allUrlCredentials, presenter)
         }, {
-            Timber.c("Could not get user URL credentials")
+            Timber.e("Could not get user URL credentials")
         })
     }
 
@@ -107,11 +107,11 @@ class OpenUrlController(
 
         if (actionName.equals(WEB_INTERNAL_WEBVIEW, ignoreCase = true)) {
             val intent = Intent(mActivityHandler.activity, SimpleWebViewActivity::class.java)
-            Timber.a("OpenUrl: %s", actionUrl)
+            Timber.d("OpenUrl: %s", actionUrl)
             intent.putExtra(BundleExtras.URL, actionUrl)
-            Timber.a("Game ID: %s", action.get_id())
+            Timber.d("Game ID: %s", action.get_id())
             intent.putExtra(BundleExtras.ID, action.get_id().toString())
-            Timber.a("Store Redirect CP: %s", action.getStoreRedirectContentPath())
+            Timber.d("Store Redirect CP: %s", action.getStoreRedirectContentPath())
             intent.putExtra(BundleExtras.STORE_REDIRECT_CP, action.getStoreRedirectContentPath())
             mActivityHandler.activity?.let { startActivityForResultLogged(it, intent, 805) }
         } else if (actionName.equals(WEB_EXTERNAL_EXPLORER, ignoreCase = true)) {
@@ -186,7 +186,7 @@ class OpenUrlController(
         } catch (e: Exception) {
             // The error event is dispatched only when a controller activity exists, and it is
             // tagged with that activity's class name.
-            Timber.c("OpenUrlController Error:  ${e.stackTrace}")
+            Timber.e("OpenUrlController Error:  ${e.stackTrace}")
             activity?.onError2()
             activity?.let {
                 ActionHelperEventBus.getInstance().dispatchEvent(ActionHelperEventBus.ActionHelperEvent(ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR), it::class.java.name)

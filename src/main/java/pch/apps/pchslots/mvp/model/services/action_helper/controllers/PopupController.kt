@@ -36,7 +36,7 @@ public class PopupController : ActionControllerImpl {
      */
     private fun _execute(action: Action, presenter: Presenter<*>, appLoadManager: AppLoadManager) {
         try {
-            Timber.a(
+            Timber.d(
                 "execute actionname=%s backgroundImage=%s action=%s closable=%s",
                 action._actionName,
                 action.popupBackgroundImage,
@@ -53,8 +53,8 @@ public class PopupController : ActionControllerImpl {
         // The subscription is tied to the presenter. onErrorComplete returning true turns a
         // logging failure into completion, so it never reaches the user flow.
         RxUtils.addSubscription(presenter, mLogService.onGenericPopUpClosed(actionName)
-            .o(Schedulers.c())
-            .j(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorComplete { throwable ->
                 Timber.d(throwable, "error trying to log Generic PopUp Closed")
                 true
@@ -126,8 +126,8 @@ public class PopupController : ActionControllerImpl {
                 // Log event
                 RxUtils.addSubscription(
                     presenter, mLogService.onGenericPopUpDisplayed(action._name)
-                        .o(Schedulers.c())
-                        .j(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .onErrorComplete { throwable ->
                             Timber.d(throwable, "error trying to log Generic PopUp Displayed")
                             true
@@ -136,7 +136,7 @@ public class PopupController : ActionControllerImpl {
             }
         })
         customDialog.setListener { type: Int ->
-            Timber.a("On complete of the PopUp!")
+            Timber.d("On complete of the PopUp!")
             // Types 1–4 are the handled outcomes. Type 1 advances with status 3. Types 2 and 3 run
             // popupAction1, and type 4 runs popupAction2. An empty action path falls back to
             // status 3. Any other type changes no path but still reaches the dismiss below.
@@ -174,8 +174,8 @@ public class PopupController : ActionControllerImpl {
 
                     RxUtils.addSubscription(
                         presenter, mLogService.onGenericPopUpButtonClicked(action._name, buttonText)
-                            .o(Schedulers.c())
-                            .j(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .onErrorComplete { throwable ->
                                 Timber.d(throwable, "error trying to log Generic PopUp Clicked")
                                 true

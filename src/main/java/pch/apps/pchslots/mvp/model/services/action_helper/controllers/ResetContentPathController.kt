@@ -18,7 +18,7 @@ public class ResetContentPathController(mActivity: ActivityHandler, appPref: App
      * The path is reset with the action's loop flag before the black mask is disabled.
      */
     private fun _execute(action: Action, presenter: Presenter<*>) {
-        Timber.a(
+        Timber.d(
             "ResetContentPathController loop: %s",
             false
         )

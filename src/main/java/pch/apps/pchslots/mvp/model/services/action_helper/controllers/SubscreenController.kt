@@ -35,7 +35,7 @@ class SubscreenController(activity: ActivityHandler, appPref: AppPref, sessionSe
             val parts: Array<String> = actionName.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // A name without "-" is reported as an error, and the path moves on with status 3.
             if (parts.size == 1) {
-                Timber.c("Action Name Split resulted in a single token. Please check the Action Name and try again.")
+                Timber.e("Action Name Split resulted in a single token. Please check the Action Name and try again.")
                 activity?.onError2()
                 presenter.updateStatusAndExecutePath(3)
                 return
@@ -75,7 +75,7 @@ class SubscreenController(activity: ActivityHandler, appPref: AppPref, sessionSe
                 val event = ActionHelperEventBus.ActionHelperEvent(ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR)
                 ActionHelperEventBus.getInstance().dispatchEvent(event, SubscreenController::class.java.name)
             }
-            Timber.c("Error occurred in SubscreenController: %s", e.toString())
+            Timber.e("Error occurred in SubscreenController: %s", e.toString())
         }
     }
 

@@ -31,7 +31,7 @@ class SweepController(activityHandler: ActivityHandler, appPref: AppPref, privat
             // logout dialog and ends with status 3.
             if (actionName.contains("SweepsController-SweepsTokenBonus", true)) {
                 val gameId = action._id.toString()
-                Timber.a("Game Id: %s", gameId)
+                Timber.d("Game Id: %s", gameId)
 
                 getCompletedSweeps(presenter, gameId)
 
@@ -51,7 +51,7 @@ class SweepController(activityHandler: ActivityHandler, appPref: AppPref, privat
 
     private fun getCompletedSweeps(inputPresenter: Presenter<*>, gameId: String) {
         val observable = mCompleteSweepsUseCase.complete(gameId)
-                .p(Schedulers.b())
+                .subscribeOn(Schedulers.io())
 
         // The result is delivered to processGameOver's observer.
         RxUtils.subscribeWithObserver(inputPresenter, observable, processGameOver(inputPresenter))
@@ -60,18 +60,18 @@ class SweepController(activityHandler: ActivityHandler, appPref: AppPref, privat
     private fun processGameOver(presenter: Presenter<*>): Observer<SweepsResult> {
         return object : Observer<SweepsResult> {
             override fun onCompleted() {
-                Timber.a("onGameOver onCompleted")
+                Timber.d("onGameOver onCompleted")
             }
 
             override fun onError(t: Throwable) {
                 t.printStackTrace()
-                Timber.a("onGameOver onError %s", t.message)
+                Timber.d("onGameOver onError %s", t.message)
                 // A failed completion still moves the path on with status 3.
                 presenter.updateStatusAndExecutePath(3)
             }
 
             override fun onNext(sweepsResult: SweepsResult) {
-                Timber.a("Token Bonus Awarded=%s", sweepsResult.amount)
+                Timber.d("Token Bonus Awarded=%s", sweepsResult.amount)
                 val tokens : Int = sweepsResult.amount.toInt()
                 val activity = mActivityHandler.getControllerActivity()
 

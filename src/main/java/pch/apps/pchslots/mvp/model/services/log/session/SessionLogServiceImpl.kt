@@ -166,18 +166,18 @@ class SessionLogServiceImpl(
             if (enableEmailEvents)
                 emailEventsDAO.getInstallEventFlag(userCredentials)
                         .flatMapCompletable {
-                            Timber.a("Email event getInstallEventFlag: $it")
+                            Timber.d("Email event getInstallEventFlag: $it")
                             if (!it) {
                                 // Reached only when the stored install flag for these credentials
                                 // is false. The send and the flag write are both handed to
-                                // Completable.f here, and a true flag skips both, leaving only a
+                                // Completable.merge here, and a true flag skips both, leaving only a
                                 // log line.
-                                Completable.f(arrayListOf(
+                                Completable.merge(arrayListOf(
                                         emailEventsDAO.sendEvent(EventTypes.INSTALL_FOR_EMAIL.eventName),
                                         emailEventsDAO.setInstallEventFlag(userCredentials)))
-                            } else Completable.fromAction { Timber.a("Event already sent for GMT: ${userCredentials.gmt}") }
+                            } else Completable.fromAction { Timber.d("Event already sent for GMT: ${userCredentials.gmt}") }
                         }
-            else Completable.fromAction { Timber.a("Email events are disabled on the CMS") }
+            else Completable.fromAction { Timber.d("Email events are disabled on the CMS") }
 
     override fun onLogOut(sdkProperties: SdkProperties): Completable =
             Completable.fromAction {

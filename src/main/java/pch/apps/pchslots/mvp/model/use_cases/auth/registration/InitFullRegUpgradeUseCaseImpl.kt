@@ -9,7 +9,6 @@ import pch.apps.pchslots.mvp.model.use_cases.auth.registration.model.InitFullReg
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.model.SpinnerItem
 import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
 import rx.Observable
-import rx.internal.util.ScalarSynchronousObservable
 
 /**
  * Merges session and app-data values into one InitFullRegUpgradeData. The spinner lists and the
@@ -28,19 +27,19 @@ class InitFullRegUpgradeUseCaseImpl(
 
         // Gather data points for init
         val emailO = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-                .e(FunctionAdapter(16) { item -> (item as UserCredentials).email })
-                .n()
-        val firstNameO = sessionService.userFirstName.n()
-        val lastNameO = sessionService.userLastName.n()
+                .map(FunctionAdapter(16) { item -> (item as UserCredentials).email })
+                .toObservable()
+        val firstNameO = sessionService.userFirstName.toObservable()
+        val lastNameO = sessionService.userLastName.toObservable()
         val appLoadManagerO = appDataService.appLoadManagerCached
         // fullRegFormVersion is read once, when getInitData runs, and wrapped as a single value.
         // Later changes to it are not seen by this stream.
-        val formVersionO = ScalarSynchronousObservable(appDataService.fullRegFormVersion)
+        val formVersionO = Observable.just(appDataService.fullRegFormVersion)
 
         // The lambda's parameters must stay in the same order as the five sources. A null email
         // becomes "". A missing v26Config or _general gives empty terms and privacy URLs rather
         // than an error.
-        return Observable.u(emailO, firstNameO, lastNameO, appLoadManagerO, formVersionO,
+        return Observable.zip(emailO, firstNameO, lastNameO, appLoadManagerO, formVersionO,
                 Func3And5Adapter
                 { email: String?, firstName: String, lastName: String, core: AppLoadManager, formVersion: FullRegFormVersion ->
                     InitFullRegUpgradeData(

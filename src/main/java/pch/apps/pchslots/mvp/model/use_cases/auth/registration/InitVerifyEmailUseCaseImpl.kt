@@ -15,10 +15,10 @@ class InitVerifyEmailUseCaseImpl(private val appDataService: AppDataService, pri
         // Loads the app-load manager with both flags false, then passes its validate-email URL to
         // the service.
         return appDataService.getAppLoadManager(false, false)
-                .h(FunctionAdapter(17) { appLoadManager ->
+                .map(FunctionAdapter(17) { appLoadManager ->
                     getValidateEmailUrl(appLoadManager as AppLoadManager)
                 })
-                .c(FunctionAdapter(18) { url ->
+                .flatMap(FunctionAdapter(18) { url ->
                     initEmailVerify(registrationService, refCode, url as String)
                 })
     }

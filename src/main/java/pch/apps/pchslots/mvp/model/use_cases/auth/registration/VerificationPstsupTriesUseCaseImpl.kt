@@ -15,10 +15,10 @@ class VerificationPstsupTriesUseCaseImpl(
      */
     override fun hasReachedNumberOfTries(): Observable<Boolean> {
         return appDataService.getAppLoadManager(false, false)
-            .h { it.getV26Config()!!._general.getPSTSUPLimit() }
-            .c { pstsupLimit ->
+            .map { it.getV26Config()!!._general.getPSTSUPLimit() }
+            .flatMap { pstsupLimit ->
                 registrationService.getEmailVerificationCounter()
-                    .h { counter -> counter!! >= pstsupLimit!! }
+                    .map { counter -> counter!! >= pstsupLimit!! }
             }
     }
 }

@@ -5,7 +5,6 @@ import pch.apps.pchslots.mvp.model.services.rewards.RewardsService
 import pch.apps.pchslots.mvp.model.services.rewards.UserDetails
 
 import rx.Observable
-import rx.internal.util.ScalarSynchronousObservable
 import rx.schedulers.Schedulers
 
 class FetchLevelUseCaseImpl(
@@ -14,26 +13,26 @@ class FetchLevelUseCaseImpl(
 ) : FetchLevelUseCase {
   /**
    * Both sources are built from the same EMH credentials: a cache lookup, and getUserDetails with
-   * true, each given Schedulers.b().
+   * true, each given Schedulers.io().
    */
   override fun getUserDetails(): Observable<UserDetails> =
     mSessionService.getCredentials(SessionService.CredentialsType.EMH)
-      .n()
-      .c { userCredentials ->
-        Observable.j(
+      .toObservable()
+      .flatMap { userCredentials ->
+        Observable.merge(
           mRewardsService.isUserDetailsCached(userCredentials)
-            .c { isCached ->
+            .flatMap { isCached ->
               if (isCached) {
                 mRewardsService.getUserDetailsCached(userCredentials)
               } else {
                 // The nullable type lets this branch emit a null placeholder when nothing is
                 // cached. The predicate at the end is false for that null.
-                ScalarSynchronousObservable<UserDetails?>(null)
+                Observable.just<UserDetails?>(null)
               }
             }
-            .p(Schedulers.b()),
-          mRewardsService.getUserDetails(userCredentials, true).p(Schedulers.b())
+            .subscribeOn(Schedulers.io()),
+          mRewardsService.getUserDetails(userCredentials, true).subscribeOn(Schedulers.io())
         )
       }
-      .a { userDetails -> userDetails != null }
+      .filter { userDetails -> userDetails != null }
 }

@@ -11,11 +11,11 @@ import pch.apps.pchslots.utils.ktx.toV2Single2
 class GetPendingGuestSellUserDataFlagUseCaseImpl(val sessionService: SessionService,
                                                  val userComplianceService: UserComplianceService) : GetPendingGuestSellUserDataFlagUseCase {
     override fun get(): Single<Boolean> {
-        // Both sources run on Schedulers.b in parallel. zip waits for both, and an error from
+        // Both sources run on Schedulers.io() in parallel. zip waits for both, and an error from
         // either fails the result.
-        return Single.zip(userComplianceService.pendingGuestSellUserDataFlag.subscribeOn(Schedulers.b),
+        return Single.zip(userComplianceService.pendingGuestSellUserDataFlag.subscribeOn(Schedulers.io()),
                           sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-                              .toV2Single2().subscribeOn(Schedulers.b),
+                              .toV2Single2().subscribeOn(Schedulers.io()),
                           { pendingGuestSellUserDataFlag: Boolean,
                             credentials: UserCredentials ->
 
@@ -31,7 +31,7 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(val sessionService: SessionServ
                     // A true result stores false for the pending flag, so a later call returns
                     // false until the flag is set again.
                     true -> userComplianceService.storePendingGuestSellUserDataFlag(false)
-                        .d(Single.just(result))
+                        .andThen(Single.just(result))
                     else -> Single.just(result)
                 }
             }

@@ -25,10 +25,10 @@ class GetPubDataUseCaseImpl(
     // falls back to Environment.PROD. The same timestamp string goes to the UUID lookup and to
     // ComplianceData, so the two match.
     return Single.zip(
-      serverConfig.getServerEnvironment().subscribeOn(Schedulers.b),
-      sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single2().subscribeOn(Schedulers.b),
-      userAgentService.getUserAgentID().subscribeOn(Schedulers.b),
-      userComplianceService.getPrivacyManagerUUID(timeStamp.toString()).subscribeOn(Schedulers.b),
+      serverConfig.getServerEnvironment().subscribeOn(Schedulers.io()),
+      sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single2().subscribeOn(Schedulers.io()),
+      userAgentService.getUserAgentID().subscribeOn(Schedulers.io()),
+      userComplianceService.getPrivacyManagerUUID(timeStamp.toString()).subscribeOn(Schedulers.io()),
       { server, loginCredentials, userAgentId, optionedUUID ->
         PubData(
           Environment.fromValue(server)

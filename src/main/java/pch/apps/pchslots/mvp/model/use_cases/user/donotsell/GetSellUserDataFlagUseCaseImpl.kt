@@ -10,11 +10,11 @@ import timber.log.Timber
 
 internal class GetSellUserDataFlagUseCaseImpl(private val userComplianceService: UserComplianceService) : GetSellUserDataFlagUseCase {
     override fun get(): Single<SellUserDataResult> {
-        // Both reads run in parallel on Schedulers.b. If either one fails, the zip fails and the
+        // Both reads run in parallel on Schedulers.io(). If either one fails, the zip fails and the
         // fallback below applies.
         return Single.zip<Boolean, SourcePointSellUserDataFlag, SellUserDataResult>(
-                userComplianceService.sellUserDataFlag.subscribeOn(Schedulers.b),
-                userComplianceService.sellUserDataFlagSourcePointValue.subscribeOn(Schedulers.b),
+                userComplianceService.sellUserDataFlag.subscribeOn(Schedulers.io()),
+                userComplianceService.sellUserDataFlagSourcePointValue.subscribeOn(Schedulers.io()),
                 BiFunction<Boolean, SourcePointSellUserDataFlag, SellUserDataResult>
                 { sellUserData: Boolean, sellUserDataSourcePointValue: SourcePointSellUserDataFlag ->
                     SellUserDataResult(sellUserData, sellUserDataSourcePointValue.sellUserData)

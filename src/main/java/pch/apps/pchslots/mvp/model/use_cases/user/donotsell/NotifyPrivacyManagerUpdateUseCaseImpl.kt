@@ -37,8 +37,8 @@ internal class NotifyPrivacyManagerUpdateUseCaseImpl(val sessionService: Session
         // Both the stored SourcePoint flag and the plain credentials are needed before the skip
         // decision, so they are read in parallel first.
         return Single.zip<SourcePointSellUserDataFlag, UserCredentials, ComplianceSessionData>(
-                userComplianceService.sellUserDataFlagSourcePointValue.subscribeOn(Schedulers.b),
-                sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single2().subscribeOn(Schedulers.b),
+                userComplianceService.sellUserDataFlagSourcePointValue.subscribeOn(Schedulers.io()),
+                sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single2().subscribeOn(Schedulers.io()),
                 BiFunction<SourcePointSellUserDataFlag, UserCredentials, ComplianceSessionData>
                 { oldSellUserDataFlag: SourcePointSellUserDataFlag, credentials: UserCredentials ->
                     ComplianceSessionData(credentials = credentials, sellUserDataFlagSP = oldSellUserDataFlag)
@@ -46,7 +46,7 @@ internal class NotifyPrivacyManagerUpdateUseCaseImpl(val sessionService: Session
                 .flatMap { sessionData ->
                     @Suppress("DEPRECATION")
                     val sellUserData = isSellUserData(usPrivacyString)
-                    Timber.a("Checking if new value: $sellUserData ($usPrivacyString) is different than current sellUserData: ${sessionData.sellUserDataFlagSP} OR forceNotify: $forceNotify")
+                    Timber.d("Checking if new value: $sellUserData ($usPrivacyString) is different than current sellUserData: ${sessionData.sellUserDataFlagSP} OR forceNotify: $forceNotify")
                     // Example outcomes: a registered user whose stored flag is UNDEFINED, or
                     // differs from the new value, is notified. A guest is skipped unless
                     // forceNotify comes with "1YYY". forceNotify with any other string is skipped.
@@ -59,14 +59,14 @@ internal class NotifyPrivacyManagerUpdateUseCaseImpl(val sessionService: Session
                             //store the value as pending for the guest
                             @Suppress("DEPRECATION")
                             val sellUserData1 = isSellUserData(usPrivacyString)
-                            Timber.a("Not notifying endpoint as the user is Guest, sellUserData: $sellUserData1 ")
+                            Timber.d("Not notifying endpoint as the user is Guest, sellUserData: $sellUserData1 ")
                             // Guests never reach the endpoint on this path. Their value is stored
                             // as pending, and the result is false.
                             return@flatMap userComplianceService.storePendingGuestSellUserDataFlag(!sellUserData1).andThen(Single.just(false))
                         } else {
                             // fromCallable delays the log until subscription.
                             return@flatMap Single.fromCallable {
-                                Timber.a("Not notifying endpoint as the new privacy manager value is the same as the last stored value from sourcePoint")
+                                Timber.d("Not notifying endpoint as the new privacy manager value is the same as the last stored value from sourcePoint")
                                 false
                             }
                         }
@@ -75,8 +75,8 @@ internal class NotifyPrivacyManagerUpdateUseCaseImpl(val sessionService: Session
                         // epochTime. The "AcmeSlotsApp" and "ACME" literals equal
                         // PubDataConstants.PAGE_URL and DOMAIN_CODE, so change them together.
                         return@flatMap Single.zip<String, String, PubData>(
-                                userAgentService.userAgentID.subscribeOn(Schedulers.b),
-                                userComplianceService.getPrivacyManagerUUID(timeStamp.toString()).subscribeOn(Schedulers.b),
+                                userAgentService.userAgentID.subscribeOn(Schedulers.io()),
+                                userComplianceService.getPrivacyManagerUUID(timeStamp.toString()).subscribeOn(Schedulers.io()),
                                 BiFunction<String, String, PubData>
                                 { userAgentID: String, uuid: String ->
                                     PubData(

@@ -16,7 +16,7 @@ class StoreSellUserDataFlagUseCaseImpl(
         val flag = if (usPrivacyString.isSellUserData()) {
             SourcePointSellUserDataFlag.SELL_USER_DATA
         } else SourcePointSellUserDataFlag.DO_NOT_SELL_USER_DATA
-        Timber.a("SourcePoint's flag string: $usPrivacyString sellUserData: $sellUserData")
+        Timber.d("SourcePoint's flag string: $usPrivacyString sellUserData: $sellUserData")
         // All requests run in parallel on the io scheduler; the result completes only when every
         // one completes, and errors if any of them errors.
         return Completable.merge(mutableListOf<Completable>().apply {

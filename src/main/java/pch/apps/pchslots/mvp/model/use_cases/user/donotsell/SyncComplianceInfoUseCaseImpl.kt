@@ -35,7 +35,7 @@ class SyncComplianceInfoUseCaseImpl(
                     // flag is just marked as synced, so the second SyncResult field is true only
                     // on this branch.
                     if (sellUserData == false) {
-                        Timber.a("User is SellUserData false on our servers and not synced with sourcePoint, syncing user...")
+                        Timber.d("User is SellUserData false on our servers and not synced with sourcePoint, syncing user...")
                         val markUserAsAlreadySynced =
                             userComplianceService.markUserAsAlreadySynced(gmt)
                                 .subscribeOn(Schedulers.io())
@@ -53,12 +53,12 @@ class SyncComplianceInfoUseCaseImpl(
                         )
                             .andThen(Single.just(SyncResult(gmt, true)))
                     } else {
-                        Timber.a("User not synced with sourcePoint  but SellUserData is true so just storing the flag locally")
+                        Timber.d("User not synced with sourcePoint  but SellUserData is true so just storing the flag locally")
                         return@flatMap userComplianceService.markUserAsAlreadySynced(gmt)
                             .andThen(Single.just(SyncResult(gmt, false)))
                     }
                 } else {
-                    Timber.a("User already synced  with sourcePoint")
+                    Timber.d("User already synced  with sourcePoint")
                     return@flatMap Single.just(SyncResult(gmt, false))
                 }
             }

@@ -35,7 +35,7 @@ public class ActionControllerImpl implements ActionController {
         if (currentPresenter != null) {
             currentPresenter.setCurrentAction(action);
         }
-        Timber.tag("EVENT_BUS").a("action %s", action.get_actionName());
+        Timber.tag("EVENT_BUS").d("action %s", action.get_actionName());
 
         // Turns on the black mask, tagged with the concrete subclass name as the requester.
         ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.ENABLE, this.getClass().getName());

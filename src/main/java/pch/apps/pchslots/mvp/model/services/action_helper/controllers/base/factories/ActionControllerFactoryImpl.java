@@ -42,7 +42,7 @@ public class ActionControllerFactoryImpl implements ActionControllerFactory {
 
     @Override
     public ActionController setupController(String type) {
-        Timber.a("Tile setupController %s", type);
+        Timber.d("Tile setupController %s", type);
         // Callers must null-check the result before calling execute.
         return actionControllerMap.get(type);
     }
