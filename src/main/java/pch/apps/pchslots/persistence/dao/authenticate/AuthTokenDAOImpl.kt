@@ -57,7 +57,7 @@ class AuthTokenDAOImpl(
                     val data = response.body()
                     // A missing body becomes an empty string instead of a null dereference.
                     // bytes() reads the whole body, so it can be read only once.
-                    val responseStr = data?.bytes()?.toString(Charsets.b) ?: ""
+                    val responseStr = data?.bytes()?.toString(Charsets.UTF_8) ?: ""
                     // The timestamp is the local clock at parse time, not a server value, so the
                     // token's lifespan counts from when it was received.
                     mGson.fromJson(responseStr, AccessTokenResponse::class.java).also { accessToken -> accessToken.timeStamp = System.currentTimeMillis() }
@@ -165,7 +165,7 @@ class AuthTokenDAOImpl(
             if (response.code() == 200) {
                 try {
                     val data = response.body()
-                    val responseStr = data?.bytes()?.toString(Charsets.b) ?: ""
+                    val responseStr = data?.bytes()?.toString(Charsets.UTF_8) ?: ""
                     // Only the authToken field is emitted, not the whole response.
                     mGson.fromJson(responseStr, ASAuthTokenResponse::class.java).authToken
                 }
@@ -202,7 +202,7 @@ class AuthTokenDAOImpl(
             if (response.code() == 201) {
                 try {
                     val data = response.body()
-                    val responseStr = data?.bytes()?.toString(Charsets.b) ?: ""
+                    val responseStr = data?.bytes()?.toString(Charsets.UTF_8) ?: ""
                     // The guest response is parsed with the same model as getASAuthToken, so this
                     // also emits an auth token.
                     mGson.fromJson(responseStr, ASAuthTokenResponse::class.java).authToken
