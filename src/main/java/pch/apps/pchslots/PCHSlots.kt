@@ -69,7 +69,7 @@ class PCHSlots : Application() {
         super.attachBaseContext(base)
         // Must run in attachBaseContext, before any class from a secondary dex is loaded.
         MultiDex.install(this)
-        android.support.multidex.MultiDex.install(this)
+        androidx.multidex.MultiDex.install(this)
     }
 
     /**
