@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.ironsource.sdk.mediation.R;
+import pch.apps.pchslots.R;
 
 import listeners.RadiationStartListener;
 import pch.apps.libraries.ui.common.RadiationView;

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.FontAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
-import com.ironsource.sdk.mediation.R;
+import pch.apps.pchslots.R;
 
 import java.io.IOException;
 import java.io.InputStream;

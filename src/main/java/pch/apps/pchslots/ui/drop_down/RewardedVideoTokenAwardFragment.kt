@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import animation.listeners.AnimatorUpdateDispatcher
 import com.ironsource.gt
-import com.ironsource.sdk.mediation.R
+import pch.apps.pchslots.R
 import javax.inject.Inject
 import pch.apps.libraries.ui.drop_down.DropDown
 import pch.apps.libraries.ui.utils.ResourceHandler

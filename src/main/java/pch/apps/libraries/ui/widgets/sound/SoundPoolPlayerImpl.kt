@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.util.SparseArray
 import android.util.SparseIntArray
+import pch.apps.libraries.ui.R
 import timber.log.Timber
 import java.util.ArrayList
 import java.util.Collections

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.amazon.aps.ads.util.adview.c_2;
-import com.appsflyer.R;
+import pch.apps.pchslots.R;
 
 import pch.apps.pchslots.databinding.VipStatusScrollerBinding;
 
@@ -62,7 +62,7 @@ public class FadeScrollView extends FrameLayout {
 
     int maxHeight =
       getResources().getDimensionPixelSize(2131165481);
-    int textColor = ContextCompat.getColor(getContext(), com.ironsource.sdk.mediation.R.color.white);
+    int textColor = ContextCompat.getColor(getContext(), R.color.white);
     int scrollColor =
       ContextCompat.getColor(getContext(), 2131099730);
     String text = "";

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.ironsource.sdk.mediation.R;
+import pch.apps.pchslots.R;
 
 import pch.apps.libraries.ui.common.RadiationView;
 

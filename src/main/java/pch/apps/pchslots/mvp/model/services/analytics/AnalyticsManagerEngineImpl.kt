@@ -22,7 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.inmobi.sdk.InMobiSdk
-import com.ironsource.sdk.mediation.R
+import pch.apps.pchslots.R
 import com.moengage.core.DataCenter
 import com.moengage.core.MoEngage
 import com.moengage.core.Properties

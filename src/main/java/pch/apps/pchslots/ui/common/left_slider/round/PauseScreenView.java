@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import pch.apps.pchslots.R;
 
 import pch.apps.libraries.slotcommons.component.ScoreBoxView;
 import pch.apps.libraries.slotcommons.component.SealedScoreBoxView;

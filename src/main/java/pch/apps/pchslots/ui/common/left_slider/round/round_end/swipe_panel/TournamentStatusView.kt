@@ -46,7 +46,7 @@ class TournamentStatusView(context: Context) : LinearLayout(context, null, 0) {
         )
         buttonsBinding = roundEndBinding.partialView
         clipChildren = false
-        setBackgroundColor(ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.white))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         orientation = VERTICAL
     }
 
