@@ -18,8 +18,8 @@ interface ActivityInjectorComponent : BaseComponent {
 
     fun injectQAToolsActivity(qaToolsActivity: QAToolsActivity)
 
-    fun getActivityViewInjector(): ActivityViewInjectorComponent
+    val activityViewInjector: ActivityViewInjectorComponent
 
-    fun getFragmentInjector(): FragmentInjectorComponent
+    val fragmentInjector: FragmentInjectorComponent
 
 }

@@ -10,11 +10,12 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.dagger.modules.ActionPathModule
 import pch.apps.pchslots.dagger.modules.ActionPathModule_ProvideActionPathHelperFactory
 import pch.apps.pchslots.dagger.modules.ActivityModule
-import pch.apps.pchslots.dagger.modules.`ActivityModule_ProvideActivity$app_prodBuildReleaseModulesReleaseFactory`
 import pch.apps.pchslots.dagger.modules.ActivityModule_ProvidePCHAppProgressDialogFactory
 import pch.apps.pchslots.dagger.modules.ActivityModule_ProvidesAdAppLovinMAXInterstitialHelperFactory
 import pch.apps.pchslots.dagger.modules.ActivityModule_ProvidesAdAppLovinMAXRewardedVideoHelperFactory
 import pch.apps.pchslots.dagger.modules.ActivityModule_ProvidesAdHelperFactory
+import pch.apps.pchslots.dagger.modules.ActivityViewPresenterModule
+import pch.apps.pchslots.dagger.modules.ActivityViewPresenterModule_ProvidesSplashPresenterFactory
 import pch.apps.pchslots.dagger.modules.AnalyticsModule
 import pch.apps.pchslots.dagger.modules.AnalyticsModule_ProvidesUserAttributionServiceFactory
 import pch.apps.pchslots.dagger.modules.ControllersModule
@@ -30,6 +31,22 @@ import pch.apps.pchslots.dagger.modules.ControllersModule_ProvidesStoreLauncherC
 import pch.apps.pchslots.dagger.modules.ControllersModule_ProvidesSubscreenControllerFactory
 import pch.apps.pchslots.dagger.modules.ControllersModule_ProvidesSweepsControllerFactory
 import pch.apps.pchslots.dagger.modules.ControllersModule_ProvidesUserRegLevelControllerFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideHomePresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideRewardDropDownPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideRewardedVideoTokenAwardPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideScenarioDetailPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideSweepstakesWallPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideTokenAwardedPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideTokensStatusDropDownPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideUnrecognizedPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentPresentersModule_ProvideVipStatusPresenterFactory
+import pch.apps.pchslots.dagger.modules.FragmentViewPresenterModule
+import pch.apps.pchslots.dagger.modules.FragmentViewPresenterModule_ProvideSlotMachinesPresenterFactory
 import pch.apps.pchslots.dagger.modules.PresentersModule
 import pch.apps.pchslots.dagger.modules.PresentersModule_ProvideProcessingAnimationPresenterFactory
 import pch.apps.pchslots.dagger.modules.PresentersModule_ProvideQAToolsPresenterFactory
@@ -42,6 +59,7 @@ import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideCacheUserAgentDataU
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideCheckForPendingEndGameUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideCompleteSweepsTakesUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideCompleteSweepsUseCaseFactory
+import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideDrasaTixUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideFetchLevelUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideFetchRewardsUrlUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideFetchTokensStatusUseCaseFactory
@@ -78,7 +96,6 @@ import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideShowAdPreferenceUse
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideSignOutUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideStoreSellUserDataFlagUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideSweepWallStartSweepEventUseCaseFactory
-import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideDrasaTixUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideSyncComplianceInfoUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideTokensIconClickUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvideTrackGameCompleteUseCaseFactory
@@ -133,6 +150,7 @@ import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvidesTrackSignOutUseCas
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvidesTrackUserSessionEventUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvidesUpgradeToFullRegUseCaseFactory
 import pch.apps.pchslots.dagger.modules.UseCaseModule_ProvidesUpgradeToMiniRegPlusUseCaseFactory
+import pch.apps.pchslots.dagger.modules.`ActivityModule_ProvideActivity$app_prodBuildReleaseModulesReleaseFactory`
 import pch.apps.pchslots.dagger.util.ActivityHandler
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.base.ActionController
@@ -213,8 +231,8 @@ import pch.apps.pchslots.mvp.model.use_cases.drop_down.level_up.LevelUpUseCase
 import pch.apps.pchslots.mvp.model.use_cases.entries.LandedInSweepScreenUseCase
 import pch.apps.pchslots.mvp.model.use_cases.entries.StartSweepsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.CompleteGameUseCase
-import pch.apps.pchslots.mvp.model.use_cases.game.SweepWallStartSweepEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.DrasaTixUseCase
+import pch.apps.pchslots.mvp.model.use_cases.game.SweepWallStartSweepEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.TrackGameCompleteUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.TrackTournamentCompleteUseCase
 import pch.apps.pchslots.mvp.model.use_cases.hub.HubLoadEventUseCase
@@ -260,10 +278,35 @@ import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.StoreSellUserDataFla
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.SyncComplianceInfoUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user_agent.CacheUserAgentDataUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user_status.TrackReturningUserUseCase
+import pch.apps.pchslots.mvp.presenter.ForgotPasswordPresenterImpl
+import pch.apps.pchslots.mvp.presenter.HeaderViewPresenterImpl
 import pch.apps.pchslots.mvp.presenter.MainPresenter
 import pch.apps.pchslots.mvp.presenter.ProcessingAnimationPresenter
+import pch.apps.pchslots.mvp.presenter.TilesSubscreenPresenter
+import pch.apps.pchslots.mvp.presenter.UserLoginPresenterImpl
 import pch.apps.pchslots.mvp.presenter.authentication.AuthenticationPresenter
+import pch.apps.pchslots.mvp.presenter.authentication.FullRegistrationPresenterImpl
+import pch.apps.pchslots.mvp.presenter.authentication.MiniRegPlusPresenterImpl
+import pch.apps.pchslots.mvp.presenter.authentication.MiniRegPlusUpgradePresenterImpl
+import pch.apps.pchslots.mvp.presenter.authentication.SetPasswordPresenterImpl
+import pch.apps.pchslots.mvp.presenter.authentication.SilverRegEmailDetectedPresenterImpl
+import pch.apps.pchslots.mvp.presenter.authentication.ValidateEmailViewPresenterImpl
+import pch.apps.pchslots.mvp.presenter.drop_down.rewards.RewardedVideoTokenAwardPresenter
+import pch.apps.pchslots.mvp.presenter.drop_down.rewards.RewardsDropDownPresenter
+import pch.apps.pchslots.mvp.presenter.drop_down.token.TokenAwardedPresenter
+import pch.apps.pchslots.mvp.presenter.drop_down.tokens_status.TokensStatusDropDownPresenter
+import pch.apps.pchslots.mvp.presenter.drop_down.user_level.UserLevelDropDownPresenter
+import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenter
+import pch.apps.pchslots.mvp.presenter.drop_down.vip.VipStatusPresenter
+import pch.apps.pchslots.mvp.presenter.hamburger_menu.HamburgerMenuPresenterImpl
+import pch.apps.pchslots.mvp.presenter.home.HomePresenter
+import pch.apps.pchslots.mvp.presenter.nav_bar.NavBarPresenterImpl
 import pch.apps.pchslots.mvp.presenter.secret_spot.QAToolsPresenter
+import pch.apps.pchslots.mvp.presenter.slot_machine.SlotMachinesPresenter
+import pch.apps.pchslots.mvp.presenter.splash.SplashPresenter
+import pch.apps.pchslots.mvp.presenter.sweeps.FullScreenSweepPresenterImpl
+import pch.apps.pchslots.mvp.presenter.sweeps.SweepstakesWallPresenter
+import pch.apps.pchslots.mvp.presenter.unrecognized.UnrecognizedPresenter
 import pch.apps.pchslots.persistence.dao.ads.AdsCacheCounterDAO
 import pch.apps.pchslots.persistence.dao.cloud_variables.CloudVariablesDao
 import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAO
@@ -272,6 +315,33 @@ import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
 import pch.apps.pchslots.ui.QAToolsActivity
 import pch.apps.pchslots.ui.authentication.AuthenticationActivity
+import pch.apps.pchslots.ui.authentication.ForgotPasswordView
+import pch.apps.pchslots.ui.authentication.FullRegistrationFormView
+import pch.apps.pchslots.ui.authentication.HeaderView
+import pch.apps.pchslots.ui.authentication.MiniRegPlusFormView
+import pch.apps.pchslots.ui.authentication.MiniRegPlusUpgradeFormView
+import pch.apps.pchslots.ui.authentication.SetPasswordView
+import pch.apps.pchslots.ui.authentication.SignInView
+import pch.apps.pchslots.ui.authentication.SilverRegEmailDetectedView
+import pch.apps.pchslots.ui.authentication.ValidateEmailView
+import pch.apps.pchslots.ui.common.NavBar
+import pch.apps.pchslots.ui.drop_down.RewardedVideoTokenAwardFragment
+import pch.apps.pchslots.ui.drop_down.RewardsDropDownFragment
+import pch.apps.pchslots.ui.drop_down.TokenAwardedFragment
+import pch.apps.pchslots.ui.drop_down.TokensStatusDropDownFragment
+import pch.apps.pchslots.ui.drop_down.UserLevelDropDownFragment
+import pch.apps.pchslots.ui.drop_down.WelcomeTokensDropDownFragment
+import pch.apps.pchslots.ui.drop_down.level_up.UserLevelUpDropDownFragment
+import pch.apps.pchslots.ui.drop_down.vip.VipStatusFragment
+import pch.apps.pchslots.ui.hamburger_menu.HamburgerMenu
+import pch.apps.pchslots.ui.home.HomeFragment
+import pch.apps.pchslots.ui.slot_machine.SlotMachineCustomView
+import pch.apps.pchslots.ui.slot_machine.SlotMachineFragment
+import pch.apps.pchslots.ui.splash.OldSplashView
+import pch.apps.pchslots.ui.sweeps.FullScreenSweepFragment
+import pch.apps.pchslots.ui.sweeps.SweepstakesWallFragment
+import pch.apps.pchslots.ui.tiles_subscreen.TilesSubscreenFragment
+import pch.apps.pchslots.ui.unrecognized.UnrecognizedFragment
 import pch.apps.pchslots.ui.web.appnexus.AppNexusBannerViewActivity
 import pch.apps.pchslots.utils.PCHAppProgressDialog
 import pch.apps.pchslots.utils.ads.AdAppLovinMAXInterstitialHelper
@@ -279,19 +349,81 @@ import pch.apps.pchslots.utils.ads.AdAppLovinMAXRewardedVideoHelper
 import pch.apps.pchslots.utils.ads.AdvertisingIdClientHelper
 
 /**
- * This outer class has no members of its own and only holds ActivityInjectorComponentImpl.
+ * Dagger's component for ActivityInjectorComponent. builder() gives the Builder, which builds the
+ * ActivityInjectorComponentImpl. Its child components, ActivityViewInjectorComponentImpl,
+ * FragmentInjectorComponentImpl and FragmentViewInjectorComponentImpl, draw every dependency from
+ * one ActivityInjectorComponentImpl.
  */
 class DaggerActivityInjectorComponent {
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+
+    class Builder {
+
+        var presentersModule: PresentersModule? = null
+        var activityModule: ActivityModule? = null
+        var controllersModule: ControllersModule? = null
+        var actionPathModule: ActionPathModule? = null
+        var analyticsModule: AnalyticsModule? = null
+        var useCaseModule: UseCaseModule? = null
+        var baseApplicationComponent: BaseApplicationComponent? = null
+
+        fun activityModule(activityModule: ActivityModule): Builder {
+            this.activityModule = Preconditions.checkNotNull(activityModule)
+            return this
+        }
+
+        fun baseApplicationComponent(baseApplicationComponent: BaseApplicationComponent): Builder {
+            this.baseApplicationComponent = Preconditions.checkNotNull(baseApplicationComponent)
+            return this
+        }
+
+        /**
+         * Five modules get a default instance when unset; ActivityModule and
+         * BaseApplicationComponent have no default and must be supplied. Defaults are written back
+         * into the builder fields, so a second build() on the same Builder reuses those module
+         * instances.
+         */
+        fun build(): ActivityInjectorComponent {
+            if (presentersModule == null) {
+                this.presentersModule = PresentersModule()
+            }
+            // Checked before the remaining defaults are filled in. If this check does not throw on
+            // a null module, the `!!` in the return still does, so build() never yields a
+            // component without an ActivityModule.
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule::class.java)
+            if (controllersModule == null) {
+                this.controllersModule = ControllersModule()
+            }
+            if (actionPathModule == null) {
+                this.actionPathModule = ActionPathModule()
+            }
+            if (analyticsModule == null) {
+                this.analyticsModule = AnalyticsModule()
+            }
+            if (useCaseModule == null) {
+                this.useCaseModule = UseCaseModule()
+            }
+            // Same rule as ActivityModule: there is no default, and a null value fails at this
+            // check or at the `!!` below.
+            Preconditions.checkBuilderRequirement(baseApplicationComponent, BaseApplicationComponent::class.java)
+            // The `!!` on the five defaulted modules cannot fail, because each was assigned above
+            // when null.
+            return ActivityInjectorComponentImpl(presentersModule!!, activityModule!!, controllersModule!!, actionPathModule!!, analyticsModule!!, useCaseModule!!, baseApplicationComponent!!)
+        }
+    }
 
     /**
      * Each instance is its own scope. Every DoubleCheck wrapper built in init caches its value
      * only inside this object. Two reads through one component return the same presenter, helper
-     * or controller, and two components never share them. Neither appComponent nor useCaseModule
-     * is checked here. A null appComponent lets construction and init finish, and the first `!!`
-     * in an inject method or a nested provider's get() then throws NullPointerException.
-     * useCaseModule goes as it is into every UseCaseModule factory.
+     * or controller, and two components never share them. appComponent is not checked here. A
+     * null appComponent lets construction and init finish, and the first `!!` in an inject method
+     * or a nested provider's get() then throws NullPointerException. useCaseModule goes as it is
+     * into every UseCaseModule factory.
      */
-    internal class ActivityInjectorComponentImpl(presentersModule: PresentersModule, activityModule: ActivityModule, controllersModule: ControllersModule, actionPathModule: ActionPathModule, analyticsModule: AnalyticsModule, useCaseModule: UseCaseModule?, val appComponent: BaseApplicationComponent?) : ActivityInjectorComponent {
+    internal class ActivityInjectorComponentImpl(presentersModule: PresentersModule, activityModule: ActivityModule, controllersModule: ControllersModule, actionPathModule: ActionPathModule, analyticsModule: AnalyticsModule, useCaseModule: UseCaseModule, val appComponent: BaseApplicationComponent?) : ActivityInjectorComponent {
         /**
          * `self` is the first property initializer, so it is already set when init and the
          * child-component getters run. Those getters pass it, so a child receives this exact
@@ -455,7 +587,7 @@ class DaggerActivityInjectorComponent {
             // Fetched from appComponent on every injection rather than through a field. This class
             // keeps no copy.
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             appNexusBannerViewActivity.resourceHandler = handler
         }
 
@@ -470,13 +602,13 @@ class DaggerActivityInjectorComponent {
             // This call is the same getter that AppPrefProvider uses. Whether the activity and the
             // controllers hold one AppPref depends on what appComponent returns.
             val pref: AppPref = appComponent!!.getAppPref()
-            Preconditions.b(pref)
+            Preconditions.checkNotNullFromComponent(pref)
             mainActivity.preferences = pref
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             mainActivity.resourceHandler = handler
             val player: SoundPlayer = appComponent!!.getSoundPlayer()
-            Preconditions.b(player)
+            Preconditions.checkNotNullFromComponent(player)
             mainActivity.soundPlayer = player
             // The same memoized dialog that both ad helpers hold.
             mainActivity.progressDialog = progressDialog.get()
@@ -490,7 +622,7 @@ class DaggerActivityInjectorComponent {
             authenticationActivity.activityHandler = activityHandler.get()
             authenticationActivity.authenticationPresenter = authenticationPresenter.get()
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             authenticationActivity.resourceHandler = handler
         }
 
@@ -501,11 +633,11 @@ class DaggerActivityInjectorComponent {
         override fun injectProcessingAnimationActivity(processingAnimationActivity: ProcessingAnimationActivity) {
             processingAnimationActivity.activityHandler = activityHandler.get()
             val player: SoundPlayer = appComponent!!.getSoundPlayer()
-            Preconditions.b(player)
+            Preconditions.checkNotNullFromComponent(player)
             processingAnimationActivity.soundPlayer = player
             processingAnimationActivity.presenter = processingAnimationPresenter.get()
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             processingAnimationActivity.resourceHandler = handler
         }
 
@@ -517,13 +649,13 @@ class DaggerActivityInjectorComponent {
             qaToolsActivity.activityHandler = activityHandler.get()
             qaToolsActivity.presenter = qaToolsPresenter.get()
             val pref: AppPref = appComponent!!.getAppPref()
-            Preconditions.b(pref)
+            Preconditions.checkNotNullFromComponent(pref)
             qaToolsActivity.appPref = pref
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
-            Preconditions.b(handler)
+            Preconditions.checkNotNullFromComponent(handler)
             qaToolsActivity.resourceHandler = handler
             val time: MyTrueTime = appComponent!!.getTrueTime()
-            Preconditions.b(time)
+            Preconditions.checkNotNullFromComponent(time)
             qaToolsActivity.trueTime = time
         }
 
@@ -552,7 +684,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AnalyticsManagerEngine {
                 val engine = appComponent!!.getAnalyticsManagerEngine()
-                Preconditions.b(engine)
+                Preconditions.checkNotNullFromComponent(engine)
                 return engine
             }
 
@@ -567,7 +699,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AdLogService {
                 val service = appComponent!!.getAdLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -583,7 +715,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AdsCacheCounterDAO {
                 val dao = appComponent!!.getAdsCacheCounterDao()
-                Preconditions.b(dao)
+                Preconditions.checkNotNullFromComponent(dao)
                 return dao
             }
 
@@ -599,7 +731,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AdvertisingIdClientHelper {
                 val helper = appComponent!!.getAdvertisingIdClientHelper()
-                Preconditions.b(helper)
+                Preconditions.checkNotNullFromComponent(helper)
                 return helper
             }
 
@@ -612,7 +744,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AppDataService {
                 val service = appComponent!!.getAppDataService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -628,7 +760,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AppNexusParamsService {
                 val service = appComponent!!.getAppNexusParamsService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -641,7 +773,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): AppPref {
                 val pref = appComponent!!.getAppPref()
-                Preconditions.b(pref)
+                Preconditions.checkNotNullFromComponent(pref)
                 return pref
             }
 
@@ -657,7 +789,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): Application {
                 val application = appComponent!!.getApplication()
-                Preconditions.b(application)
+                Preconditions.checkNotNullFromComponent(application)
                 return application
             }
 
@@ -670,7 +802,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): CloudVariablesDao {
                 val dao = appComponent!!.getCloudVariablesDao()
-                Preconditions.b(dao)
+                Preconditions.checkNotNullFromComponent(dao)
                 return dao
             }
 
@@ -683,7 +815,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): ConfigLauncherService {
                 val service = appComponent!!.getConfigLauncherService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -699,7 +831,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): HubLogService {
                 val service = appComponent!!.getHubLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -712,7 +844,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): LogService {
                 val service = appComponent!!.getLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -728,7 +860,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): MobileAuthRegService {
                 val service = appComponent!!.getMobileAuthRegService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -741,7 +873,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): MyTrueTime {
                 val time = appComponent!!.getTrueTime()
-                Preconditions.b(time)
+                Preconditions.checkNotNullFromComponent(time)
                 return time
             }
 
@@ -754,7 +886,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): NavigationLogService {
                 val service = appComponent!!.getNavigationLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -767,7 +899,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): PromoService {
                 val service = appComponent!!.getPromoService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -780,7 +912,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): RegistrationService {
                 val service = appComponent!!.getRegistrationService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -793,7 +925,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): RewardsService {
                 val service = appComponent!!.getRewardsService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -809,7 +941,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): ServerConfig {
                 val config = appComponent!!.getServerConfig()
-                Preconditions.b(config)
+                Preconditions.checkNotNullFromComponent(config)
                 return config
             }
 
@@ -822,7 +954,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SessionLogService {
                 val service = appComponent!!.getSessionLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -835,7 +967,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SessionService {
                 val service = appComponent!!.getSessionService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -851,7 +983,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SlotMachinesService {
                 val service = appComponent!!.getSlotMachinesService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -864,7 +996,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SlotsLogService {
                 val service = appComponent!!.getSlotsLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -877,7 +1009,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SweepService {
                 val service = appComponent!!.getSweepService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -890,7 +1022,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): SweepsLogService {
                 val service = appComponent!!.getSweepsLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -903,7 +1035,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): TokenService {
                 val service = appComponent!!.getTokenService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -916,7 +1048,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): TournamentService {
                 val service = appComponent!!.getTournamentService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -929,7 +1061,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): TrackMailOptInsLogService {
                 val service = appComponent!!.getTrackMailOptInsLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -945,7 +1077,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UITapLogService {
                 val service = appComponent!!.getUITapLogService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -958,7 +1090,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserAgentService {
                 val service = appComponent!!.getUserAgentService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -971,7 +1103,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserComplianceService {
                 val service = appComponent!!.getUserComplianceService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -987,7 +1119,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserDetailsDAO {
                 val dao = appComponent!!.getUserDetailsDao()
-                Preconditions.b(dao)
+                Preconditions.checkNotNullFromComponent(dao)
                 return dao
             }
 
@@ -1000,7 +1132,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserDetailsService {
                 val service = appComponent!!.getUserDetailsService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -1013,7 +1145,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserRegistrationErrorHandlerService {
                 val service = appComponent!!.getUserRegistrationErrorHandlerService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -1029,7 +1161,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): UserStatusService {
                 val service = appComponent!!.getUserStatusService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -1042,7 +1174,7 @@ class DaggerActivityInjectorComponent {
             val appComponent: BaseApplicationComponent?
             override fun get(): VipService {
                 val service = appComponent!!.getVipService()
-                Preconditions.b(service)
+                Preconditions.checkNotNullFromComponent(service)
                 return service
             }
 
@@ -1274,6 +1406,381 @@ class DaggerActivityInjectorComponent {
             drasaTixUseCase = DoubleCheck.provider(UseCaseModule_ProvideDrasaTixUseCaseFactory(useCaseModule, sweepsLogService, appDataService))
             setSlotMachineInitTimeUseCase = DoubleCheck.provider(UseCaseModule_ProvideSetSlotMachineInitTimeUseCaseFactory(useCaseModule, slotsLogService))
             setSlotMachineLoadTimeUseCase = DoubleCheck.provider(UseCaseModule_ProvideSetSlotMachineLoadTimeUseCaseFactory(useCaseModule, slotsLogService))
+        }
+    }
+
+    /**
+     * Fills the fields of each view it is handed from providers on the parent component. Every call
+     * builds a new presenter, except for the splash presenter. A `!!` on a null appComponent
+     * throws NullPointerException partway through, and any fields already assigned on that view stay
+     * set.
+     */
+    internal class ActivityViewInjectorComponentImpl(
+            val parentComponent: ActivityInjectorComponentImpl) : ActivityViewInjectorComponent {
+
+        /**
+         * One module instance per component. The splash factory keeps a reference to it, so the module
+         * lives as long as this component.
+         */
+        val activityViewPresenterModule = ActivityViewPresenterModule()
+
+        // Memoized so every splash view injected by this component shares one presenter.
+        val splashPresenterProvider: Provider<SplashPresenter> = parentComponent.let {
+            // The factory takes the parent's providers themselves, not their values. No splash
+            // dependency is resolved until the first `get()`. DoubleCheck then runs the factory at most
+            // once, even when called from several threads.
+            DoubleCheck.provider(ActivityViewPresenterModule_ProvidesSplashPresenterFactory(activityViewPresenterModule,
+                    it.actionPathHelper, it.appDataService, it.logService, it.sessionService, it.signOutUseCase,
+                    it.autoSignInUserUseCase, it.cacheUserAgentDataUseCase, it.trackUserSessionEventUseCase,
+                    it.trackUserVisitUseCase, it.getInstallEventStatusUseCase, it.updateInstallEventStatusUseCase,
+                    it.trackInstallEventUseCase, it.getBlockedUserRedirectUrlUseCase, it.logForbiddenUserDialogShownUseCase,
+                    it.trackReturningUserUseCase, it.setUpMaidTokenUseCase))
+        }
+
+        override fun injectHamburgerMenu(view: HamburgerMenu) {
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+            view.presenter = parentComponent.let {
+                // This builds a new presenter on every call. Two menus injected by the same component
+                // never share presenter state.
+                HamburgerMenuPresenterImpl(it.actionPathHelper.get(), it.trackHamburgerMenuTapUseCase.get(),
+                        it.fillHamburgerMenuUseCase.get(), it.getHamburgerMenuItemUseCase.get(), it.uiTapUseCase.get())
+            }
+            view.soundPlayer = parentComponent.appComponent!!.getSoundPlayer()
+        }
+
+        override fun injectForgotPasswordView(view: ForgotPasswordView) {
+            // The `!!` on appComponent comes before `actionPathHelper.get()` is called.
+            view.presenter = parentComponent.appComponent!!.getSessionService().let {
+                ForgotPasswordPresenterImpl(parentComponent.actionPathHelper.get(), it)
+            }
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+        }
+
+        override fun injectMiniRegPlusFormView(view: MiniRegPlusFormView) {
+            view.presenter = parentComponent.let {
+                MiniRegPlusPresenterImpl(it.actionPathHelper.get(), it.miniRegPlusUseCase.get(), it.verificationPstsupTriesUseCase.get(),
+                        it.registrationEventsUseCase.get(), it.trackUserSessionEventUseCase.get(), it.getBlockedUserRedirectUrlUseCase.get(),
+                        it.logForbiddenUserDialogShownUseCase.get(), it.trackReturningUserUseCase.get())
+            }
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+        }
+
+        override fun injectFullRegistrationFormView(view: FullRegistrationFormView) {
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+            view.presenter =
+                    parentComponent.let {
+                        FullRegistrationPresenterImpl(it.actionPathHelper.get(), it.upgradeToFullRegUseCase.get(),
+                                it.initFullRegUpgradeUseCase.get(), it.registrationEventsUseCase.get(),
+                                it.trackUserSessionEventUseCase.get(), it.getBlockedUserRedirectUrlUseCase.get(),
+                                it.logForbiddenUserDialogShownUseCase.get(), it.trackReturningUserUseCase.get())
+                    }
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+        }
+
+        override fun injectMiniRegPlusUpgradeFormView(view: MiniRegPlusUpgradeFormView) {
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+            view.presenter =
+                    parentComponent.let {
+                        val actionPathHelper = it.actionPathHelper.get()
+                        // The session service comes straight from the app component rather than through a
+                        // provider. It must be non-null by the time this view is injected.
+                        MiniRegPlusUpgradePresenterImpl(actionPathHelper, it.appComponent!!.getSessionService(),
+                                it.upgradeToMiniRegPlusUseCase.get(), it.registrationEventsUseCase.get(),
+                                it.trackUserSessionEventUseCase.get(), it.getBlockedUserRedirectUrlUseCase.get(),
+                                it.logForbiddenUserDialogShownUseCase.get(), it.trackReturningUserUseCase.get())
+                    }
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+        }
+
+        override fun injectNavBar(view: NavBar) {
+            view.mResourceHandler = parentComponent.appComponent!!.getResourceHandler()
+            view.mPresenter =
+                    parentComponent.let {
+                        NavBarPresenterImpl(it.actionPathHelper.get(), it.navBarFetchUserDetailsUseCase.get(), it.vipIconClickUseCase.get(),
+                                it.getVipStatusUseCase.get(), it.navBarInitialCheckUseCase.get(), it.levelIconClickUseCase.get(),
+                                it.rewardsIconClickUseCase.get(), it.tokensIconClickUseCase.get(), it.uiTapUseCase.get())
+                    }
+        }
+
+        override fun injectSignInView(view: SignInView) {
+            view.presenter =
+                    parentComponent.appComponent!!.let {
+                        // This presenter takes app-level services as plain values from appComponent, and
+                        // the rest through the parent's providers.
+                        UserLoginPresenterImpl(it.getSessionService(), it.getAppPref(), it.getAppDataService(), parentComponent.actionPathHelper.get(),
+                                parentComponent.refreshCloudVariablesUseCase.get(), parentComponent.trackUserSessionEventUseCase.get(),
+                                parentComponent.getBlockedUserRedirectUrlUseCase.get(), parentComponent.logForbiddenUserDialogShownUseCase.get(),
+                                parentComponent.trackReturningUserUseCase.get(), parentComponent.trackSignOutUseCase.get())
+                    }
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+        }
+
+        override fun injectSetPasswordView(view: SetPasswordView) {
+            view.presenter = parentComponent.appComponent!!.let {
+                SetPasswordPresenterImpl(it.getSessionService(), parentComponent.actionPathHelper.get(),
+                        parentComponent.setPasswordFetchUserDetailsUseCase.get(), parentComponent.trackSessionPopUpUseCase.get(),
+                        parentComponent.trackUserSessionEventUseCase.get(), it.getCloudVariablesDao(), parentComponent.trackReturningUserUseCase.get())
+            }
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+        }
+
+        override fun injectValidateEmailView(view: ValidateEmailView) {
+            view.presenter = parentComponent.let {
+                ValidateEmailViewPresenterImpl(it.actionPathHelper.get(), it.initVerifyEmailUseCase.get())
+            }
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+        }
+
+        override fun injectHeaderView(view: HeaderView) {
+            view.presenter = parentComponent.appComponent!!.getAppDataService().let {
+                HeaderViewPresenterImpl(it, parentComponent.showAdPreferenceUseCase.get(), parentComponent.actionPathHelper.get(),
+                        parentComponent.uiTapUseCase.get())
+            }
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+        }
+
+        override fun injectSilverRegEmailDetectedView(view: SilverRegEmailDetectedView) {
+            view.presenter = parentComponent.appComponent!!.let {
+                SilverRegEmailDetectedPresenterImpl(it.getAppDataService(), it.getSessionService(), parentComponent.actionPathHelper.get())
+            }
+            view.pchAppProgressDialog = parentComponent.progressDialog.get()
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+        }
+
+        override fun injectOldSplashView(view: OldSplashView) {
+            // This is the memoized instance. Injecting a second splash view from the same component
+            // gives it the same presenter object, unlike the other views.
+            view.splashPresenter = splashPresenterProvider.get()
+            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+        }
+    }
+
+    /**
+     * Every instance creates its own FragmentPresentersModule and its own set of presenter
+     * providers. Two instances built on the same activity component do not share these providers.
+     */
+    internal class FragmentInjectorComponentImpl(private val activityComponent: ActivityInjectorComponentImpl) : FragmentInjectorComponent {
+        /**
+         * Must stay above the provider properties. Kotlin runs property initializers and init
+         * blocks in textual order, and each provider below reads this field. If it were declared
+         * after them, they would read it before assignment (null on the JVM).
+         */
+        private val presentersModule: FragmentPresentersModule = FragmentPresentersModule()
+
+        private val unrecognizedPresenter: Provider<UnrecognizedPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideUnrecognizedPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.uiTapUseCase))
+
+        private val userLevelDropDownPresenter: Provider<UserLevelDropDownPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.fetchLevelUseCase, activityComponent.fetchRewardsUrlUseCase))
+
+        private val userLevelUpDropDownPresenter: Provider<UserLevelUpDropDownPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.levelUpUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
+
+        private val rewardsDropDownPresenter: Provider<RewardsDropDownPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.rewardsDropDownUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
+
+        private val vipStatusPresenter: Provider<VipStatusPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideVipStatusPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.vipService))
+
+        private val tokenAwardedPresenter: Provider<TokenAwardedPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideTokenAwardedPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.sessionService))
+
+        private val tokensStatusDropDownPresenter: Provider<TokensStatusDropDownPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideTokensStatusDropDownPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.fetchTokensStatusUseCase, activityComponent.fetchRewardsUrlUseCase, activityComponent.navigationLogUseCase))
+
+        private val homePresenter: Provider<HomePresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideHomePresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.sessionService, activityComponent.appDataService, activityComponent.tournamentService, activityComponent.trueTime, activityComponent.checkForPendingEndGameUseCase, activityComponent.uiTapUseCase, activityComponent.hubLoadEventUseCase))
+
+        private val sweepstakesWallPresenter: Provider<SweepstakesWallPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideSweepstakesWallPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.getAllAvailableSweepstakesUseCase, activityComponent.sweepWallStartSweepEventUseCase, activityComponent.uiTapUseCase))
+
+        // These two providers are built but not kept by this component.
+        init {
+            // Runs between the sweepstakes-wall and tiles-subscreen initializers because of
+            // textual order, so the activityComponent members it reads must already be set by
+            // then.
+            DoubleCheck.provider(FragmentPresentersModule_ProvideConfigLauncherMainMenuPresenterFactory(presentersModule,
+                    activityComponent.actionPathHelper,
+                    activityComponent.getConfigLauncherMainMenuConfigUseCase,
+                    activityComponent.setServerUseCase, activityComponent.setSaveResponsesUseCase,
+                    activityComponent.getLoggedExceptionsUseCase))
+            DoubleCheck.provider(FragmentPresentersModule_ProvideScenarioDetailPresenterFactory(presentersModule, activityComponent.actionPathHelper, activityComponent.getScenarioDetailsConfigUseCase, activityComponent.setMockEndpointFlagUseCase))
+        }
+
+        private val tilesSubscreenPresenter: Provider<TilesSubscreenPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory(presentersModule, activityComponent.appDataService, activityComponent.sessionService, activityComponent.actionPathHelper))
+
+        private val rewardedVideoTokenAwardPresenter: Provider<RewardedVideoTokenAwardPresenter> =
+            DoubleCheck.provider(FragmentPresentersModule_ProvideRewardedVideoTokenAwardPresenterFactory(presentersModule, activityComponent.actionPathHelper))
+
+        /**
+         * Only the resource handler is set here. The slot machine presenter goes to
+         * SlotMachineCustomView through FragmentViewInjectorComponent.
+         */
+        override fun injectSlotMachineFragment(slotMachineFragment: SlotMachineFragment) {
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            // The handler is read from the application component on each injection. A null handler
+            // fails here or at the `!!` below, and nothing after it in this method runs.
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            slotMachineFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        override fun injectTokenAwardedFragment(mTokenAwardedFragment: TokenAwardedFragment) {
+            // The dialog and the presenter are assigned before the resource-handler check. A null
+            // handler therefore leaves this fragment with both already set but no handler.
+            mTokenAwardedFragment.progressDialog = activityComponent.progressDialog.get()
+            mTokenAwardedFragment.presenter = tokenAwardedPresenter.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            mTokenAwardedFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        override fun injectRewardsDropDownFragment(rewardsDropDownFragment: RewardsDropDownFragment) {
+            // The presenter is assigned before the handler check, so a failing check leaves only
+            // the presenter set.
+            rewardsDropDownFragment.presenter = rewardsDropDownPresenter.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            rewardsDropDownFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        override fun injectFullScreenSweepFragment(fullScreenSweepFragment: FullScreenSweepFragment) {
+            // Built directly rather than through a provider, so each call creates a new
+            // FullScreenSweepFragment presenter from the current actionPathHelper and
+            // landedInSweepScreenUseCase values.
+            fullScreenSweepFragment.presenter = FullScreenSweepPresenterImpl(activityComponent.actionPathHelper.get(), activityComponent.landedInSweepScreenUseCase.get())
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            fullScreenSweepFragment.resourceHandler = resourceHandler_co!!
+            // Assigned last, so a null resource handler leaves the progress dialog unset.
+            fullScreenSweepFragment.progressDialog = activityComponent.progressDialog.get()
+        }
+
+        /**
+         * Returns a new component on each call. Each one builds its own slotMachinesPresenter
+         * provider.
+         */
+        override fun getFragmentViewInjectorComponent(): FragmentViewInjectorComponent {
+            return FragmentViewInjectorComponentImpl(activityComponent)
+        }
+
+        override fun injectHomeFragment(homeFragment: HomeFragment) {
+            // The presenter is set first and the progress dialog last. A null resource handler
+            // stops injection between them.
+            homeFragment.homePresenter = homePresenter.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            homeFragment.resourceHandler = resourceHandler_co!!
+            homeFragment.progressDialog = activityComponent.progressDialog.get()
+        }
+
+        override fun injectTilesSubscreenFragment(tilesSubscreenFragment: TilesSubscreenFragment) {
+            tilesSubscreenFragment.presenter = tilesSubscreenPresenter.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            tilesSubscreenFragment.resourceHandler = resourceHandler_co!!
+            tilesSubscreenFragment.progressDialog = activityComponent.progressDialog.get()
+        }
+
+        /**
+         * The handler is set before the presenter here. A null handler leaves
+         * mUnregognizedPresenter unassigned.
+         */
+        override fun injectUnrecognizedFragment(unregnizedFragment: UnrecognizedFragment) {
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            unregnizedFragment.resourceHandler = resourceHandler_co!!
+            unregnizedFragment.mUnregognizedPresenter = unrecognizedPresenter.get()
+        }
+
+        override fun injectVipStatusFragment(vipStatusFragment: VipStatusFragment) {
+            // This fragment takes its presenter through `presenter2`, not `presenter`.
+            vipStatusFragment.presenter2 = vipStatusPresenter.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            vipStatusFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        override fun injectSweepstakesWallFragment(sweepstakesWallFragment: SweepstakesWallFragment) {
+            sweepstakesWallFragment.presenter = sweepstakesWallPresenter.get()
+            // The presenter and progress dialog are both assigned before the handler check.
+            sweepstakesWallFragment.progressDialog = activityComponent.progressDialog.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            sweepstakesWallFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        override fun injectRewardedVideoTokenAwardFragment(mRewardedVideoTokenAwardFragment: RewardedVideoTokenAwardFragment) {
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            mRewardedVideoTokenAwardFragment.resourceHandler = resourceHandler_co!!
+            // Assigned after the handler, so a failing handler check leaves the presenter unset.
+            mRewardedVideoTokenAwardFragment.rewardedPresenter = rewardedVideoTokenAwardPresenter.get()
+        }
+
+        override fun injectUserLevelDropDownFragment(userLevelDropDownFragment: UserLevelDropDownFragment) {
+            userLevelDropDownFragment.presenter = userLevelDropDownPresenter.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            userLevelDropDownFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        override fun injectTokensStatusDropDownFragment(tokensStatusDropDownFragment: TokensStatusDropDownFragment) {
+            tokensStatusDropDownFragment.presenter = tokensStatusDropDownPresenter.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            tokensStatusDropDownFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        /**
+         * No presenter is injected for this fragment; it receives only the resource handler.
+         */
+        override fun injectWelcomeTokensDropDownFragment(welcomeDropDownFragment: WelcomeTokensDropDownFragment) {
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            welcomeDropDownFragment.resourceHandler = resourceHandler_co!!
+        }
+
+        override fun injectUserLevelUpDropDownFragment(userLevelUpDropDownFragment: UserLevelUpDropDownFragment) {
+            userLevelUpDropDownFragment.presenter = userLevelUpDropDownPresenter.get()
+            // balloonLoader is filled from the same progressDialog provider that gives other
+            // fragments their progressDialog.
+            userLevelUpDropDownFragment.balloonLoader = activityComponent.progressDialog.get()
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            userLevelUpDropDownFragment.resourceHandler = resourceHandler_co!!
+        }
+    }
+
+    internal class FragmentViewInjectorComponentImpl(private val activityComponent: ActivityInjectorComponentImpl) : FragmentViewInjectorComponent {
+        /**
+         * Receives a new FragmentViewPresenterModule per component instance. The activityComponent
+         * members passed here must be set before getFragmentViewInjectorComponent() is first
+         * called.
+         */
+        private val slotMachinesPresenter: Provider<SlotMachinesPresenter> =
+            DoubleCheck.provider(FragmentViewPresenterModule_ProvideSlotMachinesPresenterFactory(FragmentViewPresenterModule(), activityComponent.actionPathHelper, activityComponent.appPref, activityComponent.tournamentService, activityComponent.appDataService, activityComponent.trueTime, activityComponent.slotsLogService, activityComponent.trackGameCompleteUseCase, activityComponent.trackTournamentCompleteUseCase, activityComponent.initMachineUseCase, activityComponent.spinMachineUseCase, activityComponent.getAfterSpinActionUseCase, activityComponent.getNextAvailableSweepUseCase, activityComponent.checkForPendingEndGameUseCase, activityComponent.drasaTixUseCase, activityComponent.uiTapUseCase, activityComponent.setSlotMachineInitTimeUseCase, activityComponent.setSlotMachineLoadTimeUseCase))
+
+        override fun injectSlotMachineCustomView(slotMachineCustomView: SlotMachineCustomView) {
+            // The presenter is set before the sound player and handler checks. A null soundPlayer
+            // stops injection with only the presenter assigned.
+            slotMachineCustomView.presenter = slotMachinesPresenter.get()
+            val soundPlayer_co = activityComponent.appComponent!!.getSoundPlayer()
+            // soundPlayer is checked before resourceHandler, so when both are null, soundPlayer is
+            // the one that fails.
+            Preconditions.checkNotNullFromComponent(soundPlayer_co)
+            slotMachineCustomView.soundPlayer = soundPlayer_co!!
+            val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
+            Preconditions.checkNotNullFromComponent(resourceHandler_co)
+            slotMachineCustomView.resourceHandler = resourceHandler_co!!
+            // The dialog is passed through a setter rather than a property and is the last step.
+            // It is skipped whenever either check above fails.
+            slotMachineCustomView.setMPchAppProgressDialog(activityComponent.progressDialog.get())
         }
     }
 }
