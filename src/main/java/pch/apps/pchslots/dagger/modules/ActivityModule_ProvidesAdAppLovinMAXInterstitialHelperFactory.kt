@@ -8,6 +8,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdEngageUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdStartUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.RetryAdCacheUseCase
 import pch.apps.pchslots.utils.PCHAppProgressDialog
+import pch.apps.pchslots.utils.ads.AdAppLovinMAXInterstitialHelper
 import pch.apps.pchslots.utils.ads.AdAppLovinMAXInterstitialHelperImpl
 
 class ActivityModule_ProvidesAdAppLovinMAXInterstitialHelperFactory(
@@ -18,12 +19,12 @@ class ActivityModule_ProvidesAdAppLovinMAXInterstitialHelperFactory(
   val logAdEngageUseCaseProvider: Provider<LogAdEngageUseCase>,
   val logAdDisplayedUseCaseProvider: Provider<LogAdDisplayedUseCase>,
   val retryAdCacheUseCaseProvider: Provider<RetryAdCacheUseCase>
-) : Provider<Any> {
+) : Provider<AdAppLovinMAXInterstitialHelper> {
   /**
    * Every call fetches each dependency from its provider and constructs a fresh helper. Whether
    * those dependencies are shared instances is up to the providers.
    */
-  override fun get(): Any {
+  override fun get(): AdAppLovinMAXInterstitialHelper {
     val pchAppProgressDialog = pchAppProgressDialogProvider.get()
     val logAdStartUseCase = logAdStartUseCaseProvider.get()
     val logAdDismissedUseCase = logAdDismissedUseCaseProvider.get()

@@ -16,6 +16,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.ReStartDeclineCounterUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.RetryAdCacheUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.RewardedAdsPreloadCheckUseCase
 import pch.apps.pchslots.utils.PCHAppProgressDialog
+import pch.apps.pchslots.utils.ads.AdAppLovinMAXRewardedVideoHelper
 import pch.apps.pchslots.utils.ads.AdAppLovinMAXRewardedVideoHelperImpl
 
 class ActivityModule_ProvidesAdAppLovinMAXRewardedVideoHelperFactory(
@@ -34,12 +35,12 @@ class ActivityModule_ProvidesAdAppLovinMAXRewardedVideoHelperFactory(
   val logRewardedModalDeclineUseCaseProvider: Provider<LogRewardedModalDeclineUseCase>,
   val logRewardedModalServeUseCaseProvider: Provider<LogRewardedModalServeUseCase>,
   val logRewardedVideoNotOfferedUseCaseProvider: Provider<LogRewardedVideoNotOfferedUseCase>,
-) : Provider<Any> {
+) : Provider<AdAppLovinMAXRewardedVideoHelper> {
   /**
    * All fourteen providers are asked in turn before construction. A provider that throws stops the
    * build before any helper exists, and each successful call yields a new helper.
    */
-  override fun get(): Any {
+  override fun get(): AdAppLovinMAXRewardedVideoHelper {
     val pchAppProgressDialog = pchAppProgressDialogProvider.get()
     val retryAdCacheUseCase = retryAdCacheUseCaseProvider.get()
     val reStartDeclineCounterUseCase = reStartDeclineCounterUseCaseProvider.get()

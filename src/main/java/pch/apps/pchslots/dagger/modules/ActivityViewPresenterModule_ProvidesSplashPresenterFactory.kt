@@ -19,6 +19,7 @@ import pch.apps.pchslots.mvp.model.use_cases.splash.UpdateInstallEventStatusUseC
 import pch.apps.pchslots.mvp.model.use_cases.user_agent.CacheUserAgentDataUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user_status.TrackReturningUserUseCase
 import pch.apps.pchslots.mvp.presenter.splash.OldSplashPresenterImpl
+import pch.apps.pchslots.mvp.presenter.splash.SplashPresenter
 
 class ActivityViewPresenterModule_ProvidesSplashPresenterFactory(
   val module: ActivityViewPresenterModule,
@@ -38,13 +39,13 @@ class ActivityViewPresenterModule_ProvidesSplashPresenterFactory(
   val logForbiddenUserDialogShownProvider: Provider<LogForbiddenUserDialogShown>,
   val trackReturningUserUseCaseProvider: Provider<TrackReturningUserUseCase>,
   val setUpMAIDTokenUseCaseProvider: Provider<SetUpMAIDTokenUseCase>
-  ) : Provider<Any> {
+  ) : Provider<SplashPresenter> {
   /**
    * Sixteen dependencies are fetched eagerly, one after another, before the presenter is built.
    * Any provider that fails prevents construction. Each call fetches from every provider again and
    * returns a new presenter.
    */
-  override fun get(): Any {
+  override fun get(): SplashPresenter {
     val actionPathHelper: ActionPathHelper = actionPathHelperProvider.get()
     val appDataService: AppDataService = appDataServiceProvider.get()
     val logService: LogService = logServiceProvider.get()

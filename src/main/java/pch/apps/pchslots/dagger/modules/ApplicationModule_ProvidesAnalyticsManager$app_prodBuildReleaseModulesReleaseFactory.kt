@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import com.google.gson.Gson
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngineImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.utils.ads.AdvertisingIdClientHelper
@@ -14,10 +15,10 @@ class `ApplicationModule_ProvidesAnalyticsManager$app_prodBuildReleaseModulesRel
     private val gsonProvider: Provider<Gson>,
     private val myTrueTimeProvider: Provider<MyTrueTime>,
     private val advertisingIdClientHelperProvider: Provider<AdvertisingIdClientHelper>
-) : Provider<AnalyticsManagerEngineImpl> {
+) : Provider<AnalyticsManagerEngine> {
     // Each dependency is fetched once per call, in parameter order, so providers that build new
     // objects give every engine its own copies.
-    override fun get(): AnalyticsManagerEngineImpl {
+    override fun get(): AnalyticsManagerEngine {
         val appPref = appPrefProvider.get()
         val gson = gsonProvider.get()
         val myTrueTime = myTrueTimeProvider.get()

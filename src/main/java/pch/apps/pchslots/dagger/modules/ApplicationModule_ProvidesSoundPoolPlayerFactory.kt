@@ -1,16 +1,17 @@
 package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.libraries.ui.widgets.sound.SoundPlayerController
 import pch.apps.libraries.ui.widgets.sound.SoundPoolPlayerImpl
 
 class ApplicationModule_ProvidesSoundPoolPlayerFactory
     (
     private val module: ApplicationModule, private val soundPlayerControllerProvider: Provider<SoundPlayerController>
-) : Provider<SoundPoolPlayerImpl> {
+) : Provider<SoundPlayer> {
 
     // Each call resolves its own controller and builds a new player around it.
-    override fun get(): SoundPoolPlayerImpl {
+    override fun get(): SoundPlayer {
         val controller = soundPlayerControllerProvider.get()
         // Passes applicationContext rather than any Activity, so the player's context lives as
         // long as the app.

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.base.ActionController
+import pch.apps.pchslots.mvp.model.services.action_helper.controllers.base.factories.ActionControllerFactory
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.base.factories.ActionControllerFactoryImpl
 
 /**
@@ -21,11 +22,11 @@ class ControllersModule_ProvidesActionControllerFactoryFactory
     private val userRegLevelControllerProvider: Provider<ActionController>,
     private val popUpControllerProvider: Provider<ActionController>,
     private val storeLauncherControllerProvider: Provider<ActionController>
-) : Provider<ActionControllerFactoryImpl> {
+) : Provider<ActionControllerFactory> {
 
     // All ten providers are called at once, in constructor order, when the factory is built,
     // rather than waiting until each controller is first needed.
-    override fun get(): ActionControllerFactoryImpl = ActionControllerFactoryImpl(
+    override fun get(): ActionControllerFactory = ActionControllerFactoryImpl(
         openUrlControllerProvider.get(),
         adserveControllerProvider.get(),
         sweepControllerProvider.get(),

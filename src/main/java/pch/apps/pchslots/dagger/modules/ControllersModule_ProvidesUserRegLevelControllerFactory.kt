@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 import pch.apps.pchslots.dagger.util.ActivityHandler
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.UserRegLevelController
+import pch.apps.pchslots.mvp.model.services.action_helper.controllers.base.ActionController
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
 /**
@@ -13,11 +14,11 @@ class ControllersModule_ProvidesUserRegLevelControllerFactory(
     val module: ControllersModule,
     val activityHandlerProvider: Provider<ActivityHandler>,
     val appPrefProvider: Provider<AppPref>
-) : Provider<UserRegLevelController> {
+) : Provider<ActionController> {
     /**
      * Builds a new controller per call from freshly requested dependencies.
      */
-    override fun get(): UserRegLevelController {
+    override fun get(): ActionController {
         return UserRegLevelController(
                 activityHandlerProvider.get(),
                 appPrefProvider.get())

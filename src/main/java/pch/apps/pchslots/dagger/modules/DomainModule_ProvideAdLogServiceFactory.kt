@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogServiceImpl
 import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 
@@ -15,11 +16,11 @@ class DomainModule_ProvideAdLogServiceFactory(
     val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<AdLogServiceImpl> {
+) : Provider<AdLogService> {
     /**
      * Each call constructs a separate instance.
      */
-    override fun get(): AdLogServiceImpl {
+    override fun get(): AdLogService {
         return AdLogServiceImpl(
                 analyticsManagerEngineProvider.get(),
                 myTrueTimeProvider.get(),

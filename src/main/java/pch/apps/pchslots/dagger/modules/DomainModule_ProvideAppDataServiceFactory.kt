@@ -1,6 +1,7 @@
 package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataServiceImpl
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
@@ -20,13 +21,13 @@ class DomainModule_ProvideAppDataServiceFactory(
     val tournamentDAOProvider: Provider<TournamentDAO>,
     val sessionServiceProvider: Provider<SessionService>,
     val contentPathDataDAOProvider: Provider<ContentPathDataDAO>
-) : Provider<AppDataServiceImpl> {
+) : Provider<AppDataService> {
     /**
      * Every provider is read once into a local before construction. Reading appDataDAO once is
      * what lets both parameters below receive the same instance, rather than the results of two
      * separate calls.
      */
-    override fun get(): AppDataServiceImpl {
+    override fun get(): AppDataService {
         val appLoadManager = appLoadManagerProvider.get()
         val appPref = appPrefProvider.get()
         val appDataDAO = appDataDAOProvider.get()

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
+import pch.apps.pchslots.mvp.model.services.authenticate.AuthTokenService
 import pch.apps.pchslots.mvp.model.services.authenticate.AuthTokenServiceImpl
 import pch.apps.pchslots.persistence.dao.authenticate.AuthTokenDAO
 import pch.apps.pchslots.persistence.dao.authenticate.CredentialDAO
@@ -16,12 +17,12 @@ class DomainModule_ProvideAuthTokenServiceFactory(
     val credentialDAOProvider: Provider<CredentialDAO>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val appPrefProvider: Provider<AppPref>
-) : Provider<AuthTokenServiceImpl> {
+) : Provider<AuthTokenService> {
     /**
      * Providers are asked in constructor order, and a fresh service is returned each time. Nothing
      * is cached here.
      */
-    override fun get(): AuthTokenServiceImpl {
+    override fun get(): AuthTokenService {
         return AuthTokenServiceImpl(
                 authTokenDAOProvider.get(),
                 credentialDAOProvider.get(),

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.log.hub.HubLogService
 import pch.apps.pchslots.mvp.model.services.log.hub.HubLogServiceImpl
 import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 
@@ -14,11 +15,11 @@ class DomainModule_ProvideHubLogServiceFactory(
     val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<HubLogServiceImpl> {
+) : Provider<HubLogService> {
     /**
      * Arguments are positional: the analytics engine, then MyTrueTime, then PromoDAO.
      */
-    override fun get(): HubLogServiceImpl {
+    override fun get(): HubLogService {
         return HubLogServiceImpl(
                 analyticsManagerEngineProvider.get(),
                 myTrueTimeProvider.get(),

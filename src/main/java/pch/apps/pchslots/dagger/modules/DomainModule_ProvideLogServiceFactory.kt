@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.log.LogService
 import pch.apps.pchslots.mvp.model.services.log.LogServiceImpl
 
 /**
@@ -10,8 +11,8 @@ import pch.apps.pchslots.mvp.model.services.log.LogServiceImpl
 class DomainModule_ProvideLogServiceFactory(
     val module: DomainModule,
     val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>
-) : Provider<LogServiceImpl> {
-    override fun get(): LogServiceImpl {
+) : Provider<LogService> {
+    override fun get(): LogService {
         return LogServiceImpl(
                 analyticsManagerEngineProvider.get())
     }

@@ -1,6 +1,7 @@
 package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.pchslots.mvp.model.services.authenticate.MobileAuthRegService
 import pch.apps.pchslots.mvp.model.services.authenticate.MobileAuthRegServiceImpl
 import pch.apps.pchslots.persistence.dao.authenticate.AuthTokenDAO
 import pch.apps.pchslots.persistence.dao.authenticate.MobileAuthRegDAO
@@ -13,11 +14,11 @@ class DomainModule_ProvideMobileAuthRegServiceFactory(
     val module: DomainModule,
     val mobileAuthRegDAOProvider: Provider<MobileAuthRegDAO>,
     val authTokenDAOProvider: Provider<AuthTokenDAO>
-) : Provider<MobileAuthRegServiceImpl> {
+) : Provider<MobileAuthRegService> {
     /**
      * Builds a new instance per call.
      */
-    override fun get(): MobileAuthRegServiceImpl {
+    override fun get(): MobileAuthRegService {
         return MobileAuthRegServiceImpl(
                 mobileAuthRegDAOProvider.get(),
                 authTokenDAOProvider.get())

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogService
 import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogServiceImpl
 import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 
@@ -14,11 +15,11 @@ class DomainModule_ProvideNavigationLogServiceFactory(
     val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>,
     val myTrueTimeProvider: Provider<MyTrueTime>,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<NavigationLogServiceImpl> {
+) : Provider<NavigationLogService> {
     /**
      * Every call builds a new service and asks each provider again.
      */
-    override fun get(): NavigationLogServiceImpl {
+    override fun get(): NavigationLogService {
         return NavigationLogServiceImpl(
                 analyticsManagerEngineProvider.get(),
                 myTrueTimeProvider.get(),

@@ -1,6 +1,7 @@
 package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.pchslots.mvp.model.services.promo.PromoService
 import pch.apps.pchslots.mvp.model.services.promo.PromoServiceImpl
 import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 
@@ -10,8 +11,8 @@ import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 class DomainModule_ProvidePromoServiceFactory(
     val module: DomainModule,
     val promoDAOProvider: Provider<PromoDAO>
-) : Provider<PromoServiceImpl> {
-    override fun get(): PromoServiceImpl {
+) : Provider<PromoService> {
+    override fun get(): PromoService {
         return PromoServiceImpl(
                 promoDAOProvider.get())
     }

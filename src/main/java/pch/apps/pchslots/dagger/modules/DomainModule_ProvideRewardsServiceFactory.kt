@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.rewards.RewardsService
 import pch.apps.pchslots.mvp.model.services.rewards.RewardsServiceImpl
 import pch.apps.pchslots.persistence.dao.rewards.RewardsDAO
 import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAO
@@ -14,12 +15,12 @@ class DomainModule_ProvideRewardsServiceFactory(
     val rewardsDAOProvider: Provider<RewardsDAO>,
     val userDetailsDAOProvider: Provider<UserDetailsDAO>,
     val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>
-) : Provider<RewardsServiceImpl> {
+) : Provider<RewardsService> {
     /**
      * The positional order is rewards DAO, user details DAO, then analytics engine. A fresh
      * instance comes back on each call.
      */
-    override fun get(): RewardsServiceImpl {
+    override fun get(): RewardsService {
         return RewardsServiceImpl(
                 rewardsDAOProvider.get(),
                 userDetailsDAOProvider.get(),

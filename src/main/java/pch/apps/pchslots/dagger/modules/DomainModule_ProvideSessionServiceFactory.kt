@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionServiceImpl
 import pch.apps.pchslots.persistence.dao.app_data.AppDataDAO
 import pch.apps.pchslots.persistence.dao.authenticate.AuthenticateDAO
@@ -33,8 +34,8 @@ public class DomainModule_ProvideSessionServiceFactory(
   public val promoDaoProvider: Provider<PromoDAO>,
   public val tokenDaoProvider: Provider<TokenDAO>,
   public val userComplianceDaoProvider: Provider<UserComplianceDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<SessionService> {
+  public override fun `get`(): SessionService {
     // Arguments are positional and evaluated left to right, so providers resolve in constructor
     // order. If one throws, the earlier ones are already resolved and no service is built.
     val result = SessionServiceImpl(appPrefProvider.get(), authenticateDaoProvider.get(),

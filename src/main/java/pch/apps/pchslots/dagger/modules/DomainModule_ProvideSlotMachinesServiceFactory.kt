@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.services.slot_machine.SlotMachinesService
 import pch.apps.pchslots.mvp.model.services.slot_machine.SlotMachinesServiceImpl
 import pch.apps.pchslots.persistence.dao.local.StorageDAO
 import pch.apps.pchslots.persistence.dao.slot_machine.SlotMachinesDAO
@@ -15,8 +16,8 @@ public class DomainModule_ProvideSlotMachinesServiceFactory(
   public val appPrefProvider: Provider<AppPref>,
   public val slotMachinesDaoProvider: Provider<SlotMachinesDAO>,
   public val storageDaoProvider: Provider<StorageDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<SlotMachinesService> {
+  public override fun `get`(): SlotMachinesService {
     // Dependencies resolve in field order, but the constructor takes the DAO first, then AppPref,
     // then storage.
     val appPref = appPrefProvider.get()

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.log.slots.SlotsLogService
 import pch.apps.pchslots.mvp.model.services.log.slots.SlotsLogServiceImpl
 import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
@@ -17,8 +18,8 @@ public class DomainModule_ProvideSlotsLogServiceFactory(
   public val myTrueTimeProvider: Provider<MyTrueTime>,
   public val appPrefProvider: Provider<AppPref>,
   public val promoDaoProvider: Provider<PromoDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<SlotsLogService> {
+  public override fun `get`(): SlotsLogService {
     // All four providers are asked again on each call, so their own scoping decides whether
     // instances are shared.
     val result = SlotsLogServiceImpl(analyticsManagerEngineProvider.get(),

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
+import pch.apps.pchslots.mvp.model.services.sweep.SweepService
 import pch.apps.pchslots.mvp.model.services.sweep.SweepsServiceImpl
 import pch.apps.pchslots.mvp.model.services.token.TokenService
 import pch.apps.pchslots.persistence.dao.sweep.SweepDAO
@@ -16,8 +17,8 @@ public class DomainModule_ProvideSweepServiceFactory(
   public val sweepDaoProvider: Provider<SweepDAO>,
   public val appDataServiceProvider: Provider<AppDataService>,
   public val tokenServiceProvider: Provider<TokenService>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<SweepService> {
+  public override fun `get`(): SweepService {
     val result = SweepsServiceImpl(sweepDaoProvider.get(), appDataServiceProvider.get(),
         tokenServiceProvider.get())
     return result

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.services.token.TokenService
 import pch.apps.pchslots.mvp.model.services.token.TokenServiceImpl
 import pch.apps.pchslots.persistence.dao.token.TokenDAO
 
@@ -11,8 +12,8 @@ import pch.apps.pchslots.persistence.dao.token.TokenDAO
 public class DomainModule_ProvideTokenServiceFactory(
   public val module: DomainModule,
   public val tokenDaoProvider: Provider<TokenDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<TokenService> {
+  public override fun `get`(): TokenService {
     val result = TokenServiceImpl(tokenDaoProvider.get())
     return result
   }

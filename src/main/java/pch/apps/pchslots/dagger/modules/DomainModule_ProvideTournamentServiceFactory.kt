@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
+import pch.apps.pchslots.mvp.model.services.tournament.TournamentService
 import pch.apps.pchslots.mvp.model.services.tournament.TournamentServiceImpl
 import pch.apps.pchslots.persistence.dao.slot_machine.model.life_feed.LifeFeedManager
 import pch.apps.pchslots.persistence.dao.tournament.TournamentDAO
@@ -16,8 +17,8 @@ public class DomainModule_ProvideTournamentServiceFactory(
   public val tournamentDaoProvider: Provider<TournamentDAO>,
   public val lifeFeedManagerProvider: Provider<LifeFeedManager>,
   public val appLoadManagerProvider: Provider<AppLoadManager>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<TournamentService> {
+  public override fun `get`(): TournamentService {
     // Providers resolve left to right, and a throw from any of them leaves no service built.
     val result = TournamentServiceImpl(tournamentDaoProvider.get(),
         lifeFeedManagerProvider.get(), appLoadManagerProvider.get())

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.log.mail_opt_in.TrackMailOptInsLogService
 import pch.apps.pchslots.mvp.model.services.log.mail_opt_in.TrackMailOptInsLogServiceImpl
 import pch.apps.pchslots.persistence.dao.authenticate.AuthenticateDAO
 import pch.apps.pchslots.persistence.dao.promo.PromoDAO
@@ -18,8 +19,8 @@ public class DomainModule_ProvideTrackMailOptInsLogServiceFactory(
   public val authenticateDaoProvider: Provider<AuthenticateDAO>,
   public val myTrueTimeProvider: Provider<MyTrueTime>,
   public val promoDaoProvider: Provider<PromoDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<TrackMailOptInsLogService> {
+  public override fun `get`(): TrackMailOptInsLogService {
     // Argument order must match the constructor: analytics, authenticate DAO, time, then promo.
     val result = TrackMailOptInsLogServiceImpl(analyticsManagerEngineProvider.get(),
         authenticateDaoProvider.get(), myTrueTimeProvider.get(), promoDaoProvider.get())

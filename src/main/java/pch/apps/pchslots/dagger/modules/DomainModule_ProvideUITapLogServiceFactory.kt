@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogService
 import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogServiceImpl
 import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 
@@ -16,8 +17,8 @@ public class DomainModule_ProvideUITapLogServiceFactory(
   public val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>,
   public val myTrueTimeProvider: Provider<MyTrueTime>,
   public val promoDaoProvider: Provider<PromoDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<UITapLogService> {
+  public override fun `get`(): UITapLogService {
     val result = UITapLogServiceImpl(analyticsManagerEngineProvider.get(),
         myTrueTimeProvider.get(), promoDaoProvider.get())
     return result

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.services.user_agent.UserAgentService
 import pch.apps.pchslots.mvp.model.services.user_agent.UserAgentServiceImpl
 import pch.apps.pchslots.persistence.dao.user_agent.UserAgentDAO
 
@@ -11,8 +12,8 @@ import pch.apps.pchslots.persistence.dao.user_agent.UserAgentDAO
 public class DomainModule_ProvideUserAgentServiceFactory(
   public val module: DomainModule,
   public val userAgentDaoProvider: Provider<UserAgentDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<UserAgentService> {
+  public override fun `get`(): UserAgentService {
     val result = UserAgentServiceImpl(userAgentDaoProvider.get())
     return result
   }

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.services.compliance.UserComplianceService
 import pch.apps.pchslots.mvp.model.services.compliance.UserComplianceServiceImpl
 import pch.apps.pchslots.persistence.dao.compliance.UserComplianceDAO
 
@@ -12,8 +13,8 @@ import pch.apps.pchslots.persistence.dao.compliance.UserComplianceDAO
 public class DomainModule_ProvideUserComplianceServiceFactory(
   public val module: DomainModule,
   public val userComplianceDaoProvider: Provider<UserComplianceDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<UserComplianceService> {
+  public override fun `get`(): UserComplianceService {
     val result = UserComplianceServiceImpl(userComplianceDaoProvider.get())
     return result
   }

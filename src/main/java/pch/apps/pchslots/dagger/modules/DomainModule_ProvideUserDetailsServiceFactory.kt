@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
+import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsService
 import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsServiceImpl
 import pch.apps.pchslots.persistence.dao.cloud_variables.CloudVariablesDao
 import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAO
@@ -17,8 +18,8 @@ public class DomainModule_ProvideUserDetailsServiceFactory(
   public val appPrefProvider: Provider<AppPref>,
   public val cloudVariablesDaoProvider: Provider<CloudVariablesDao>,
   public val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<UserDetailsService> {
+  public override fun `get`(): UserDetailsService {
     // Constructor order matches the declared providers (DAO, preferences, cloud variables,
     // analytics), and they resolve in that order.
     val result = UserDetailsServiceImpl(userDetailsDaoProvider.get(),

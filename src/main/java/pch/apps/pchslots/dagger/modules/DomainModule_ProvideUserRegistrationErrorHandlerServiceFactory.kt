@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.UserRegistrationErrorHandlerService
 import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.UserRegistrationErrorHandlerServiceImpl
 import pch.apps.pchslots.persistence.dao.authenticate.RegistrationDAO
 
@@ -12,8 +13,8 @@ import pch.apps.pchslots.persistence.dao.authenticate.RegistrationDAO
 public class DomainModule_ProvideUserRegistrationErrorHandlerServiceFactory(
   public val module: DomainModule,
   public val registrationDaoProvider: Provider<RegistrationDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<UserRegistrationErrorHandlerService> {
+  public override fun `get`(): UserRegistrationErrorHandlerService {
     val result = UserRegistrationErrorHandlerServiceImpl(registrationDaoProvider.get())
     return result
   }

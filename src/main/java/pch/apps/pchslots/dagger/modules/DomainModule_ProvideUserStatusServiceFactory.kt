@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.services.user_status.UserStatusService
 import pch.apps.pchslots.mvp.model.services.user_status.UserStatusServiceImpl
 import pch.apps.pchslots.persistence.dao.user_status.UserStatusDAO
 
@@ -12,8 +13,8 @@ import pch.apps.pchslots.persistence.dao.user_status.UserStatusDAO
 public class DomainModule_ProvideUserStatusServiceFactory(
   public val module: DomainModule,
   public val userStatusDaoProvider: Provider<UserStatusDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<UserStatusService> {
+  public override fun `get`(): UserStatusService {
     val result = UserStatusServiceImpl(userStatusDaoProvider.get())
     return result
   }

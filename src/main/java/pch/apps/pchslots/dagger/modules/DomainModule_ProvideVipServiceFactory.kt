@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.model.services.vip.VipService
 import pch.apps.pchslots.mvp.model.services.vip.VipServiceImpl
 import pch.apps.pchslots.persistence.dao.vip.VipDAO
 
@@ -16,8 +17,8 @@ public class DomainModule_ProvideVipServiceFactory(
   public val appDataServiceProvider: Provider<AppDataService>,
   public val sessionServiceProvider: Provider<SessionService>,
   public val vipDaoProvider: Provider<VipDAO>
-) : Provider<Any> {
-  public override fun `get`(): Any {
+) : Provider<VipService> {
+  public override fun `get`(): VipService {
     val result = VipServiceImpl(appDataServiceProvider.get(), sessionServiceProvider.get(),
         vipDaoProvider.get())
     return result

@@ -10,6 +10,7 @@ import pch.apps.pchslots.mvp.model.services.tournament.TournamentService
 import pch.apps.pchslots.mvp.model.use_cases.analytics.UITapUseCase
 import pch.apps.pchslots.mvp.model.use_cases.hub.HubLoadEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.CheckForPendingEndGameUseCase
+import pch.apps.pchslots.mvp.presenter.home.HomePresenter
 import pch.apps.pchslots.mvp.presenter.home.HomePresenterImpl
 
 /**
@@ -25,11 +26,11 @@ class FragmentPresentersModule_ProvideHomePresenterFactory(
         val checkForPendingEndGameUseCase: Provider<CheckForPendingEndGameUseCase>,
     val uiTapUseCase: Provider<UITapUseCase>,
     val hubLoadEventUseCase: Provider<HubLoadEventUseCase>
-) : Provider<Any> {
+) : Provider<HomePresenter> {
     /**
      * All seven providers are read on every call, and each call returns a new presenter.
      */
-    override fun get(): Any {
+    override fun get(): HomePresenter {
         val helper = pathHelper.get()
         val session = sessionService.get()
         val appData = appDataService.get()

@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.use_cases.analytics.NavigationLogUseCase
 import pch.apps.pchslots.mvp.model.use_cases.rewards.FetchRewardsUrlUseCase
 import pch.apps.pchslots.mvp.model.use_cases.rewards.RewardsDropDownUseCase
+import pch.apps.pchslots.mvp.presenter.drop_down.rewards.RewardsDropDownPresenter
 import pch.apps.pchslots.mvp.presenter.drop_down.rewards.RewardsDropDownPresenterImpl
 
 /**
@@ -17,12 +18,12 @@ class FragmentPresentersModule_ProvideRewardDropDownPresenterFactory(
         val rewardsDropDownUseCase: Provider<RewardsDropDownUseCase>,
         val fetchRewardsUrlUseCase: Provider<FetchRewardsUrlUseCase>,
         val navigationLogUseCase: Provider<NavigationLogUseCase>
-) : Provider<Any> {
+) : Provider<RewardsDropDownPresenter> {
     /**
      * Each call reads the four providers first and then builds a new presenter. A provider that
      * throws stops the call before the constructor runs.
      */
-    override fun get(): Any {
+    override fun get(): RewardsDropDownPresenter {
         val helper = pathHelper.get()
         val dropDownUseCase = rewardsDropDownUseCase.get()
         val rewardsUrlUseCase = fetchRewardsUrlUseCase.get()

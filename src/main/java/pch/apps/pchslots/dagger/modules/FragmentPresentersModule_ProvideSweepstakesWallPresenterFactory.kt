@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.use_cases.analytics.UITapUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.SweepWallStartSweepEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.sweep.GetAllAvailableSweepstakesUseCase
+import pch.apps.pchslots.mvp.presenter.sweeps.SweepstakesWallPresenter
 import pch.apps.pchslots.mvp.presenter.sweeps.SweepstakesWallPresenterImpl
 
 /**
@@ -17,12 +18,12 @@ class FragmentPresentersModule_ProvideSweepstakesWallPresenterFactory(
     val availableSweepstakesUseCase: Provider<GetAllAvailableSweepstakesUseCase>,
     val startSweepEventUseCase: Provider<SweepWallStartSweepEventUseCase>,
     val uiTapUseCase: Provider<UITapUseCase>
-) : Provider<Any> {
+) : Provider<SweepstakesWallPresenter> {
     /**
      * Every call reads each of the four providers once and builds a new presenter. Two calls never
      * return the same presenter instance.
      */
-    override fun get(): Any {
+    override fun get(): SweepstakesWallPresenter {
         val helper = pathHelper.get()
         val sweepstakesUseCase = availableSweepstakesUseCase.get()
         val sweepEventUseCase = startSweepEventUseCase.get()

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.presenter.TilesSubscreenPresenter
 import pch.apps.pchslots.mvp.presenter.TilesSubscreenPresenterImpl
 
 /**
@@ -16,11 +17,11 @@ class FragmentPresentersModule_ProvideTilesSubscreenPresenterFactory(
     val appDataService: Provider<AppDataService>,
     val sessionService: Provider<SessionService>,
     val pathHelper: Provider<ActionPathHelper>
-) : Provider<Any> {
+) : Provider<TilesSubscreenPresenter> {
     /**
      * Each call returns a new presenter. Every provider is read once, before construction.
      */
-    override fun get(): Any {
+    override fun get(): TilesSubscreenPresenter {
         val appData = appDataService.get()
         val session = sessionService.get()
         val helper = pathHelper.get()

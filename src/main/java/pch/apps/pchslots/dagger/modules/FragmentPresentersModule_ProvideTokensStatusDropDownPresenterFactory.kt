@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.use_cases.analytics.NavigationLogUseCase
 import pch.apps.pchslots.mvp.model.use_cases.rewards.FetchRewardsUrlUseCase
 import pch.apps.pchslots.mvp.model.use_cases.tokens_status.FetchTokensStatusUseCase
+import pch.apps.pchslots.mvp.presenter.drop_down.tokens_status.TokensStatusDropDownPresenter
 import pch.apps.pchslots.mvp.presenter.drop_down.tokens_status.TokensStatusDropDownPresenterImpl
 
 /**
@@ -18,11 +19,11 @@ class FragmentPresentersModule_ProvideTokensStatusDropDownPresenterFactory(
     val fetchTokensStatusUseCase: Provider<FetchTokensStatusUseCase>,
     val fetchRewardsUrlUseCase: Provider<FetchRewardsUrlUseCase>,
     val navigationLogUseCase: Provider<NavigationLogUseCase>
-) : Provider<Any> {
+) : Provider<TokensStatusDropDownPresenter> {
     /**
      * All four providers are read on each call before a new presenter is built.
      */
-    override fun get(): Any {
+    override fun get(): TokensStatusDropDownPresenter {
         val helper = pathHelper.get()
         val tokensStatusUseCase = fetchTokensStatusUseCase.get()
         val rewardsUrlUseCase = fetchRewardsUrlUseCase.get()

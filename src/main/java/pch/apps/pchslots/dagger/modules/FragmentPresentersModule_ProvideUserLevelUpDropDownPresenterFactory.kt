@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.use_cases.analytics.NavigationLogUseCase
 import pch.apps.pchslots.mvp.model.use_cases.drop_down.level_up.LevelUpUseCase
 import pch.apps.pchslots.mvp.model.use_cases.rewards.FetchRewardsUrlUseCase
+import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenter
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenterImpl
 
 /**
@@ -18,13 +19,13 @@ class FragmentPresentersModule_ProvideUserLevelUpDropDownPresenterFactory(
     levelUpUseCase: Provider<LevelUpUseCase>,
     fetchRewardsUrlUseCase: Provider<FetchRewardsUrlUseCase>,
     navigationLogUseCase: Provider<NavigationLogUseCase>
-) : Provider<Any> {
+) : Provider<UserLevelUpDropDownPresenter> {
     @JvmField val module: FragmentPresentersModule
     @JvmField val pathHelper: Provider<ActionPathHelper>
     @JvmField val levelUpUseCase: Provider<LevelUpUseCase>
     @JvmField val fetchRewardsUrlUseCase: Provider<FetchRewardsUrlUseCase>
     @JvmField val navigationLogUseCase: Provider<NavigationLogUseCase>
-    override fun get(): Any {
+    override fun get(): UserLevelUpDropDownPresenter {
         // Arguments are positional, so this order must match the presenter constructor: path
         // helper, level-up, rewards URL, navigation log.
         return UserLevelUpDropDownPresenterImpl(pathHelper.get(), levelUpUseCase.get(), fetchRewardsUrlUseCase.get(), navigationLogUseCase.get())

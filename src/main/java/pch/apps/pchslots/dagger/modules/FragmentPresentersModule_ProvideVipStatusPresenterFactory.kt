@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.vip.VipService
+import pch.apps.pchslots.mvp.presenter.drop_down.vip.VipStatusPresenter
 import pch.apps.pchslots.mvp.presenter.drop_down.vip.VipStatusPresenterImpl
 
 /**
@@ -14,11 +15,11 @@ class FragmentPresentersModule_ProvideVipStatusPresenterFactory(
     module: FragmentPresentersModule,
     pathHelper: Provider<ActionPathHelper>,
     vipService: Provider<VipService>
-) : Provider<Any> {
+) : Provider<VipStatusPresenter> {
     @JvmField val module: FragmentPresentersModule
     @JvmField val pathHelper: Provider<ActionPathHelper>
     @JvmField val vipService: Provider<VipService>
-    override fun get(): Any {
+    override fun get(): VipStatusPresenter {
         return VipStatusPresenterImpl(pathHelper.get(), vipService.get())
     }
 

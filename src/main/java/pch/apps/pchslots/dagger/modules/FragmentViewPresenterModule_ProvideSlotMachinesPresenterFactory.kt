@@ -18,6 +18,7 @@ import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineInitTime
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineLoadTimeUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SpinMachineUseCase
 import pch.apps.pchslots.mvp.model.use_cases.sweep.GetNextAvailableSweepUseCase
+import pch.apps.pchslots.mvp.presenter.slot_machine.SlotMachinesPresenter
 import pch.apps.pchslots.mvp.presenter.slot_machine.SlotMachinesPresenterImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -45,7 +46,7 @@ class FragmentViewPresenterModule_ProvideSlotMachinesPresenterFactory(
     uiTapUseCase: Provider<UITapUseCase>,
     setSlotMachineInitTimeUseCase: Provider<SetSlotMachineInitTimeUseCase>,
     setSlotMachineLoadTimeUseCase: Provider<SetSlotMachineLoadTimeUseCase>
-) : Provider<Any> {
+) : Provider<SlotMachinesPresenter> {
     @JvmField val module: FragmentViewPresenterModule
     @JvmField val pathHelper: Provider<ActionPathHelper>
     @JvmField val appPref: Provider<AppPref>
@@ -68,7 +69,7 @@ class FragmentViewPresenterModule_ProvideSlotMachinesPresenterFactory(
      * Providers are resolved top to bottom in argument order. An exception from any one stops
      * construction before a presenter exists.
      */
-    override fun get(): Any {
+    override fun get(): SlotMachinesPresenter {
         // All seventeen parameter types differ, so a misordered argument fails to compile rather
         // than passing the wrong object. A new dependency must go in the exact constructor slot.
         return SlotMachinesPresenterImpl(

@@ -4,6 +4,7 @@ import dagger.internal.Preconditions
 
 import javax.inject.Provider
 
+import okhttp3.OkHttpClient
 import pch.apps.pchslots.mvp.model.services.authenticate.AuthTokenService
 import pch.apps.pchslots.persistence.api.ResponseCache
 import pch.apps.pchslots.persistence.api.app_services.AppServicesAuthenticator
@@ -20,12 +21,12 @@ class `NetworkModule_ProvideAppServicesOkHttpClient$app_prodBuildReleaseModulesR
     appPref: Provider<AppPref>,
     responseCache: Provider<ResponseCache>,
     authTokenService: Provider<AuthTokenService>
-) : Provider<Any> {
+) : Provider<OkHttpClient> {
     @JvmField val module: NetworkModule
     @JvmField val appPref: Provider<AppPref>
     @JvmField val responseCache: Provider<ResponseCache>
     @JvmField val authTokenService: Provider<AuthTokenService>
-    override fun get(): Any {
+    override fun get(): OkHttpClient {
         val pref = appPref.get()
         val cache = responseCache.get()
         val tokenService = authTokenService.get()

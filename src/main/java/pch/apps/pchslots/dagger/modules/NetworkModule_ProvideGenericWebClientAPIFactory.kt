@@ -17,11 +17,11 @@ class NetworkModule_ProvideGenericWebClientAPIFactory(
     module: NetworkModule,
     okHttpClient: Provider<OkHttpClient>,
     gsonConverterFactory: Provider<GsonConverterFactory>
-) : Provider<Any> {
+) : Provider<GenericWebClientAPI> {
     @JvmField val module: NetworkModule
     @JvmField val okHttpClient: Provider<OkHttpClient>
     @JvmField val gsonConverterFactory: Provider<GsonConverterFactory>
-    override fun get(): Any {
+    override fun get(): GenericWebClientAPI {
         val client = okHttpClient.get()
         val converterFactory = gsonConverterFactory.get()
         // Retrofit refuses to build without a base URL. Relative endpoint paths resolve against

@@ -4,6 +4,7 @@ import dagger.internal.Preconditions
 
 import javax.inject.Provider
 
+import okhttp3.OkHttpClient
 import pch.apps.pchslots.persistence.api.ResponseCache
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -15,11 +16,11 @@ class `NetworkModule_ProvideGenericWebClientOkHttpOkHttpClient$app_prodBuildRele
     module: NetworkModule,
     appPref: Provider<AppPref>,
     responseCache: Provider<ResponseCache>
-) : Provider<Any> {
+) : Provider<OkHttpClient> {
     @JvmField val module: NetworkModule
     @JvmField val appPref: Provider<AppPref>
     @JvmField val responseCache: Provider<ResponseCache>
-    override fun get(): Any {
+    override fun get(): OkHttpClient {
         val pref = appPref.get()
         val cache = responseCache.get()
         val builder = NetworkModule.createOkHttpBuilder()

@@ -15,10 +15,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class `NetworkModule_ProvideGsonConverterFactory$app_prodBuildReleaseModulesReleaseFactory`(
     module: NetworkModule,
     gson: Provider<Gson>
-) : Provider<Any> {
+) : Provider<GsonConverterFactory> {
     @JvmField val module: NetworkModule
     @JvmField val gson: Provider<Gson>
-    override fun get(): Any {
+    override fun get(): GsonConverterFactory {
         val converterFactory = GsonConverterFactory.create(gson.get())
         Preconditions.c(converterFactory)
         return converterFactory

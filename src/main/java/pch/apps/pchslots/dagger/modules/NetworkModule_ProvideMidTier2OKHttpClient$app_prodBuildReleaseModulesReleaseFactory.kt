@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import dagger.internal.Preconditions
 import app.network.interceptors.NetworkInterceptor
+import okhttp3.OkHttpClient
 import pch.apps.pchslots.mvp.model.services.authenticate.AuthTokenService
 import pch.apps.pchslots.persistence.api.ResponseCache
 import pch.apps.pchslots.persistence.api.mid_tier_two.MidTierTwoAuthenticator
@@ -16,8 +17,8 @@ class `NetworkModule_ProvideMidTier2OKHttpClient$app_prodBuildReleaseModulesRele
   val appPref: javax.inject.Provider<AppPref>,
   val responseCache: javax.inject.Provider<ResponseCache>,
   val authTokenService: javax.inject.Provider<AuthTokenService>
-) : javax.inject.Provider<Any> {
-    override fun get(): Any {
+) : javax.inject.Provider<OkHttpClient> {
+    override fun get(): OkHttpClient {
         val pref = appPref.get()
         val responseCache1 = responseCache.get()
         val authTokenService1 = authTokenService.get()

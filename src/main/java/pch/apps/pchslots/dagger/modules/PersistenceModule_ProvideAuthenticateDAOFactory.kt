@@ -6,6 +6,7 @@ import pch.apps.pchslots.persistence.api.ResponseCache
 import pch.apps.pchslots.persistence.api.authenticate.LoginAPI
 import pch.apps.pchslots.persistence.api.authenticate.PasswordAPI
 import pch.apps.pchslots.persistence.api.authenticate.RegistrationAPI
+import pch.apps.pchslots.persistence.dao.authenticate.AuthenticateDAO
 import pch.apps.pchslots.persistence.dao.authenticate.AuthenticateDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.utils.ads.AdPersonalDataConsent
@@ -20,12 +21,12 @@ class PersistenceModule_ProvideAuthenticateDAOFactory(
   val trueTime: javax.inject.Provider<MyTrueTime>,
   val responseCache: javax.inject.Provider<ResponseCache>,
   val adPersonalDataConsent: javax.inject.Provider<AdPersonalDataConsent>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<AuthenticateDAO> {
     /**
      * Each provider is resolved in parameter order before the DAO is built. If any of them throws,
      * no DAO is created.
      */
-    override fun get(): Any {
+    override fun get(): AuthenticateDAO {
         val password = passwordAPI.get()
         val registration = registrationAPI.get()
         val login = loginAPI.get()

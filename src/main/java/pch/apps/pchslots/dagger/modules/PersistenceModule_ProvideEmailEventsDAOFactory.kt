@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.email.EmailEventsAPI
+import pch.apps.pchslots.persistence.dao.email.EmailEventsDAO
 import pch.apps.pchslots.persistence.dao.email.EmailEventsDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -15,9 +16,9 @@ class PersistenceModule_ProvideEmailEventsDAOFactory(
         val provider: javax.inject.Provider<EmailEventsAPI>,
         val appPrefProvider: javax.inject.Provider<AppPref>,
         val gsonProvider: javax.inject.Provider<Gson>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<EmailEventsDAO> {
 
-    override fun get(): Any {
+    override fun get(): EmailEventsDAO {
         val emailEventsAPI = provider.get()
         val appPref = appPrefProvider.get()
         val gson = gsonProvider.get()

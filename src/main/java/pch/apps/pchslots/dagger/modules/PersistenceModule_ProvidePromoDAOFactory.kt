@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.PromoWS
+import pch.apps.pchslots.persistence.dao.promo.PromoDAO
 import pch.apps.pchslots.persistence.dao.promo.PromoDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -11,9 +12,9 @@ class PersistenceModule_ProvidePromoDAOFactory(
         val provider: javax.inject.Provider<AppPref>,
         val promoWSProvider: javax.inject.Provider<PromoWS>,
         val gsonProvider: javax.inject.Provider<Gson>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<PromoDAO> {
 
-    override fun get(): Any {
+    override fun get(): PromoDAO {
         val appPref = provider.get()
         val promoWS = promoWSProvider.get()
         val gson = gsonProvider.get()

@@ -9,9 +9,9 @@ import retrofit2.Retrofit
 class PersistenceModule_ProvidePromoWSFactory(
         val module: PersistenceModule,
         val provider: javax.inject.Provider<Retrofit>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<PromoWS> {
 
-    override fun get(): Any {
+    override fun get(): PromoWS {
         val retrofit = provider.get()
         // Retrofit builds the PromoWS implementation from the interface, so each get() returns a
         // new service instance.

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.authenticate.RegistrationAPI
 import pch.apps.pchslots.persistence.api.email.EmailAPI
+import pch.apps.pchslots.persistence.dao.authenticate.RegistrationDAO
 import pch.apps.pchslots.persistence.dao.authenticate.RegistrationDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -17,9 +18,9 @@ class PersistenceModule_ProvideRegistrationDAOFactory(
         val emailAPIProvider: javax.inject.Provider<EmailAPI>,
         val gsonProvider: javax.inject.Provider<Gson>,
         val appPrefProvider: javax.inject.Provider<AppPref>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<RegistrationDAO> {
 
-    override fun get(): Any {
+    override fun get(): RegistrationDAO {
         val registrationAPI = provider.get()
         val emailAPI = emailAPIProvider.get()
         val gson = gsonProvider.get()

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.ResponseCache
 import pch.apps.pchslots.persistence.api.RewardsAPI
+import pch.apps.pchslots.persistence.dao.rewards.RewardsDAO
 import pch.apps.pchslots.persistence.dao.rewards.RewardsDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -17,9 +18,9 @@ class PersistenceModule_ProvideRewardsDAOFactory(
         val gsonProvider: javax.inject.Provider<Gson>,
         val appPrefProvider: javax.inject.Provider<AppPref>,
         val responseCacheProvider: javax.inject.Provider<ResponseCache>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<RewardsDAO> {
 
-    override fun get(): Any {
+    override fun get(): RewardsDAO {
         val rewardsAPI = provider.get()
         val gson = gsonProvider.get()
         val appPref = appPrefProvider.get()

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.GenericWebClientAPI
 import pch.apps.pchslots.persistence.api.game.SlotsAPI
+import pch.apps.pchslots.persistence.dao.slot_machine.SlotMachinesDAO
 import pch.apps.pchslots.persistence.dao.slot_machine.SlotMachinesDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -17,9 +18,9 @@ class PersistenceModule_ProvideSlotMachinesDAOFactory(
         val slotsAPIProvider: javax.inject.Provider<SlotsAPI>,
         val gsonProvider: javax.inject.Provider<Gson>,
         val appPrefProvider: javax.inject.Provider<AppPref>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<SlotMachinesDAO> {
 
-    override fun get(): Any {
+    override fun get(): SlotMachinesDAO {
         val genericWebC = provider.get()
         val slotsAPI = slotsAPIProvider.get()
         val gson = gsonProvider.get()

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import android.app.Application
 
 import pch.apps.pchslots.persistence.api.GenericWebClientAPI
+import pch.apps.pchslots.persistence.dao.local.StorageDAO
 import pch.apps.pchslots.persistence.dao.local.StorageDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -11,9 +12,9 @@ class PersistenceModule_ProvideStorageDAOFactory(
         val provider: javax.inject.Provider<Application>,
         val appPrefProvider: javax.inject.Provider<AppPref>,
         val genericWebClientAPIProvider: javax.inject.Provider<GenericWebClientAPI>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<StorageDAO> {
 
-    override fun get(): Any {
+    override fun get(): StorageDAO {
         val application = provider.get()
         val appPref = appPrefProvider.get()
         val genericWebClientAPI = genericWebClientAPIProvider.get()

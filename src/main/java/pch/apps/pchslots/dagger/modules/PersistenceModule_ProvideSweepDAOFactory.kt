@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.game.GameAPI
+import pch.apps.pchslots.persistence.dao.sweep.SweepDAO
 import pch.apps.pchslots.persistence.dao.sweep.SweepDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -11,9 +12,9 @@ class PersistenceModule_ProvideSweepDAOFactory(
         val provider: javax.inject.Provider<GameAPI>,
         val appPrefProvider: javax.inject.Provider<AppPref>,
         val gsonProvider: javax.inject.Provider<Gson>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<SweepDAO> {
 
-    override fun get(): Any {
+    override fun get(): SweepDAO {
         val gameAPI = provider.get()
         val appPref = appPrefProvider.get()
         val gson = gsonProvider.get()

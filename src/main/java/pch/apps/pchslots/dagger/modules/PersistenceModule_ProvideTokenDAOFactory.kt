@@ -4,6 +4,7 @@ import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.game.GameAPI
 import pch.apps.pchslots.persistence.api.game.TokenBankAPI
+import pch.apps.pchslots.persistence.dao.token.TokenDAO
 import pch.apps.pchslots.persistence.dao.token.TokenDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -14,9 +15,9 @@ class PersistenceModule_ProvideTokenDAOFactory(
         val gameAPIProvider: javax.inject.Provider<GameAPI>,
         val gsonProvider: javax.inject.Provider<Gson>
 
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<TokenDAO> {
 
-    override fun get(): Any {
+    override fun get(): TokenDAO {
 
         val appPref = provider.get()
         val tokenBankAPI = tokenBankAPIProvider.get()

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import pch.apps.pchslots.persistence.api.game.LiveFeedAPI
 import pch.apps.pchslots.persistence.api.game.SlotsAPI
 import pch.apps.pchslots.persistence.api.game.TournamentAPI
+import pch.apps.pchslots.persistence.dao.tournament.TournamentDAO
 import pch.apps.pchslots.persistence.dao.tournament.TournamentDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -19,9 +20,9 @@ class PersistenceModule_ProvideTournamentDAOFactory(
         val liveFeedAPIProvider: javax.inject.Provider<LiveFeedAPI>,
         val appPrefProvider: javax.inject.Provider<AppPref>,
         val gsonProvider: javax.inject.Provider<Gson>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<TournamentDAO> {
 
-    override fun get(): Any {
+    override fun get(): TournamentDAO {
         val slotsAPI = provider.get()
         val tournamentAPI = tournamentAPIProvider.get()
         val liveFeedAPI = liveFeedAPIProvider.get()

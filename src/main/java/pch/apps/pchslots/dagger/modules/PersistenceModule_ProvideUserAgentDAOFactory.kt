@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.user_agent.DeviceAnalyzerAPI
+import pch.apps.pchslots.persistence.dao.user_agent.UserAgentDAO
 import pch.apps.pchslots.persistence.dao.user_agent.UserAgentDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -11,9 +12,9 @@ class PersistenceModule_ProvideUserAgentDAOFactory(
         val provider: javax.inject.Provider<DeviceAnalyzerAPI>,
         val gsonProvider: javax.inject.Provider<Gson>,
         val appPrefProvider: javax.inject.Provider<AppPref>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<UserAgentDAO> {
 
-    override fun get(): Any {
+    override fun get(): UserAgentDAO {
         val deviceAnalyzerAPI = provider.get()
         val gson = gsonProvider.get()
         val appPref = appPrefProvider.get()

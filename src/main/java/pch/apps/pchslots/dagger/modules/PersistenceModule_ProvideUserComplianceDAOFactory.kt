@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import com.google.gson.Gson
 
 import pch.apps.pchslots.persistence.api.GenericWebClientAPI
+import pch.apps.pchslots.persistence.dao.compliance.UserComplianceDAO
 import pch.apps.pchslots.persistence.dao.compliance.UserComplianceDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.utils.ads.AdPersonalDataConsent
@@ -13,9 +14,9 @@ class PersistenceModule_ProvideUserComplianceDAOFactory(
         val gsonProvider: javax.inject.Provider<Gson>,
         val appPrefProvider: javax.inject.Provider<AppPref>,
         val adPersonalDataConsentProvider: javax.inject.Provider<AdPersonalDataConsent>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<UserComplianceDAO> {
 
-    override fun get(): Any {
+    override fun get(): UserComplianceDAO {
         val genericWebCApi = provider.get()
         val gson = gsonProvider.get()
         val appPref = appPrefProvider.get()

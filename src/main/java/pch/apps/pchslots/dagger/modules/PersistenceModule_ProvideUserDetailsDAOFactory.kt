@@ -6,6 +6,7 @@ import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.persistence.api.ResponseCache
 import pch.apps.pchslots.persistence.api.user.LevelingAPI
 import pch.apps.pchslots.persistence.api.user.SegmentationAPI
+import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAO
 import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -21,9 +22,9 @@ class PersistenceModule_ProvideUserDetailsDAOFactory(
         val appPrefProvider: javax.inject.Provider<AppPref>,
         val responseCacheProvider: javax.inject.Provider<ResponseCache>,
         val myTrueTimeProvider: javax.inject.Provider<MyTrueTime>
-) : javax.inject.Provider<Any> {
+) : javax.inject.Provider<UserDetailsDAO> {
 
-    override fun get(): Any {
+    override fun get(): UserDetailsDAO {
         val segmentationAPI = provider.get()
         val levelingAPI = levelingAPIProvider.get()
         val gson = gsonProvider.get()

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import javax.inject.Provider
 
 import pch.apps.pchslots.persistence.api.user_status.UserStatusAPI
+import pch.apps.pchslots.persistence.dao.user_status.UserStatusDAO
 import pch.apps.pchslots.persistence.dao.user_status.UserStatusDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -13,8 +14,8 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
  */
 class PersistenceModule_ProvideUserStatusDAOFactory(
         val module: PersistenceModule, val userStatusAPIProvider: Provider<UserStatusAPI>,
-        val appPrefProvider: Provider<AppPref>, val gsonProvider: Provider<Gson>): Provider<Any> {
-    override fun get(): Any {
+        val appPrefProvider: Provider<AppPref>, val gsonProvider: Provider<Gson>): Provider<UserStatusDAO> {
+    override fun get(): UserStatusDAO {
         // Argument order is API, preferences, then Gson.
         return UserStatusDAOImpl(userStatusAPIProvider.get(), appPrefProvider.get(), gsonProvider.get())
     }

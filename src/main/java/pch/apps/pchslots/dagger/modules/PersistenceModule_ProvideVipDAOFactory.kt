@@ -6,6 +6,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.persistence.api.ResponseCache
 import pch.apps.pchslots.persistence.api.vip.VipAPI
+import pch.apps.pchslots.persistence.dao.vip.VipDAO
 import pch.apps.pchslots.persistence.dao.vip.VipDAOImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -15,8 +16,8 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 class PersistenceModule_ProvideVipDAOFactory(
         val module: PersistenceModule, val vipAPIProvider: Provider<VipAPI>,
         val gsonProvider: Provider<Gson>, val appPrefProvider: Provider<AppPref>,
-        val responseCacheProvider : Provider<ResponseCache>) : Provider<Any> {
-    override fun get(): Any {
+        val responseCacheProvider : Provider<ResponseCache>) : Provider<VipDAO> {
+    override fun get(): VipDAO {
         val vipAPI = vipAPIProvider.get()
         val gson = gsonProvider.get()
         val appPref = appPrefProvider.get()

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.use_cases.entries.StartSweepsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.entries.SweepsEntryAnimInitUseCase
+import pch.apps.pchslots.mvp.presenter.ProcessingAnimationPresenter
 import pch.apps.pchslots.mvp.presenter.ProcessingAnimationPresenterImpl
 
 /**
@@ -15,9 +16,9 @@ class PresentersModule_ProvideProcessingAnimationPresenterFactory(
         val module: PresentersModule,
         val actionPathHelperProvider: Provider<ActionPathHelper>,
         val startSweepsUseCaseProvider: Provider<StartSweepsUseCase>,
-        val sweepsEntryAnimInitUseCaseProvider: Provider<SweepsEntryAnimInitUseCase>) : Provider<Any> {
+        val sweepsEntryAnimInitUseCaseProvider: Provider<SweepsEntryAnimInitUseCase>) : Provider<ProcessingAnimationPresenter> {
 
-    override fun get(): Any {
+    override fun get(): ProcessingAnimationPresenter {
         return ProcessingAnimationPresenterImpl(
                 actionPathHelperProvider.get(),
                 startSweepsUseCaseProvider.get(),

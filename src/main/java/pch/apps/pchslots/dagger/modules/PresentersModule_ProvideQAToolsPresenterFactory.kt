@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.GetSellUserDataFlagUseCase
+import pch.apps.pchslots.mvp.presenter.secret_spot.QAToolsPresenter
 import pch.apps.pchslots.mvp.presenter.secret_spot.QAToolsPresenterImpl
 
 /**
@@ -16,9 +17,9 @@ class PresentersModule_ProvideQAToolsPresenterFactory(
         val actionPathHelperProvider: Provider<ActionPathHelper>,
         val appDataServiceProvider: Provider<AppDataService>,
         val sessionServiceProvider: Provider<SessionService>,
-        val getSellUserDataFlagUseCaseProvider: Provider<GetSellUserDataFlagUseCase>) : Provider<Any> {
+        val getSellUserDataFlagUseCaseProvider: Provider<GetSellUserDataFlagUseCase>) : Provider<QAToolsPresenter> {
 
-    override fun get(): Any {
+    override fun get(): QAToolsPresenter {
         // Dependencies are resolved at call time, not when the factory is constructed, and each
         // call yields a new presenter typed as Any.
         return QAToolsPresenterImpl(

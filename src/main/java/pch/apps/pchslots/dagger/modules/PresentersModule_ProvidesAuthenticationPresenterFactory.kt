@@ -11,6 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.GetPendingGuestSellU
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.GetPubDataUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.NotifyPrivacyManagerUpdateUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.StoreSellUserDataFlagUseCase
+import pch.apps.pchslots.mvp.presenter.authentication.AuthenticationPresenter
 import pch.apps.pchslots.mvp.presenter.authentication.AuthenticationPresenterImpl
 
 /**
@@ -27,13 +28,13 @@ class PresentersModule_ProvidesAuthenticationPresenterFactory(
         val getPubDataUseCaseProvider: Provider<GetPubDataUseCase>,
         val getCurrentTimeStampUseCaseProvider: Provider<GetCurrentTimeStampUseCase>,
         val notifyPrivacyManagerUpdateUseCaseProvider: Provider<NotifyPrivacyManagerUpdateUseCase>,
-        val getPendingGuestSellUserDataFlagUseCaseProvider: Provider<GetPendingGuestSellUserDataFlagUseCase>) : Provider<Any> {
+        val getPendingGuestSellUserDataFlagUseCaseProvider: Provider<GetPendingGuestSellUserDataFlagUseCase>) : Provider<AuthenticationPresenter> {
 
     /**
      * Each call creates a separate presenter and resolves every provider again, in the listed
      * order.
      */
-    override fun get(): Any {
+    override fun get(): AuthenticationPresenter {
         // Arguments are positional and must follow the presenter's constructor order. Adding a
         // dependency means adding both a provider parameter and a matching argument here.
         return AuthenticationPresenterImpl(

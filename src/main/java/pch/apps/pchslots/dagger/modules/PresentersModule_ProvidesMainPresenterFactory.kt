@@ -34,6 +34,7 @@ import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.NotifyPrivacyManager
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.StoreSellUserDataFlagUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.SyncComplianceInfoUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user_status.TrackReturningUserUseCase
+import pch.apps.pchslots.mvp.presenter.MainPresenter
 import pch.apps.pchslots.mvp.presenter.MainPresenterImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.utils.ads.AdAppLovinMAXInterstitialHelper
@@ -80,10 +81,10 @@ class PresentersModule_ProvidesMainPresenterFactory(
     val syncComplianceInfoUseCaseProvider: Provider<SyncComplianceInfoUseCase>,
     val getPendingGuestSellUserDataFlagUseCaseProvider: Provider<GetPendingGuestSellUserDataFlagUseCase>,
     val setUpMAIDTokenUseCaseProvider: Provider<SetUpMAIDTokenUseCase>,
-) : Provider<MainPresenterImpl> {
+) : Provider<MainPresenter> {
     // Every call builds a new presenter and calls get() once on each of the 35 providers. Whether
     // a dependency is shared or fresh is decided by its own provider.
-    override fun get(): MainPresenterImpl {
+    override fun get(): MainPresenter {
         // The arguments are positional, so their order must match MainPresenterImpl's constructor
         // exactly. A new dependency needs both a field above and a get() call here, in the same
         // slot. Kotlin evaluates these arguments left to right, so dependencies are created in the

@@ -4,13 +4,14 @@ import android.app.Application
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.persistence.disk.app_pref.AppPrefImpl
 
 class StorageModule_ProvideSharedPreferencesFactory(
     val storageModule: StorageModule,
     val applicationProvider: Provider<Application>
-) : Provider<AppPrefImpl> {
-    override fun get(): AppPrefImpl {
+) : Provider<AppPref> {
+    override fun get(): AppPref {
         // Each call builds a new AppPrefImpl over the Application.
         return AppPrefImpl(applicationProvider.get())
     }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.log.sweeps.SweepsLogService
+import pch.apps.pchslots.mvp.model.use_cases.game.DrasaTixUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.DrasaTixUseCaseImpl
 
 /**
@@ -14,12 +15,12 @@ class UseCaseModule_ProvideDrasaTixUseCaseFactory(
     val module: UseCaseModule,
     val sweepsLogService: Provider<SweepsLogService>,
     val appDataService: Provider<AppDataService>
-) : Provider<Any> {
+) : Provider<DrasaTixUseCase> {
 
     /**
      * Each call builds a new instance from the two providers.
      */
-    override fun get(): Any {
+    override fun get(): DrasaTixUseCase {
         return DrasaTixUseCaseImpl(sweepsLogService.get(), appDataService.get())
     }
 }

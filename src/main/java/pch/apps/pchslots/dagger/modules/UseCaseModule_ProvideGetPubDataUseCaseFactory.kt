@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.compliance.UserComplianceService
 import pch.apps.pchslots.mvp.model.services.server_config.ServerConfig
 import pch.apps.pchslots.mvp.model.services.user_agent.UserAgentService
+import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.GetPubDataUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.GetPubDataUseCaseImpl
 
 /**
@@ -18,12 +19,12 @@ class UseCaseModule_ProvideGetPubDataUseCaseFactory(
     @JvmField val sessionServiceProvider: Provider<SessionService>,
     @JvmField val userAgentServiceProvider: Provider<UserAgentService>,
     @JvmField val userComplianceServiceProvider: Provider<UserComplianceService>
-) : Provider<Any> {
+) : Provider<GetPubDataUseCase> {
     /**
      * Every call resolves all four providers again and constructs a new use case. If any provider
      * throws, nothing is built.
      */
-    override fun get(): Any {
+    override fun get(): GetPubDataUseCase {
         val serverConfig: ServerConfig = serverConfigProvider.get()
         val sessionService: SessionService = sessionServiceProvider.get()
         val userAgentService: UserAgentService = userAgentServiceProvider.get()

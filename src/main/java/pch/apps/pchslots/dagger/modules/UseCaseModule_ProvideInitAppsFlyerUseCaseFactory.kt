@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
+import pch.apps.pchslots.mvp.model.use_cases.session.InitAppsFlyerUseCase
 import pch.apps.pchslots.mvp.model.use_cases.session.InitAppsFlyerUseCaseImpl
 
 /**
@@ -16,12 +17,12 @@ class UseCaseModule_ProvideInitAppsFlyerUseCaseFactory(
     @JvmField val analyticsManagerEngineProvider: Provider<AnalyticsManagerEngine>,
     @JvmField val userAttributionServiceProvider: Provider<UserAttributionService>,
     @JvmField val myTrueTimeProvider: Provider<MyTrueTime>
-) : Provider<Any> {
+) : Provider<InitAppsFlyerUseCase> {
     /**
      * Providers are resolved in constructor order, analytics first and MyTrueTime last. Each call
      * yields a separate use case instance.
      */
-    override fun get(): Any {
+    override fun get(): InitAppsFlyerUseCase {
         val analyticsManagerEngine: AnalyticsManagerEngine = analyticsManagerEngineProvider.get()
         val userAttributionService: UserAttributionService = userAttributionServiceProvider.get()
         val myTrueTime: MyTrueTime = myTrueTimeProvider.get()

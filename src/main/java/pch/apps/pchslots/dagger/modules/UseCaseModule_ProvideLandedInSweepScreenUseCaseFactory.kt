@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.sweeps.SweepsLogService
+import pch.apps.pchslots.mvp.model.use_cases.entries.LandedInSweepScreenUseCase
 import pch.apps.pchslots.mvp.model.use_cases.entries.LandedInSweepScreenUseCaseImpl
 
 /**
@@ -16,12 +17,12 @@ class UseCaseModule_ProvideLandedInSweepScreenUseCaseFactory(
     @JvmField val appDataServiceProvider: Provider<AppDataService>,
     @JvmField val sweepsLogServiceProvider: Provider<SweepsLogService>,
     @JvmField val sessionServiceProvider: Provider<SessionService>
-) : Provider<Any> {
+) : Provider<LandedInSweepScreenUseCase> {
     /**
      * App data, sweeps log and session are fetched in that order, matching the constructor's
      * parameter order. Every call builds a new instance.
      */
-    override fun get(): Any {
+    override fun get(): LandedInSweepScreenUseCase {
         val appDataService: AppDataService = appDataServiceProvider.get()
         val sweepsLogService: SweepsLogService = sweepsLogServiceProvider.get()
         val sessionService: SessionService = sessionServiceProvider.get()

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdEngageUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdEngageUseCaseImpl
 
 /**
@@ -15,12 +16,12 @@ class UseCaseModule_ProvideLogAdEngageUseCaseFactory(
     @JvmField val adLogServiceProvider: Provider<AdLogService>,
     @JvmField val userAttributionServiceProvider: Provider<UserAttributionService>,
     @JvmField val promoServiceProvider: Provider<PromoService>
-) : Provider<Any> {
+) : Provider<LogAdEngageUseCase> {
     /**
      * Providers are resolved in constructor order. An exception from any of them propagates and no
      * use case is returned.
      */
-    override fun get(): Any {
+    override fun get(): LogAdEngageUseCase {
         val adLogService: AdLogService = adLogServiceProvider.get()
         val userAttributionService: UserAttributionService = userAttributionServiceProvider.get()
         val promoService: PromoService = promoServiceProvider.get()

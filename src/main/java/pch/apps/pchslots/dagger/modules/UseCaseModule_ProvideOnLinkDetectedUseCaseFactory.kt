@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.model.use_cases.deeplink.OnLinkDetectedUseCase
 import pch.apps.pchslots.mvp.model.use_cases.deeplink.OnLinkDetectedUseCaseImpl
 import pch.apps.pchslots.persistence.dao.cloud_variables.CloudVariablesDao
 
@@ -18,8 +19,8 @@ class UseCaseModule_ProvideOnLinkDetectedUseCaseFactory(
     @JvmField val appDataServiceProvider: Provider<AppDataService>,
     @JvmField val cloudVariablesDaoProvider: Provider<CloudVariablesDao>,
     @JvmField val userAttributionServiceProvider: Provider<UserAttributionService>
-) : Provider<Any> {
-    override fun get(): Any {
+) : Provider<OnLinkDetectedUseCase> {
+    override fun get(): OnLinkDetectedUseCase {
         val sessionService: SessionService = sessionServiceProvider.get()
         val appDataService: AppDataService = appDataServiceProvider.get()
         val cloudVariablesDao: CloudVariablesDao = cloudVariablesDaoProvider.get()

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.log.slots.SlotsLogService
+import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineInitTimeUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineInitTimeUseCaseImpl
 
 /**
@@ -11,12 +12,12 @@ import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineInitTime
 class UseCaseModule_ProvideSetSlotMachineInitTimeUseCaseFactory(
     val module: UseCaseModule,
     val slotsLogService: Provider<SlotsLogService>
-) : Provider<Any> {
+) : Provider<SetSlotMachineInitTimeUseCase> {
 
     /**
      * Builds a new instance per call, fetching the log service from its provider each time.
      */
-    override fun get(): Any {
+    override fun get(): SetSlotMachineInitTimeUseCase {
         return SetSlotMachineInitTimeUseCaseImpl(slotsLogService.get())
     }
 }

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.log.slots.SlotsLogService
+import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineLoadTimeUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineLoadTimeUseCaseImpl
 
 /**
@@ -11,12 +12,12 @@ import pch.apps.pchslots.mvp.model.use_cases.slot_machine.SetSlotMachineLoadTime
 class UseCaseModule_ProvideSetSlotMachineLoadTimeUseCaseFactory(
     val module: UseCaseModule,
     val slotsLogService: Provider<SlotsLogService>
-) : Provider<Any> {
+) : Provider<SetSlotMachineLoadTimeUseCase> {
 
     /**
      * Each call yields a new instance typed Any, so callers must cast.
      */
-    override fun get(): Any {
+    override fun get(): SetSlotMachineLoadTimeUseCase {
         return SetSlotMachineLoadTimeUseCaseImpl(slotsLogService.get())
     }
 }

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.AnalyticsManagerEngine
 import pch.apps.pchslots.mvp.model.services.authenticate.MobileAuthRegService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.model.use_cases.splash.SetUpMAIDTokenUseCase
 import pch.apps.pchslots.mvp.model.use_cases.splash.SetUpMAIDTokenUseCaseImpl
 
 /**
@@ -16,9 +17,9 @@ class UseCaseModule_ProvideSetUpMAIDTokenUseCaseFactory(
     val sessionService: Provider<SessionService>,
     val mobileAuthRegService: Provider<MobileAuthRegService>,
     val analyticsManagerEngine: Provider<AnalyticsManagerEngine>
-) : Provider<Any> {
+) : Provider<SetUpMAIDTokenUseCase> {
 
-    override fun get(): Any {
+    override fun get(): SetUpMAIDTokenUseCase {
         // Resolved into locals so they can be passed in constructor order without reordering the
         // fields.
         val session = sessionService.get()

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.log.LogService
+import pch.apps.pchslots.mvp.model.use_cases.menu.ShowAdPreferenceUseCase
 import pch.apps.pchslots.mvp.model.use_cases.menu.ShowAdPreferenceUseCaseImpl
 import pch.apps.pchslots.utils.ads.AdvertisingIdClientHelper
 
@@ -16,12 +17,12 @@ class UseCaseModule_ProvideShowAdPreferenceUseCaseFactory(
     val appDataService: Provider<AppDataService>,
     val advertisingIdClientHelper: Provider<AdvertisingIdClientHelper>,
     val logService: Provider<LogService>
-) : Provider<Any> {
+) : Provider<ShowAdPreferenceUseCase> {
 
     /**
      * Each call builds a new instance and calls each of the three providers once.
      */
-    override fun get(): Any {
+    override fun get(): ShowAdPreferenceUseCase {
         return ShowAdPreferenceUseCaseImpl(
             appDataService.get(), advertisingIdClientHelper.get(), logService.get()
         )

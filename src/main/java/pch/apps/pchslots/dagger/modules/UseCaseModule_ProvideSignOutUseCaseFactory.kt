@@ -8,6 +8,7 @@ import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogService
 import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
+import pch.apps.pchslots.mvp.model.use_cases.auth.SignOutUseCase
 import pch.apps.pchslots.persistence.dao.cloud_variables.CloudVariablesDao
 
 import unnamed.SignOutUseCaseImpl
@@ -23,13 +24,13 @@ class UseCaseModule_ProvideSignOutUseCaseFactory(
     val navigationLogService: Provider<NavigationLogService>,
     val sessionLogService: Provider<SessionLogService>,
     val applicationContext: Provider<Application>
-) : Provider<Any> {
+) : Provider<SignOutUseCase> {
 
     /**
      * The last argument is the Application, which lives as long as the process rather than a
      * single screen.
      */
-    override fun get(): Any {
+    override fun get(): SignOutUseCase {
         return SignOutUseCaseImpl(
             sessionService.get(),
             appDataService.get(),

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
+import pch.apps.pchslots.mvp.model.use_cases.game.SweepWallStartSweepEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.SweepWallStartSweepEventUseCaseImpl
 
 /**
@@ -11,12 +12,12 @@ import pch.apps.pchslots.mvp.model.use_cases.game.SweepWallStartSweepEventUseCas
 class UseCaseModule_ProvideSweepWallStartSweepEventUseCaseFactory(
     val module: UseCaseModule,
     val appDataService: Provider<AppDataService>
-) : Provider<Any> {
+) : Provider<SweepWallStartSweepEventUseCase> {
 
     /**
      * Builds a fresh instance on every call.
      */
-    override fun get(): Any {
+    override fun get(): SweepWallStartSweepEventUseCase {
         return SweepWallStartSweepEventUseCaseImpl(appDataService.get())
     }
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.compliance.UserComplianceService
+import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.SyncComplianceInfoUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user.donotsell.SyncComplianceInfoUseCaseImpl
 
 /**
@@ -14,12 +15,12 @@ class UseCaseModule_ProvideSyncComplianceInfoUseCaseFactory(
     val module: UseCaseModule,
     val userComplianceService: Provider<UserComplianceService>,
     val sessionService: Provider<SessionService>
-) : Provider<Any> {
+) : Provider<SyncComplianceInfoUseCase> {
 
     /**
      * Each call resolves both providers and returns a new instance typed Any.
      */
-    override fun get(): Any {
+    override fun get(): SyncComplianceInfoUseCase {
         return SyncComplianceInfoUseCaseImpl(
             userComplianceService.get(), sessionService.get()
         )

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogService
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.TokensIconClickUseCase
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.TokensIconClickUseCaseImpl
 
 /**
@@ -13,12 +14,12 @@ class UseCaseModule_ProvideTokensIconClickUseCaseFactory(
     val module: UseCaseModule,
     val sessionService: Provider<SessionService>,
     val navigationLogService: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<TokensIconClickUseCase> {
 
     /**
      * A new use case per call. The return type is Any, so callers cast.
      */
-    override fun get(): Any {
+    override fun get(): TokensIconClickUseCase {
         return TokensIconClickUseCaseImpl(
             sessionService.get(), navigationLogService.get()
         )

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
 import pch.apps.pchslots.mvp.model.services.log.slots.SlotsLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
+import pch.apps.pchslots.mvp.model.use_cases.game.TrackGameCompleteUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.TrackGameCompleteUseCaseImpl
 
 /**
@@ -16,12 +17,12 @@ class UseCaseModule_ProvideTrackGameCompleteUseCaseFactory(
     val userAttributionService: Provider<UserAttributionService>,
     val promoService: Provider<PromoService>,
     val slotsLogService: Provider<SlotsLogService>
-) : Provider<Any> {
+) : Provider<TrackGameCompleteUseCase> {
 
     /**
      * Each call resolves all three providers and builds a new instance typed Any.
      */
-    override fun get(): Any {
+    override fun get(): TrackGameCompleteUseCase {
         return TrackGameCompleteUseCaseImpl(
             userAttributionService.get(), promoService.get(), slotsLogService.get()
         )

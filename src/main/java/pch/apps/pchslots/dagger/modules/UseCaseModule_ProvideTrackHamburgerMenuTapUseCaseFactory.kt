@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogService
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.TrackHamburgerMenuTapUseCase
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.TrackHamburgerMenuTapUseCaseImpl
 
 /**
@@ -14,12 +15,12 @@ class UseCaseModule_ProvideTrackHamburgerMenuTapUseCaseFactory(
     val module: UseCaseModule,
     val sessionService: Provider<SessionService>,
     val navigationLogService: Provider<NavigationLogService>
-) : Provider<Any> {
+) : Provider<TrackHamburgerMenuTapUseCase> {
 
     /**
      * Each call builds a new instance from the session and navigation log providers.
      */
-    override fun get(): Any {
+    override fun get(): TrackHamburgerMenuTapUseCase {
         return TrackHamburgerMenuTapUseCaseImpl(
             sessionService.get(),
             navigationLogService.get()

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
+import pch.apps.pchslots.mvp.model.use_cases.session.TrackInstallEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.session.TrackInstallEventUseCaseImpl
 
 /**
@@ -14,12 +15,12 @@ class UseCaseModule_ProvideTrackInstallEventUseCaseFactory(
     val module: UseCaseModule,
     val sessionService: Provider<SessionService>,
     val sessionLogService: Provider<SessionLogService>
-) : Provider<Any> {
+) : Provider<TrackInstallEventUseCase> {
 
     /**
      * A fresh instance per call. Callers must cast the result.
      */
-    override fun get(): Any {
+    override fun get(): TrackInstallEventUseCase {
         return TrackInstallEventUseCaseImpl(
             sessionService.get(), sessionLogService.get()
         )

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
 import pch.apps.pchslots.mvp.model.services.log.mail_opt_in.TrackMailOptInsLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
+import pch.apps.pchslots.mvp.model.use_cases.mail_optin.TrackMailOptInsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.mail_optin.TrackMailOptInsUseCaseImpl
 
 /**
@@ -16,12 +17,12 @@ class UseCaseModule_ProvideTrackMailOptInsUseCaseFactory(
     val userAttributionService: Provider<UserAttributionService>,
     val promoService: Provider<PromoService>,
     val trackMailOptInsLogService: Provider<TrackMailOptInsLogService>
-) : Provider<Any> {
+) : Provider<TrackMailOptInsUseCase> {
 
     /**
      * Each call resolves all three providers and builds a new instance.
      */
-    override fun get(): Any {
+    override fun get(): TrackMailOptInsUseCase {
         return TrackMailOptInsUseCaseImpl(
             userAttributionService.get(), promoService.get(), trackMailOptInsLogService.get()
         )

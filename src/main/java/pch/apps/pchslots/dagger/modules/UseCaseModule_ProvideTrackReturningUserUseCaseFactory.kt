@@ -10,6 +10,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
 import pch.apps.pchslots.mvp.model.services.user_status.UserStatusService
+import pch.apps.pchslots.mvp.model.use_cases.user_status.TrackReturningUserUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user_status.TrackReturningUserUseCaseImpl
 
 /**
@@ -26,13 +27,13 @@ class UseCaseModule_ProvideTrackReturningUserUseCaseFactory(
     val userAttributionService: Provider<UserAttributionService>,
     val promoService: Provider<PromoService>,
     val appDataService: Provider<AppDataService>
-) : Provider<Any> {
+) : Provider<TrackReturningUserUseCase> {
 
     /**
      * Arguments follow field order, from user status to app data. Every call resolves all eight
      * providers and returns a new instance typed Any.
      */
-    override fun get(): Any {
+    override fun get(): TrackReturningUserUseCase {
         return TrackReturningUserUseCaseImpl(
             userStatusService.get(),
             sessionLogService.get(),

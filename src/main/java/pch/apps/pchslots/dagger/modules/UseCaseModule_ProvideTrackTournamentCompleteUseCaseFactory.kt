@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
 import pch.apps.pchslots.mvp.model.services.log.slots.SlotsLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
+import pch.apps.pchslots.mvp.model.use_cases.game.TrackTournamentCompleteUseCase
 import pch.apps.pchslots.mvp.model.use_cases.game.TrackTournamentCompleteUseCaseImpl
 
 /**
@@ -20,13 +21,13 @@ class UseCaseModule_ProvideTrackTournamentCompleteUseCaseFactory(
     val userAttributionServiceProvider: Provider<UserAttributionService>,
     val promoServiceProvider: Provider<PromoService>,
     val slotsLogServiceProvider: Provider<SlotsLogService>,
-) : Provider<Any> {
+) : Provider<TrackTournamentCompleteUseCase> {
 
     /**
      * Each call builds a fresh TrackTournamentCompleteUseCaseImpl. Nothing here caches it, so
      * callers wanting one shared instance must keep it themselves.
      */
-    override fun get(): Any {
+    override fun get(): TrackTournamentCompleteUseCase {
         // Arguments are positional and follow the constructor's order: attribution, then promo,
         // then slots log.
         return TrackTournamentCompleteUseCaseImpl(

@@ -12,6 +12,7 @@ import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
 import pch.apps.pchslots.mvp.model.services.rewards.RewardsService
 import pch.apps.pchslots.mvp.model.services.token.TokenService
 import pch.apps.pchslots.mvp.model.services.vip.VipService
+import pch.apps.pchslots.mvp.model.use_cases.session.TrackUserVisitUseCase
 import pch.apps.pchslots.mvp.model.use_cases.session.TrackUserVisitUseCaseImpl
 import pch.apps.pchslots.persistence.dao.cloud_variables.CloudVariablesDao
 
@@ -31,12 +32,12 @@ class UseCaseModule_ProvideTrackUserVisitUseCaseFactory(
     val appDataServiceProvider: Provider<AppDataService>,
     val userAttributionServiceProvider: Provider<UserAttributionService>,
     val applicationProvider: Provider<Application>,
-) : Provider<Any> {
+) : Provider<TrackUserVisitUseCase> {
     /**
      * The result is typed Any, so callers cast it to the use case type. Every provider, including
      * the Application, is resolved on each call.
      */
-    override fun get(): Any = TrackUserVisitUseCaseImpl(
+    override fun get(): TrackUserVisitUseCase = TrackUserVisitUseCaseImpl(
         sessionServiceProvider.get(),
         tokenServiceProvider.get(),
         vipServiceProvider.get(),

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogService
+import pch.apps.pchslots.mvp.model.use_cases.analytics.UITapUseCase
 import pch.apps.pchslots.mvp.model.use_cases.analytics.UITapUseCaseImpl
 
 /**
@@ -11,8 +12,8 @@ import pch.apps.pchslots.mvp.model.use_cases.analytics.UITapUseCaseImpl
 class UseCaseModule_ProvideUITapUseCaseFactory(
     val module: UseCaseModule,
     val uiTapLogServiceProvider: Provider<UITapLogService>
-): Provider<Any> {
-    override fun get(): Any = UITapUseCaseImpl(
+): Provider<UITapUseCase> {
+    override fun get(): UITapUseCase = UITapUseCaseImpl(
         uiTapLogServiceProvider.get(),
     )
 }

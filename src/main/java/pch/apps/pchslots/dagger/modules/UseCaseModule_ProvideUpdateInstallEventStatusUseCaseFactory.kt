@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
+import pch.apps.pchslots.mvp.model.use_cases.splash.UpdateInstallEventStatusUseCase
 import pch.apps.pchslots.mvp.model.use_cases.splash.UpdateInstallEventStatusUseCaseImpl
 
 /**
@@ -12,8 +13,8 @@ import pch.apps.pchslots.mvp.model.use_cases.splash.UpdateInstallEventStatusUseC
 class UseCaseModule_ProvideUpdateInstallEventStatusUseCaseFactory(
     val module: UseCaseModule,
     val userAttributionServiceProvider: Provider<UserAttributionService>
-): Provider<Any>{
-    override fun get(): Any = UpdateInstallEventStatusUseCaseImpl(
+): Provider<UpdateInstallEventStatusUseCase>{
+    override fun get(): UpdateInstallEventStatusUseCase = UpdateInstallEventStatusUseCaseImpl(
         userAttributionServiceProvider.get()
     )
 }

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsService
+import pch.apps.pchslots.mvp.model.use_cases.user.FetchUserUrlCredentialsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.user.FetchUserUrlCredentialsUseCaseImpl
 
 /**
@@ -12,8 +13,8 @@ import pch.apps.pchslots.mvp.model.use_cases.user.FetchUserUrlCredentialsUseCase
 class UseCaseModule_ProvideUserUrlCredentialsFactory(
     val module: UseCaseModule,
     val userDetailsServiceProvider: Provider<UserDetailsService>
-) : Provider<Any>{
-    override fun get(): Any = FetchUserUrlCredentialsUseCaseImpl(
+) : Provider<FetchUserUrlCredentialsUseCase>{
+    override fun get(): FetchUserUrlCredentialsUseCase = FetchUserUrlCredentialsUseCaseImpl(
         userDetailsServiceProvider.get(),
     )
 }

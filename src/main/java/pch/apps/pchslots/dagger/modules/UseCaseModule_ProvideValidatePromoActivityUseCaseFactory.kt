@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.model.use_cases.deeplink.ValidatePromoActivityUseCase
 import pch.apps.pchslots.mvp.model.use_cases.deeplink.ValidatePromoActivityUseCaseImpl
 
 /**
@@ -14,8 +15,8 @@ class UseCaseModule_ProvideValidatePromoActivityUseCaseFactory(
     val module: UseCaseModule,
     val appDataServiceProvider: Provider<AppDataService>,
     val sessionServiceProvider: Provider<SessionService>,
-) : Provider<Any> {
-    override fun get(): Any = ValidatePromoActivityUseCaseImpl(
+) : Provider<ValidatePromoActivityUseCase> {
+    override fun get(): ValidatePromoActivityUseCase = ValidatePromoActivityUseCaseImpl(
         appDataServiceProvider.get(),
         sessionServiceProvider.get(),
     )

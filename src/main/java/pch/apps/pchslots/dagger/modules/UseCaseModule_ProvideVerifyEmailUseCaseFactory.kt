@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.registration.RegistrationService
+import pch.apps.pchslots.mvp.model.use_cases.auth.verify_email.VerifyEmailUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.verify_email.VerifyEmailUseCaseImpl
 
 /**
@@ -20,12 +21,12 @@ class UseCaseModule_ProvideVerifyEmailUseCaseFactory(
     val registrationServiceProvider: Provider<RegistrationService>,
     val sessionServiceProvider: Provider<SessionService>,
     val appDataServiceProvider: Provider<AppDataService>,
-) : Provider<Any> {
+) : Provider<VerifyEmailUseCase> {
     /**
      * Arguments go in registration, session, app data order, matching the KDoc list. Each call
      * builds a new use case, and the caller must cast the Any result.
      */
-    override fun get(): Any = VerifyEmailUseCaseImpl(
+    override fun get(): VerifyEmailUseCase = VerifyEmailUseCaseImpl(
         registrationServiceProvider.get(),
         sessionServiceProvider.get(),
         appDataServiceProvider.get()

@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogService
 import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsService
 import pch.apps.pchslots.mvp.model.services.vip.VipService
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.VipIconClickUseCase
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.VipIconClickUseCaseImpl
 
 /**
@@ -18,12 +19,12 @@ class UseCaseModule_ProvideVipIconClickUseCaseFactory(
     val sessionServiceProvider: Provider<SessionService>,
     val userDetailsServiceProvider: Provider<UserDetailsService>,
     val navigationLogServiceProvider: Provider<NavigationLogService>,
-) : Provider<Any> {
+) : Provider<VipIconClickUseCase> {
     /**
      * All four providers are resolved on every call, and each call returns a fresh
      * VipIconClickUseCaseImpl.
      */
-    override fun get(): Any {
+    override fun get(): VipIconClickUseCase {
         // Providers are queried in declaration order; the use case takes the session service first.
         val vipService = vipServiceProvider.get()
         // Both services are fetched before construction begins, so a provider that throws stops

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.registration.RegistrationService
+import pch.apps.pchslots.mvp.model.use_cases.auth.registration.VerificationPstsupTriesUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.VerificationPstsupTriesUseCaseImpl
 
 /**
@@ -14,8 +15,8 @@ class UseCaseModule_ProvidesEmailVerificationPstsupTriesUseCaseFactory (
     val module: UseCaseModule,
     val appDataServiceProvider: Provider<AppDataService>,
     val registrationServiceProvider: Provider<RegistrationService>
-) : Provider<Any> {
-    override fun get(): Any = VerificationPstsupTriesUseCaseImpl(
+) : Provider<VerificationPstsupTriesUseCase> {
+    override fun get(): VerificationPstsupTriesUseCase = VerificationPstsupTriesUseCaseImpl(
         appDataServiceProvider.get(),
         registrationServiceProvider.get()
     )

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.tournament.TournamentService
+import pch.apps.pchslots.mvp.model.use_cases.slot_machine.GetAfterSpinActionUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.GetAfterSpinActionUseCaseImpl
 
 /**
@@ -17,12 +18,12 @@ class UseCaseModule_ProvidesGetAfterSpinActionUseCaseFactory(
     val module: UseCaseModule,
     val tournamentServiceProvider: Provider<TournamentService>,
     val sessionServiceProvider: Provider<SessionService>
-): Provider<Any> {
+): Provider<GetAfterSpinActionUseCase> {
     /**
      * The tournament service comes first and the session second. Both are taken from their
      * providers when get() runs, not when the factory is constructed.
      */
-    override fun get(): Any = GetAfterSpinActionUseCaseImpl(
+    override fun get(): GetAfterSpinActionUseCase = GetAfterSpinActionUseCaseImpl(
         tournamentServiceProvider.get(),
         sessionServiceProvider.get()
     )

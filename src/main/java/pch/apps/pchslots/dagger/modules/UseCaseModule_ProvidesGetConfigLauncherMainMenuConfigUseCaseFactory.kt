@@ -5,6 +5,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.config_launcher.ConfigLauncherService
 import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsService
+import pch.apps.pchslots.mvp.model.use_cases.config_launcher.GetConfigLauncherMainMenuConfigUseCase
 import pch.apps.pchslots.mvp.model.use_cases.config_launcher.GetConfigLauncherMainMenuConfigUseCaseImpl
 
 /**
@@ -21,13 +22,13 @@ class UseCaseModule_ProvidesGetConfigLauncherMainMenuConfigUseCaseFactory(
     val appDataServiceProvider: Provider<AppDataService>,
     val configLauncherServiceProvider: Provider<ConfigLauncherService>,
     val userDetailsServiceProvider: Provider<UserDetailsService>
-) : Provider<Any> {
+) : Provider<GetConfigLauncherMainMenuConfigUseCase> {
     /**
      * Three providers are read on each call in app data, config launcher, user details order, the
      * same order as the constructor parameters and the KDoc. The result is typed Any, so the
      * caller casts it.
      */
-    override fun get(): Any =
+    override fun get(): GetConfigLauncherMainMenuConfigUseCase =
         GetConfigLauncherMainMenuConfigUseCaseImpl(
             appDataServiceProvider.get(),
             configLauncherServiceProvider.get(),

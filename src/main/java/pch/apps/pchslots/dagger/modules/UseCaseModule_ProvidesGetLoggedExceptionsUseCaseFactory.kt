@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.config_launcher.ConfigLauncherService
+import pch.apps.pchslots.mvp.model.use_cases.config_launcher.main_menu.GetLoggedExceptionsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.config_launcher.main_menu.GetLoggedExceptionsUseCaseImpl
 
 /**
@@ -15,13 +16,13 @@ import pch.apps.pchslots.mvp.model.use_cases.config_launcher.main_menu.GetLogged
 class UseCaseModule_ProvidesGetLoggedExceptionsUseCaseFactory(
     val module: UseCaseModule,
     val configLauncherServiceProvider: Provider<ConfigLauncherService>,
-) : Provider<Any> {
+) : Provider<GetLoggedExceptionsUseCase> {
 
     /**
      * Only the config launcher service is needed. It is fetched on every call and wrapped in a new
      * GetLoggedExceptionsUseCaseImpl, and callers cast the Any result.
      */
-    override fun get(): Any =
+    override fun get(): GetLoggedExceptionsUseCase =
         GetLoggedExceptionsUseCaseImpl(
             configLauncherServiceProvider.get()
         )

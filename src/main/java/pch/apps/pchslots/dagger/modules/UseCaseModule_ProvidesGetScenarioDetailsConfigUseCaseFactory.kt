@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.config_launcher.ConfigLauncherService
+import pch.apps.pchslots.mvp.model.use_cases.config_launcher.scenario_detail.GetScenarioDetailsConfigUseCase
 import pch.apps.pchslots.mvp.model.use_cases.config_launcher.scenario_detail.GetScenarioDetailsConfigUseCaseImpl
 
 /**
@@ -12,12 +13,12 @@ import pch.apps.pchslots.mvp.model.use_cases.config_launcher.scenario_detail.Get
 class UseCaseModule_ProvidesGetScenarioDetailsConfigUseCaseFactory(
     val module: UseCaseModule,
     val configLauncherServiceProvider: Provider<ConfigLauncherService>
-) : Provider<Any> {
+) : Provider<GetScenarioDetailsConfigUseCase> {
     /**
      * This has the same shape as the logged-exceptions factory: one config launcher service and a
      * new use case per call.
      */
-    override fun get(): Any =
+    override fun get(): GetScenarioDetailsConfigUseCase =
         GetScenarioDetailsConfigUseCaseImpl(
             configLauncherServiceProvider.get()
         )

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.use_cases.ads.IncrementDailyPlayCounterUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.IncrementDailyPlayCounterUseCaseImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -14,12 +15,12 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 class UseCaseModule_ProvidesIncrementDailyPlayCounterUseCaseFactory(
     val module: UseCaseModule,
     val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
+) : Provider<IncrementDailyPlayCounterUseCase> {
     /**
      * AppPref is taken from its provider on every call and wrapped in a new
      * IncrementDailyPlayCounterUseCaseImpl. The Any result needs a cast.
      */
-    override fun get(): Any =
+    override fun get(): IncrementDailyPlayCounterUseCase =
         IncrementDailyPlayCounterUseCaseImpl(
             appPrefProvider.get()
         )

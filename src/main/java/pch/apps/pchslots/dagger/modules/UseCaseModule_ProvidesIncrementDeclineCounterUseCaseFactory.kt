@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 
+import pch.apps.pchslots.mvp.model.use_cases.ads.IncrementDeclineCounterUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.IncrementDeclineCounterUseCaseImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -13,12 +14,12 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 class UseCaseModule_ProvidesIncrementDeclineCounterUseCaseFactory(
     val module: UseCaseModule,
     val appPrefProvider: Provider<AppPref>
-) : Provider<Any> {
+) : Provider<IncrementDeclineCounterUseCase> {
     /**
      * This has the same shape as the daily play counter factory, but it builds the decline counter
      * use case over AppPref.
      */
-    override fun get(): Any =
+    override fun get(): IncrementDeclineCounterUseCase =
         IncrementDeclineCounterUseCaseImpl(
             appPrefProvider.get()
         )

@@ -4,6 +4,7 @@ import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.model.use_cases.auth.registration.InitFullRegUpgradeUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.InitFullRegUpgradeUseCaseImpl
 
 /**
@@ -13,12 +14,12 @@ class UseCaseModule_ProvidesInitFullRegUpgradeUseCaseFactory(
     val module: UseCaseModule,
     val sessionServiceProvider: Provider<SessionService>,
     val appDataServiceProvider: Provider<AppDataService>,
-) : Provider<Any> {
+) : Provider<InitFullRegUpgradeUseCase> {
     /**
      * Session comes before app data here, the reverse of the promo validation factory, to match
      * this constructor. Each call builds a new instance.
      */
-    override fun get(): Any = InitFullRegUpgradeUseCaseImpl(
+    override fun get(): InitFullRegUpgradeUseCase = InitFullRegUpgradeUseCaseImpl(
         sessionServiceProvider.get(),
         appDataServiceProvider.get(),
     )

@@ -5,6 +5,7 @@ import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.slot_machine.SlotMachinesService
 import pch.apps.pchslots.mvp.model.services.tournament.TournamentService
+import pch.apps.pchslots.mvp.model.use_cases.slot_machine.InitMachineUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.InitMachineUseCaseImpl
 
 /**
@@ -17,7 +18,7 @@ class UseCaseModule_ProvidesInitMachineUseCaseFactory(
   slotMachinesServiceProvider: Provider<SlotMachinesService>,
   tournamentServiceProvider: Provider<TournamentService>,
   appDataServiceProvider: Provider<AppDataService>
-) : Provider<InitMachineUseCaseImpl> {
+) : Provider<InitMachineUseCase> {
   val module: UseCaseModule
 
   val sessionServiceProvider: Provider<SessionService>

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.registration.RegistrationService
+import pch.apps.pchslots.mvp.model.use_cases.auth.registration.InitVerifyEmailUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.InitVerifyEmailUseCaseImpl
 
 /**
@@ -12,7 +13,7 @@ class UseCaseModule_ProvidesInitVerifyEmailUseCaseFactory(
   path: UseCaseModule,
   appDataServiceProvider: Provider<AppDataService>,
   registrationServiceProvider: Provider<RegistrationService>
-) : Provider<InitVerifyEmailUseCaseImpl> {
+) : Provider<InitVerifyEmailUseCase> {
   val module: UseCaseModule
 
   val appDataServiceProvider: Provider<AppDataService>

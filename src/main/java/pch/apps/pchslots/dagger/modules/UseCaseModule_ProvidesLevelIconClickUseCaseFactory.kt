@@ -5,6 +5,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogService
 import pch.apps.pchslots.mvp.model.services.rewards.RewardsService
 import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsService
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.LevelIconClickUseCase
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.LevelIconClickUseCaseImpl
 
 /**
@@ -17,7 +18,7 @@ class UseCaseModule_ProvidesLevelIconClickUseCaseFactory(
   rewardsServiceProvider: Provider<RewardsService>,
   userDetailsServiceProvider: Provider<UserDetailsService>,
   navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<LevelIconClickUseCaseImpl> {
+) : Provider<LevelIconClickUseCase> {
   val module: UseCaseModule
 
   val sessionServiceProvider: Provider<SessionService>

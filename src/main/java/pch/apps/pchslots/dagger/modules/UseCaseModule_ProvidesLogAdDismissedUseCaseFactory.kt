@@ -4,6 +4,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdDismissedUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdDismissedUseCaseImpl
 
 /**
@@ -15,7 +16,7 @@ class UseCaseModule_ProvidesLogAdDismissedUseCaseFactory(
   adLogServiceProvider: Provider<AdLogService>,
   userAttributionServiceProvider: Provider<UserAttributionService>,
   promoServiceProvider: Provider<PromoService>
-) : Provider<LogAdDismissedUseCaseImpl> {
+) : Provider<LogAdDismissedUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

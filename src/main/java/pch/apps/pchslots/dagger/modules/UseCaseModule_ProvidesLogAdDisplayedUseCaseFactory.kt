@@ -4,6 +4,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.analytics.UserAttributionService
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdDisplayedUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdDisplayedUseCaseImpl
 
 /**
@@ -15,7 +16,7 @@ class UseCaseModule_ProvidesLogAdDisplayedUseCaseFactory(
   adLogServiceProvider: Provider<AdLogService>,
   userAttributionServiceProvider: Provider<UserAttributionService>,
   promoServiceProvider: Provider<PromoService>
-) : Provider<LogAdDisplayedUseCaseImpl> {
+) : Provider<LogAdDisplayedUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

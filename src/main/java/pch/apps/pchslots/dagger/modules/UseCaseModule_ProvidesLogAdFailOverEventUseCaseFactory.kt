@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdFailOverEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdFailOverEventUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdFailOverEventUseCaseImpl
 class UseCaseModule_ProvidesLogAdFailOverEventUseCaseFactory(
   path: UseCaseModule,
   adLogServiceProvider: Provider<AdLogService>
-) : Provider<LogAdFailOverEventUseCaseImpl> {
+) : Provider<LogAdFailOverEventUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

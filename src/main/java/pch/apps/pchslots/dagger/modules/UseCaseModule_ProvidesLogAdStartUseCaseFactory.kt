@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdStartUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdStartUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.LogAdStartUseCaseImpl
 class UseCaseModule_ProvidesLogAdStartUseCaseFactory(
   path: UseCaseModule,
   adLogServiceProvider: Provider<AdLogService>
-) : Provider<LogAdStartUseCaseImpl> {
+) : Provider<LogAdStartUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

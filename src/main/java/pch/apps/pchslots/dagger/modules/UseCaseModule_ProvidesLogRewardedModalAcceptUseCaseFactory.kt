@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalAcceptUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalAcceptUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalAcceptUseCaseIm
 class UseCaseModule_ProvidesLogRewardedModalAcceptUseCaseFactory(
   path: UseCaseModule,
   adLogServiceProvider: Provider<AdLogService>
-) : Provider<LogRewardedModalAcceptUseCaseImpl> {
+) : Provider<LogRewardedModalAcceptUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

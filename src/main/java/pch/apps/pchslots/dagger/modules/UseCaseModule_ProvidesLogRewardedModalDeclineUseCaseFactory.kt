@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalDeclineUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalDeclineUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalDeclineUseCaseI
 class UseCaseModule_ProvidesLogRewardedModalDeclineUseCaseFactory(
   path: UseCaseModule,
   adLogServiceProvider: Provider<AdLogService>
-) : Provider<LogRewardedModalDeclineUseCaseImpl> {
+) : Provider<LogRewardedModalDeclineUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalServeUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalServeUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedModalServeUseCaseImp
 class UseCaseModule_ProvidesLogRewardedModalServeUseCaseFactory(
   path: UseCaseModule,
   adLogServiceProvider: Provider<AdLogService>
-) : Provider<LogRewardedModalServeUseCaseImpl> {
+) : Provider<LogRewardedModalServeUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
+import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedVideoNotOfferedUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedVideoNotOfferedUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.LogRewardedVideoNotOfferedUseCa
 class UseCaseModule_ProvidesLogRewardedVideoNotOfferedUseCaseFactory(
   path: UseCaseModule,
   adLogServiceProvider: Provider<AdLogService>
-) : Provider<LogRewardedVideoNotOfferedUseCaseImpl> {
+) : Provider<LogRewardedVideoNotOfferedUseCase> {
   val module: UseCaseModule
 
   val adLogServiceProvider: Provider<AdLogService>

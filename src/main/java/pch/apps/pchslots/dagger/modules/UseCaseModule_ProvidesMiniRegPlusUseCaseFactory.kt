@@ -5,6 +5,7 @@ import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.UserRegistrationErrorHandlerService
 import pch.apps.pchslots.mvp.model.services.authenticate.registration.RegistrationService
+import pch.apps.pchslots.mvp.model.use_cases.auth.registration.MiniRegPlusUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.MiniRegPlusUseCaseImpl
 import pch.apps.pchslots.persistence.dao.cloud_variables.CloudVariablesDao
 
@@ -19,7 +20,7 @@ class UseCaseModule_ProvidesMiniRegPlusUseCaseFactory(
   userRegistrationErrorHandlerServiceProvider: Provider<UserRegistrationErrorHandlerService>,
   appDataServiceProvider: Provider<AppDataService>,
   cloudVariablesDaoProvider: Provider<CloudVariablesDao>
-) : Provider<MiniRegPlusUseCaseImpl> {
+) : Provider<MiniRegPlusUseCase> {
   val module: UseCaseModule
 
   val sessionServiceProvider: Provider<SessionService>
@@ -44,7 +45,7 @@ class UseCaseModule_ProvidesMiniRegPlusUseCaseFactory(
   /**
    * If any provider throws, construction stops and no use case is returned.
    */
-  override fun get(): MiniRegPlusUseCaseImpl {
+  override fun get(): MiniRegPlusUseCase {
     // Dependencies are fetched in provider order; the DAO is passed first to the constructor.
     val sessionService = sessionServiceProvider.get()
     val registrationService = registrationServiceProvider.get()

@@ -4,6 +4,7 @@ import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.rewards.RewardsService
 import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsService
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.NavBarFetchUserDetailsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.NavBarFetchUserDetailsUseCaseImpl
 
 /**
@@ -15,7 +16,7 @@ class UseCaseModule_ProvidesNavBarFetchUserDetailsUseCaseFactory(
   sessionServiceProvider: Provider<SessionService>,
   rewardsServiceProvider: Provider<RewardsService>,
   userDetailsServiceProvider: Provider<UserDetailsService>
-) : Provider<NavBarFetchUserDetailsUseCaseImpl> {
+) : Provider<NavBarFetchUserDetailsUseCase> {
   val module: UseCaseModule
 
   val sessionServiceProvider: Provider<SessionService>

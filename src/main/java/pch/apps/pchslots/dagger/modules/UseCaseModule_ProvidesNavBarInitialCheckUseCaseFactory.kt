@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.NavBarInitialCheckUseCase
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.NavBarInitialCheckUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.nav_bar.NavBarInitialCheckUseCaseIm
 class UseCaseModule_ProvidesNavBarInitialCheckUseCaseFactory(
   path: UseCaseModule,
   sessionServiceProvider: Provider<SessionService>
-) : Provider<NavBarInitialCheckUseCaseImpl> {
+) : Provider<NavBarInitialCheckUseCase> {
   val module: UseCaseModule
 
   val sessionServiceProvider: Provider<SessionService>

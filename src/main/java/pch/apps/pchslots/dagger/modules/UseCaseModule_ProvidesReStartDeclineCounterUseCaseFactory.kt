@@ -1,6 +1,7 @@
 package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
+import pch.apps.pchslots.mvp.model.use_cases.ads.ReStartDeclineCounterUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.ReStartDeclineCounterUseCaseImpl
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
@@ -10,7 +11,7 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 class UseCaseModule_ProvidesReStartDeclineCounterUseCaseFactory(
   path: UseCaseModule,
   appPrefProvider: Provider<AppPref>
-) : Provider<ReStartDeclineCounterUseCaseImpl> {
+) : Provider<ReStartDeclineCounterUseCase> {
   val module: UseCaseModule
 
   val appPrefProvider: Provider<AppPref>

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
+import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCaseImpl
 
 /**
@@ -13,7 +14,7 @@ class UseCaseModule_ProvidesRegistrationEventsUseCaseFactory(
   path: UseCaseModule,
   sessionLogServiceProvider: Provider<SessionLogService>,
   sessionServiceProvider: Provider<SessionService>
-) : Provider<RegistrationEventsUseCaseImpl> {
+) : Provider<RegistrationEventsUseCase> {
   val module: UseCaseModule
 
   val sessionLogServiceProvider: Provider<SessionLogService>

@@ -2,6 +2,7 @@ package pch.apps.pchslots.dagger.modules
 
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
+import pch.apps.pchslots.mvp.model.use_cases.ads.RewardedAdsPreloadCheckUseCase
 import pch.apps.pchslots.mvp.model.use_cases.ads.RewardedAdsPreloadCheckUseCaseImpl
 
 /**
@@ -10,7 +11,7 @@ import pch.apps.pchslots.mvp.model.use_cases.ads.RewardedAdsPreloadCheckUseCaseI
 class UseCaseModule_ProvidesRewardedAdsPreloadCheckUseCaseFactory(
   path: UseCaseModule,
   appDataServiceProvider: Provider<AppDataService>
-) : Provider<RewardedAdsPreloadCheckUseCaseImpl> {
+) : Provider<RewardedAdsPreloadCheckUseCase> {
   val module: UseCaseModule
 
   val appDataServiceProvider: Provider<AppDataService>

@@ -3,6 +3,7 @@ package pch.apps.pchslots.dagger.modules
 import javax.inject.Provider
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.navigation.NavigationLogService
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.RewardsIconClickUseCase
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.RewardsIconClickUseCaseImpl
 
 /**
@@ -13,7 +14,7 @@ class UseCaseModule_ProvidesRewardsIconClickUseCaseFactory(
   path: UseCaseModule,
   sessionServiceProvider: Provider<SessionService>,
   navigationLogServiceProvider: Provider<NavigationLogService>
-) : Provider<RewardsIconClickUseCaseImpl> {
+) : Provider<RewardsIconClickUseCase> {
   val module: UseCaseModule
 
   val sessionServiceProvider: Provider<SessionService>

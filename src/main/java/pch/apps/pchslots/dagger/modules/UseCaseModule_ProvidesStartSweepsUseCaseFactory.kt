@@ -7,6 +7,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.log.sweeps.SweepsLogService
 import pch.apps.pchslots.mvp.model.services.sweep.SweepService
 import pch.apps.pchslots.mvp.model.services.user_details.UserDetailsService
+import pch.apps.pchslots.mvp.model.use_cases.entries.StartSweepsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.entries.StartSweepsUseCaseImpl
 
 /**
@@ -18,14 +19,14 @@ class UseCaseModule_ProvidesStartSweepsUseCaseFactory(val module : UseCaseModule
                                                       val sweepServiceProvider : Provider<SweepService>,
                                                       val appDataServiceProvider : Provider<AppDataService>,
                                                       val userDetailsServiceProvider : Provider<UserDetailsService>,
-                                                      val sweepsLogServiceProvider : Provider<SweepsLogService>) : Provider<Any> {
+                                                      val sweepsLogServiceProvider : Provider<SweepsLogService>) : Provider<StartSweepsUseCase> {
 
 
     /**
      * Dependencies are fetched in constructor-argument order and passed positionally. If
      * StartSweepsUseCaseImpl's parameters are reordered, this call must be updated to match.
      */
-    override fun get() : Any {
+    override fun get() : StartSweepsUseCase {
         val sessionService = sessionServiceProvider.get()
         val sweepService = sweepServiceProvider.get()
         val appDataService = appDataServiceProvider.get()

@@ -5,6 +5,7 @@ import android.app.Application
 import javax.inject.Provider
 
 import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
+import pch.apps.pchslots.mvp.model.use_cases.session.TrackSignOutUseCase
 import pch.apps.pchslots.mvp.model.use_cases.session.TrackSignOutUseCaseImpl
 
 /**
@@ -13,10 +14,10 @@ import pch.apps.pchslots.mvp.model.use_cases.session.TrackSignOutUseCaseImpl
  */
 class UseCaseModule_ProvidesTrackSignOutUseCaseFactory(val module : UseCaseModule,
                                                        val sessionLogServiceProvider : Provider<SessionLogService>,
-                                                       val applicationProvider : Provider<Application>) : Provider<Any> {
+                                                       val applicationProvider : Provider<Application>) : Provider<TrackSignOutUseCase> {
 
 
-    override fun get() : Any {
+    override fun get() : TrackSignOutUseCase {
         val sessionLogService = sessionLogServiceProvider.get()
         val application = applicationProvider.get()
         return TrackSignOutUseCaseImpl (sessionLogService, application)

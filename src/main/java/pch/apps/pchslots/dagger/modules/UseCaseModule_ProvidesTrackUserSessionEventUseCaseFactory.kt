@@ -12,6 +12,7 @@ import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
 import pch.apps.pchslots.mvp.model.services.rewards.RewardsService
 import pch.apps.pchslots.mvp.model.services.vip.VipService
+import pch.apps.pchslots.mvp.model.use_cases.session.TrackUserSessionEventUseCase
 import pch.apps.pchslots.mvp.model.use_cases.session.TrackUserSessionEventUseCaseImpl
 
 /**
@@ -27,7 +28,7 @@ class UseCaseModule_ProvidesTrackUserSessionEventUseCaseFactory(val module : Use
                                                                 val userAttributionServiceProvider : Provider<UserAttributionService>,
                                                                 val appDataServiceProvider : Provider<AppDataService>,
                                                                 val applicationProvider : Provider<Application>,
-                                                                val promoServiceProvider : Provider<PromoService>) : Provider<Any> {
+                                                                val promoServiceProvider : Provider<PromoService>) : Provider<TrackUserSessionEventUseCase> {
 
 
     /**
@@ -35,7 +36,7 @@ class UseCaseModule_ProvidesTrackUserSessionEventUseCaseFactory(val module : Use
      * An exception from any provider aborts the build, and the providers after it are never
      * queried.
      */
-    override fun get() : Any {
+    override fun get() : TrackUserSessionEventUseCase {
         val sessionService = sessionServiceProvider.get()
         val vipService = vipServiceProvider.get()
         val sessionLogService = sessionLogServiceProvider.get()

@@ -9,6 +9,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.UserRegis
 import pch.apps.pchslots.mvp.model.services.authenticate.registration.RegistrationService
 import pch.apps.pchslots.mvp.model.services.log.mail_opt_in.TrackMailOptInsLogService
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
+import pch.apps.pchslots.mvp.model.use_cases.auth.registration.UpgradeToFullRegUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.UpgradeToFullRegUseCaseImpl
 
 /**
@@ -22,14 +23,14 @@ class UseCaseModule_ProvidesUpgradeToFullRegUseCaseFactory(val module : UseCaseM
                                                            val appDataServiceProvider : Provider<AppDataService>,
                                                            val userAttributionServiceProvider : Provider<UserAttributionService>,
                                                            val promoServiceProvider : Provider<PromoService>,
-                                                           val trackMailOptInsLogServiceProvider : Provider<TrackMailOptInsLogService>) : Provider<Any> {
+                                                           val trackMailOptInsLogServiceProvider : Provider<TrackMailOptInsLogService>) : Provider<UpgradeToFullRegUseCase> {
 
 
     /**
      * Every provider is queried on each call, in the order listed, so each new use case is built
      * from dependencies fetched at that moment.
      */
-    override fun get() : Any {
+    override fun get() : UpgradeToFullRegUseCase {
         val sessionService = sessionServiceProvider.get()
         val registrationService = registrationServiceProvider.get()
         val userRegistrationErrorHandlerService = userRegistrationErrorHandlerServiceProvider.get()

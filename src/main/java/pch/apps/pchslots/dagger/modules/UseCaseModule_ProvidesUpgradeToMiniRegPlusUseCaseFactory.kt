@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.UserRegistrationErrorHandlerService
 import pch.apps.pchslots.mvp.model.services.authenticate.registration.RegistrationService
+import pch.apps.pchslots.mvp.model.use_cases.auth.registration.UpgradeToMiniRegPlusUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.UpgradeToMiniRegPlusUseCaseImpl
 
 /**
@@ -16,14 +17,14 @@ class UseCaseModule_ProvidesUpgradeToMiniRegPlusUseCaseFactory(val module : UseC
                                                                val sessionServiceProvider : Provider<SessionService>,
                                                                val registrationServiceProvider : Provider<RegistrationService>,
                                                                val userRegistrationErrorHandlerServiceProvider : Provider<UserRegistrationErrorHandlerService>,
-                                                               val appDataServiceProvider : Provider<AppDataService>) : Provider<Any> {
+                                                               val appDataServiceProvider : Provider<AppDataService>) : Provider<UpgradeToMiniRegPlusUseCase> {
 
 
     /**
      * Providers are resolved in declaration order before construction. An exception from any of
      * them propagates and no instance is returned.
      */
-    override fun get() : Any {
+    override fun get() : UpgradeToMiniRegPlusUseCase {
         val sessionService = sessionServiceProvider.get()
         val registrationService = registrationServiceProvider.get()
         val userRegistrationErrorHandlerService = userRegistrationErrorHandlerServiceProvider.get()
