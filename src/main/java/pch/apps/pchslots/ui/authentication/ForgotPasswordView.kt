@@ -136,7 +136,7 @@ class ForgotPasswordView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         override fun buildComponent(parentComponent: BaseComponent): BaseComponent {
-            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
+            return (parentComponent as ActivityInjectorComponent).activityViewInjector
         }
 
         override fun getPresenter(): Presenter<pch.apps.pchslots.mvp.view.authentication.ForgotPasswordView> {

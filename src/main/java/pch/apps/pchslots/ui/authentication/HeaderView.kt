@@ -206,7 +206,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         override fun buildComponent(parentComponent: BaseComponent): BaseComponent {
-            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
+            return (parentComponent as ActivityInjectorComponent).activityViewInjector
         }
 
         override fun getPresenter(): Presenter<pch.apps.pchslots.mvp.view.HeaderView> {

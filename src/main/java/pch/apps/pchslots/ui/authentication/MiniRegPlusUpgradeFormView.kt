@@ -199,6 +199,6 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
          * The parent must be an ActivityInjectorComponent; the child component is taken from it.
          */
         override fun createComponent(parentComponent: BaseComponent): BaseComponent =
-            (parentComponent as ActivityInjectorComponent).plusActivityViewInjector
+            (parentComponent as ActivityInjectorComponent).activityViewInjector
     }
 }

@@ -160,7 +160,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
             get() = this@SetPasswordView
 
         override fun createComponent(parentComponent: BaseComponent): BaseComponent {
-            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
+            return (parentComponent as ActivityInjectorComponent).activityViewInjector
         }
 
         override fun injectView(component: BaseComponent, view: ViewGroup) {

@@ -61,7 +61,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
 
     override fun createComponent(
             activityComponent: ActivityInjectorComponent): FragmentInjectorComponent =
-            activityComponent.getFragmentInjector()
+            activityComponent.fragmentInjector
 
     override fun injectComponent(component: BaseComponent) {
         (component as FragmentInjectorComponent).injectRewardsDropDownFragment(this)

@@ -53,7 +53,7 @@ class WelcomeTokensDropDownFragment : BaseFragment(), View, DropDown {
     private var mCloseAnim: ValueAnimator? = null
 
     override fun createComponent(activityComponent: ActivityInjectorComponent)
-            : FragmentInjectorComponent = activityComponent.getFragmentInjector()
+            : FragmentInjectorComponent = activityComponent.fragmentInjector
 
     override fun inject(component: BaseComponent) {
         (component as FragmentInjectorComponent).injectWelcomeTokensDropDownFragment(this)

@@ -68,7 +68,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
     }
 
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return activityComponent.fragmentInjector()
+        return activityComponent.fragmentInjector
     }
 
     /**

@@ -57,7 +57,7 @@ class FullScreenSweepFragment : BaseFragment(), FullScreenSweepView {
     }
     override fun createComponent(
         activityComponent: ActivityInjectorComponent
-    ): FragmentInjectorComponent = activityComponent.fragmentInjectorComponent()
+    ): FragmentInjectorComponent = activityComponent.fragmentInjector
 
     override fun getPresenter(): Presenter<FullScreenSweepView> = mFullScreenSweepPresenter
 

@@ -32,7 +32,7 @@ class UnrecognizedFragment : BaseFragment(), UnrecognizedView {
     override fun getPresenter(): Presenter<UnrecognizedView> = unrecognizedPresenter
 
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
-        return activityComponent.getFragmentInjector()
+        return activityComponent.fragmentInjector
     }
 
     /**

@@ -245,7 +245,7 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
     override fun getViewInstance(): View = this
 
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent =
-        activityComponent.fragmentInjector()
+        activityComponent.fragmentInjector
 
     override fun getPresenter(): Presenter<UserLevelUpDropDownView>? {
         // Returns null until injection has set mPresenter, so callers must handle that case.
