@@ -2,7 +2,7 @@ package pch.apps.pchslots.persistence.dao.ads
 
 import io.reactivex.internal.operators.single.SingleFromCallable
 
-internal interface AdsCacheCounterDAO {
+interface AdsCacheCounterDAO {
 
    /**
     * Returns a number per placementId that starts from 1 and restarts when gmt changes.

@@ -10,7 +10,7 @@ import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.AppLoadResult
 import retrofit2.Response
 
-internal interface AppDataDAO {
+interface AppDataDAO {
 
     fun getBuildVersion(): String
 
