@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
     lateinit var homePresenter: HomePresenter
     @Inject
     lateinit var resourceHandler: ResourceHandler
-    private var progressDialog: PCHAppProgressDialog? = null
+    var progressDialog: PCHAppProgressDialog? = null
     private var mainActivity: MainActivityI? = null
     private var timerInterval: Int = 0
     private var playPending: Boolean = false
