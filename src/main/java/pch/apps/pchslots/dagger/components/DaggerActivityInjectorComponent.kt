@@ -635,7 +635,7 @@ class DaggerActivityInjectorComponent {
             val player: SoundPlayer = appComponent!!.getSoundPlayer()
             Preconditions.checkNotNullFromComponent(player)
             processingAnimationActivity.soundPlayer = player
-            processingAnimationActivity.presenter = processingAnimationPresenter.get()
+            processingAnimationActivity.mPresenter = processingAnimationPresenter.get()
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(handler)
             processingAnimationActivity.resourceHandler = handler
@@ -647,10 +647,10 @@ class DaggerActivityInjectorComponent {
          */
         override fun injectQAToolsActivity(qaToolsActivity: QAToolsActivity) {
             qaToolsActivity.activityHandler = activityHandler.get()
-            qaToolsActivity.presenter = qaToolsPresenter.get()
+            qaToolsActivity.mPresenter = qaToolsPresenter.get()
             val pref: AppPref = appComponent!!.getAppPref()
             Preconditions.checkNotNullFromComponent(pref)
-            qaToolsActivity.appPref = pref
+            qaToolsActivity.mAppPref = pref
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(handler)
             qaToolsActivity.resourceHandler = handler
@@ -1532,7 +1532,7 @@ class DaggerActivityInjectorComponent {
             view.presenter = parentComponent.let {
                 ValidateEmailViewPresenterImpl(it.actionPathHelper.get(), it.initVerifyEmailUseCase.get())
             }
-            view.resourceHandler = parentComponent.appComponent!!.getResourceHandler()
+            view.mResourceHandler = parentComponent.appComponent!!.getResourceHandler()
             view.pchAppProgressDialog = parentComponent.progressDialog.get()
         }
 
@@ -1627,14 +1627,14 @@ class DaggerActivityInjectorComponent {
             // The handler is read from the application component on each injection. A null handler
             // fails here or at the `!!` below, and nothing after it in this method runs.
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
-            slotMachineFragment.resourceHandler = resourceHandler_co!!
+            slotMachineFragment.mResourceHandler = resourceHandler_co!!
         }
 
         override fun injectTokenAwardedFragment(mTokenAwardedFragment: TokenAwardedFragment) {
             // The dialog and the presenter are assigned before the resource-handler check. A null
             // handler therefore leaves this fragment with both already set but no handler.
-            mTokenAwardedFragment.progressDialog = activityComponent.progressDialog.get()
-            mTokenAwardedFragment.presenter = tokenAwardedPresenter.get()
+            mTokenAwardedFragment.pchAppProgressDialog = activityComponent.progressDialog.get()
+            mTokenAwardedFragment.tokenAwardedPresenter = tokenAwardedPresenter.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
             mTokenAwardedFragment.resourceHandler = resourceHandler_co!!
@@ -1643,17 +1643,17 @@ class DaggerActivityInjectorComponent {
         override fun injectRewardsDropDownFragment(rewardsDropDownFragment: RewardsDropDownFragment) {
             // The presenter is assigned before the handler check, so a failing check leaves only
             // the presenter set.
-            rewardsDropDownFragment.presenter = rewardsDropDownPresenter.get()
+            rewardsDropDownFragment.mPresenter = rewardsDropDownPresenter.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
-            rewardsDropDownFragment.resourceHandler = resourceHandler_co!!
+            rewardsDropDownFragment.mResourceHandler = resourceHandler_co!!
         }
 
         override fun injectFullScreenSweepFragment(fullScreenSweepFragment: FullScreenSweepFragment) {
             // Built directly rather than through a provider, so each call creates a new
             // FullScreenSweepFragment presenter from the current actionPathHelper and
             // landedInSweepScreenUseCase values.
-            fullScreenSweepFragment.presenter = FullScreenSweepPresenterImpl(activityComponent.actionPathHelper.get(), activityComponent.landedInSweepScreenUseCase.get())
+            fullScreenSweepFragment.mFullScreenSweepPresenter = FullScreenSweepPresenterImpl(activityComponent.actionPathHelper.get(), activityComponent.landedInSweepScreenUseCase.get())
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
             fullScreenSweepFragment.resourceHandler = resourceHandler_co!!
@@ -1680,7 +1680,7 @@ class DaggerActivityInjectorComponent {
         }
 
         override fun injectTilesSubscreenFragment(tilesSubscreenFragment: TilesSubscreenFragment) {
-            tilesSubscreenFragment.presenter = tilesSubscreenPresenter.get()
+            tilesSubscreenFragment.tilesSubscreenPresenter = tilesSubscreenPresenter.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
             tilesSubscreenFragment.resourceHandler = resourceHandler_co!!
@@ -1689,21 +1689,21 @@ class DaggerActivityInjectorComponent {
 
         /**
          * The handler is set before the presenter here. A null handler leaves
-         * mUnregognizedPresenter unassigned.
+         * unrecognizedPresenter unassigned.
          */
         override fun injectUnrecognizedFragment(unregnizedFragment: UnrecognizedFragment) {
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
             unregnizedFragment.resourceHandler = resourceHandler_co!!
-            unregnizedFragment.mUnregognizedPresenter = unrecognizedPresenter.get()
+            unregnizedFragment.unrecognizedPresenter = unrecognizedPresenter.get()
         }
 
         override fun injectVipStatusFragment(vipStatusFragment: VipStatusFragment) {
-            // This fragment takes its presenter through `presenter2`, not `presenter`.
-            vipStatusFragment.presenter2 = vipStatusPresenter.get()
+            // This fragment takes its presenter through `mPresenter`, not `presenter`.
+            vipStatusFragment.mPresenter = vipStatusPresenter.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
-            vipStatusFragment.resourceHandler = resourceHandler_co!!
+            vipStatusFragment.mResourceHandler = resourceHandler_co!!
         }
 
         override fun injectSweepstakesWallFragment(sweepstakesWallFragment: SweepstakesWallFragment) {
@@ -1731,7 +1731,7 @@ class DaggerActivityInjectorComponent {
         }
 
         override fun injectTokensStatusDropDownFragment(tokensStatusDropDownFragment: TokensStatusDropDownFragment) {
-            tokensStatusDropDownFragment.presenter = tokensStatusDropDownPresenter.get()
+            tokensStatusDropDownFragment.mPresenter = tokensStatusDropDownPresenter.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
             tokensStatusDropDownFragment.resourceHandler = resourceHandler_co!!
@@ -1743,17 +1743,17 @@ class DaggerActivityInjectorComponent {
         override fun injectWelcomeTokensDropDownFragment(welcomeDropDownFragment: WelcomeTokensDropDownFragment) {
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
-            welcomeDropDownFragment.resourceHandler = resourceHandler_co!!
+            welcomeDropDownFragment.mResourceHandler = resourceHandler_co!!
         }
 
         override fun injectUserLevelUpDropDownFragment(userLevelUpDropDownFragment: UserLevelUpDropDownFragment) {
-            userLevelUpDropDownFragment.presenter = userLevelUpDropDownPresenter.get()
-            // balloonLoader is filled from the same progressDialog provider that gives other
+            userLevelUpDropDownFragment.mPresenter = userLevelUpDropDownPresenter.get()
+            // mBalloonLoader is filled from the same progressDialog provider that gives other
             // fragments their progressDialog.
-            userLevelUpDropDownFragment.balloonLoader = activityComponent.progressDialog.get()
+            userLevelUpDropDownFragment.mBalloonLoader = activityComponent.progressDialog.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(resourceHandler_co)
-            userLevelUpDropDownFragment.resourceHandler = resourceHandler_co!!
+            userLevelUpDropDownFragment.mResourceHandler = resourceHandler_co!!
         }
     }
 
