@@ -3,7 +3,6 @@ package pch.apps.pchslots.dagger.modules
 import android.os.Build
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.vungle.ads.internal.network.a_2
 
 import java.security.KeyStore
 
@@ -24,6 +23,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import app.network.interceptors.NetworkInterceptor
+import app.network.interceptors.ResponseCacheInterceptor
 
 class NetworkModule {
 
@@ -40,7 +40,7 @@ class NetworkModule {
         // request before the optional second one.
         builder.addInterceptor(NetworkInterceptor(appPref, this))
         if (appPref.saveServerResponses) {
-            builder.addInterceptor(a_2(responseCache, 1))
+            builder.addInterceptor(ResponseCacheInterceptor(responseCache))
         }
     }
 
