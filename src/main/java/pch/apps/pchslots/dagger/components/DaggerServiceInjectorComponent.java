@@ -89,12 +89,12 @@ public final class DaggerServiceInjectorComponent {
         }
 
         /**
-         * notificationsUseCase comes through the provider field. trueTime is fetched again from the
-         * parent component on each injection.
+         * mGetTimerNotificationsUseCase comes through the provider field. mTrueTime is fetched again
+         * from the parent component on each injection.
          */
         private TimerService post_inject_service_timer_submodule(TimerService timerService) {
-            timerService.notificationsUseCase = getTimerNotificationsUseCase.get();
-            timerService.trueTime = getMyTrueTime();
+            timerService.mGetTimerNotificationsUseCase = getTimerNotificationsUseCase.get();
+            timerService.mTrueTime = getMyTrueTime();
             return timerService;
         }
 
