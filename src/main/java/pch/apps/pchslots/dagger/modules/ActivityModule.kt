@@ -9,6 +9,7 @@ class ActivityModule(activity: Activity) {
   /**
    * Built once per module and shared by every factory that reads module.activityHandler.
    */
+  @JvmField
   val activityHandler = ActivityHandler(activity)
 
 }
