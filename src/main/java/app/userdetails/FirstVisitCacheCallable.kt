@@ -48,7 +48,7 @@ class FirstVisitCacheCallable private constructor(val kind: Int,
                         return (it as ExpiryGmtData)?.let {
                             // A still valid entry returns its stored flag, normally false, without
                             // writing anything back.
-                            if (it.isValid(dao.trueTime.getCurrentTime().getTime(), gmt)) {
+                            if (it.isValid(dao.trueTime.currentTime.time, gmt)) {
                                 (it.data as Boolean)
                             } else {
                                 firstVisitOfTheDayMap.put(gmt, ExpiryGmtDataBuilder.build(ExpirationPolicy.MIDNIGHT, gmt, false))

@@ -42,9 +42,17 @@ class SharedHelpers : Deferred.DeferredHandler<Any?>, ComponentRegistrarProcesso
             return text.length - offset
         }
 
+        @JvmStatic
         fun createService(networkModule: NetworkModule, retrofit: Retrofit, checkMessage: String, serviceClass: Class<*>, resultCheckMessage: String) : Any? {
             return retrofit.create(serviceClass)
         }
+
+        /**
+         * The same as createService, under the name the other API factories call.
+         */
+        @JvmStatic
+        fun createApi(networkModule: NetworkModule, retrofit: Retrofit, checkMessage: String, serviceClass: Class<*>, resultCheckMessage: String) : Any? =
+            createService(networkModule, retrofit, checkMessage, serviceClass, resultCheckMessage)
 
         /**
          * The end index is base + length, not start + length. For example (2, 3, "abcdefg", 1)
@@ -151,7 +159,7 @@ class SharedHelpers : Deferred.DeferredHandler<Any?>, ComponentRegistrarProcesso
         }
 
         fun <T> observeOnMain(observable: Observable<T>, checkMessage: String): Observable<T> {
-            val observed = observable.k(AndroidSchedulers.mainThread())
+            val observed = observable.observeOn(AndroidSchedulers.mainThread())
             return observed
         }
 

@@ -52,4 +52,8 @@ object TimeUtils {
         return date
     }
 
+    /**
+     * A cached user type holds until the end of the server's day.
+     */
+    fun getUserTypeExpirationCalendar(): Calendar = getServerEndOfDay()
 }

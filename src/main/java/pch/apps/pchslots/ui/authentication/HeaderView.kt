@@ -77,7 +77,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         with (binding.textTerms) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(termsDialog) {
                     // The URL is read when the link is tapped, so it reflects the latest non-null
@@ -89,7 +89,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         with(binding.textPrivacyPolicy) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(privacyDialog) {
                     loadUrl(privacyPolicyUrl)
@@ -100,7 +100,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
 
         // titleText and doNotSellButton both open doNotSellDialog with doNotSellUrl.
         with(binding.titleText) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(doNotSellDialog) {
                     loadUrl(doNotSellUrl)
@@ -110,7 +110,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         with(binding.doNotSellButton) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(doNotSellDialog) {
                     loadUrl(doNotSellUrl)

@@ -16,3 +16,9 @@ fun PchFormTextInputLayout.setText(text: String) {
  */
 val PchFormTextInputLayout.text: String
     get() = editText?.text?.toString() ?: ""
+
+/**
+ * The same text as [text], for callers that read it as a call.
+ */
+@JvmName("getTextOf")
+fun PchFormTextInputLayout.getText(): String = text

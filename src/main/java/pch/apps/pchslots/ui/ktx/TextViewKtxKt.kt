@@ -11,3 +11,10 @@ import android.widget.TextView
 fun TextView.underline() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/**
+ * ORs in the strike-through flag, keeping the paint flags already set.
+ */
+fun TextView.setStrikeThrough() {
+    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+}

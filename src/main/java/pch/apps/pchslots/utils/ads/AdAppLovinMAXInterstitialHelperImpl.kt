@@ -96,7 +96,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // The dialog runs for progressSeconds, so it is shown with 0 ms until onAdEventCode
         // supplies a value.
         val time = progressSeconds * 1000L
-        pchAppProgressDialog.showProgress(time)
+        pchAppProgressDialog.show(time)
 
         // onPreCacheResult must have delivered a result with shouldCache set before any ad can be
         // requested.

@@ -1,7 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.authentication
 
 import androidx.core.util.Pair
-import helpers.observeOnMain
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.exception.RxDoubleUseErrorOnAddPassword
@@ -139,7 +138,7 @@ class SetPasswordPresenterImpl(
                     }
             }
             .p(Schedulers.b())
-            .observeOnMain("obs")
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe2(
                 { result -> processAddPassword(ticket, result) },
                 ::showPasswordError

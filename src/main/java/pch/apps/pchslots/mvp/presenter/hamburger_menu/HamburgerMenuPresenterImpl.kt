@@ -1,6 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.hamburger_menu
 
-import helpers.RxHelpers.observeOnMain
+import crypto.helpers.SharedHelpers.Companion.observeOnMain
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogService.UITapName
 import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogService.UITapType

@@ -232,7 +232,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
      */
     private fun processTournamentInfoData(result: HomePageInitResult) {
         userGameStats = result.userStats
-        val callback = { view?.updateCurrentTime(myTrueTime.now()) }
+        val callback = { view?.updateCurrentTime(myTrueTime.currentTime.time) }
         applyInitResult(result.pageInfo!!, result)
         // Runs after applyInitResult, so the time update reaches the view after the home page and
         // tab data are shown.

@@ -1,7 +1,7 @@
 package pch.apps.pchslots.mvp.presenter.nav_bar
 
 import android.util.Pair
-import helpers.RxHelpers
+import crypto.helpers.SharedHelpers
 import java.util.Locale
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogService.UITapName
@@ -51,7 +51,7 @@ class NavBarPresenterImpl constructor(
     private var pendingVipData: VipPendingData? = null
     override fun onViewReady() {}
     override fun onVipIconClicked(expandDropDown: Boolean, notifyRequired: Boolean) {
-        subscribe(RxHelpers.observeOnMain(mVipIconClickUseCase.onClickEvent()
+        subscribe(SharedHelpers.observeOnMain(mVipIconClickUseCase.onClickEvent()
             .p(Schedulers.b()), "initials"),
             Action1 {
                 // Each emission overwrites the previous pending data, so only the latest click's
@@ -102,7 +102,7 @@ class NavBarPresenterImpl constructor(
     override fun performInitialCheck() {
         // Set before subscribing so the flag is already true while the check is in flight.
         initialCheckPending = true
-        val observable = RxHelpers.observeOnMain(
+        val observable = SharedHelpers.observeOnMain(
             mNavBarInitialCheckUseCase.doCheck()
                 .p(Schedulers.b()), "observable"
         )
@@ -195,7 +195,7 @@ class NavBarPresenterImpl constructor(
                 )
                 val stringObservable = userDetails
                     .p(Schedulers.b())
-                val combinedObservable = RxHelpers.observeOnMain(
+                val combinedObservable = SharedHelpers.observeOnMain(
                     Observable.w(
                         stringObservable,
                         vipBadgeStatusObservable,

@@ -84,7 +84,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                 }
             }
             DISMISS_LOADING -> {
-                presenter.view?.showBalance(presenter.trueTime.now())
+                presenter.view?.showBalance(presenter.trueTime.currentTime.time)
             }
 
             CHECK_SWEEPS_AVAIL_SUCCESS -> {

@@ -343,7 +343,7 @@ class SlotMachinesPresenterImpl(
                         view?.hideProgress()
                         // The balance is shown only when a load manager arrives; a null result
                         // leaves the progress indicator visible.
-                        view?.showBalance(mMyTrueTime.now())
+                        view?.showBalance(mMyTrueTime.currentTime.time)
                     }
                 },
                 { e: Throwable -> processError(e) }
@@ -451,7 +451,7 @@ class SlotMachinesPresenterImpl(
                 }
                 view?.runOnReady(callback)
             } else {
-                view?.showBalance(mMyTrueTime.now())
+                view?.showBalance(mMyTrueTime.currentTime.time)
             }
         }
     }

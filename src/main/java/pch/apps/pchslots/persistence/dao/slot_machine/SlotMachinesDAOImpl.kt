@@ -34,7 +34,7 @@ class SlotMachinesDAOImpl(private val genericWebClientAPI: GenericWebClientAPI,
         // other 2xx codes count as failures too.
         return genericWebClientAPI.get(assetsBundleUrl, hashMapOf()).map { response ->
             if(response.code() != HttpURLConnection.HTTP_OK) {
-                ServiceUtils.b(response)
+                ServiceUtils.parseErrorMessage(response)
                 throw RxSlotMachineRequestFailure()
             }
 
@@ -52,7 +52,7 @@ class SlotMachinesDAOImpl(private val genericWebClientAPI: GenericWebClientAPI,
         return slotsAPI.getMachinePayTableData(machineId)
                 .map { response ->
                     if(response.code() != HttpURLConnection.HTTP_OK) {
-                        ServiceUtils.b(response)
+                        ServiceUtils.parseErrorMessage(response)
                         throw RxSlotMachineRequestFailure()
                     }
 
@@ -63,7 +63,7 @@ class SlotMachinesDAOImpl(private val genericWebClientAPI: GenericWebClientAPI,
                                 PayTable::class.java)
                         return@map payTable
                     } catch(e: Exception) {
-                        ServiceUtils.a(appPref,
+                        ServiceUtils.logError(appPref,
                                 "${Tags.daoTag}: Error parsing parsePayTableResponse response to ${Tags.payTableTag}",
                                 e)
 
@@ -76,7 +76,7 @@ class SlotMachinesDAOImpl(private val genericWebClientAPI: GenericWebClientAPI,
         return slotsAPI.getMachineGet(machineId)
                 .map { response ->
                     if(response.code() != HttpURLConnection.HTTP_OK) {
-                        ServiceUtils.b(response)
+                        ServiceUtils.parseErrorMessage(response)
                         throw RxSlotMachineRequestFailure()
                     }
 
@@ -85,7 +85,7 @@ class SlotMachinesDAOImpl(private val genericWebClientAPI: GenericWebClientAPI,
                         gson.fromJson(String((response.body()?.bytes())!!),
                                 MachineResponse::class.java)
                     } catch(e: Exception) {
-                        ServiceUtils.a(appPref,
+                        ServiceUtils.logError(appPref,
                                 "${Tags.daoTag}: Error parsing parseMachineResponse response to ${Tags.machineResponseTag}",
                                 e)
 

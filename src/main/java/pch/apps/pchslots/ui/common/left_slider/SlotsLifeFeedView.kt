@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import pch.apps.libraries.ui.widgets.animations.StringEvaluator
 import pch.apps.libraries.ui.widgets.animations.TextViewTextProperty
 import pch.apps.libraries.ui.widgets.clock_countdown.ClockCountdown
+import pch.apps.libraries.ui.widgets.clock_countdown.SimpleClockCountdownConfiguration
 import pch.apps.libraries.ui.widgets.clock_countdown.SimpleOnClockTimerListener
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.animation.SimpleStartAnimatorListener
 import pch.apps.pchslots.ui.common.LifeFeedView
-import pch.apps.pchslots.utils.SimpleClockCountdownConfiguration
 import kotlin.math.roundToInt
 
 class SlotsLifeFeedView(context: Context) : LifeFeedView(context) {
@@ -41,7 +41,7 @@ class SlotsLifeFeedView(context: Context) : LifeFeedView(context) {
         private val duration: Long,
         private val timerListener: SimpleOnClockTimerListener
     ) : SimpleClockCountdownConfiguration() {
-        override fun getDuration(): Long {
+        override fun getTimeInMillis(): Long {
             return duration
         }
 

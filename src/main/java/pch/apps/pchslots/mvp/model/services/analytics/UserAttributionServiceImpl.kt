@@ -50,7 +50,7 @@ class UserAttributionServiceImpl(
                             Timber.tag(Tags.USER_ATTRIBUTION_PROCESS)
                                 .a("requestUserInformation() -> ERROR: $it")
 
-                            val date = myTrueTime.calendarCurrentTime.time
+                            val date = myTrueTime.utcCalendar.time
                             // On timeout the tracking token holds the failure time, taken from
                             // myTrueTime rather than the device clock.
                             val dateString = TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", date)

@@ -98,7 +98,7 @@ class ConfigLauncherServiceImpl(
         // fromCallable reads the cache at subscription time, not when this method is called. A
         // null array becomes an empty list.
         return Single.fromCallable {
-            mExceptionCache.getExceptions()?.let { listOf(*it) } ?: listOf()
+            mExceptionCache.getLoggedExceptions()?.let { listOf(*it) } ?: listOf()
         }
     }
 }

@@ -28,7 +28,7 @@ open class BaseLogService(
      */
     private fun checkPromoPropertiesExpiration() {
         val lastPromoTimeStamp = promoTimeStamp ?: 0L
-        if (myTrueTime.getCurrentTime().time
+        if (myTrueTime.currentTime.time
                         -
                         lastPromoTimeStamp
                         >=
@@ -36,7 +36,7 @@ open class BaseLogService(
         ) {
             setPromoPropertiesToDefault()
         } else {
-            promoTimeStamp = myTrueTime.getCurrentTime().time
+            promoTimeStamp = myTrueTime.currentTime.time
         }
     }
 
@@ -50,7 +50,7 @@ open class BaseLogService(
         mAnalyticsManager.unSetSuperProperty(PROMO_KEY)
         mAnalyticsManager.unSetSuperProperty(PROMO_CAMPAIGN_CODE)
         mAnalyticsManager.unSetSuperProperty(PROMO_CONTENT)
-        promoTimeStamp = myTrueTime.getCurrentTime().time
+        promoTimeStamp = myTrueTime.currentTime.time
         promoDAO.storeExtraPromoProperties(null).subscribe()
     }
 
@@ -157,7 +157,7 @@ open class BaseLogService(
         // place. Only a promo key restarts the window. A null argument sends an empty map.
         if (promoProperties?.promoKey?.length ?: 0 > 0) {
             superPromoProperties[PROMO_KEY] = promoProperties!!.promoKey!!
-            promoTimeStamp = myTrueTime.getCurrentTime().time
+            promoTimeStamp = myTrueTime.currentTime.time
         }
 
         if (promoProperties?.promoContent?.length ?: 0 > 0) {

@@ -197,7 +197,7 @@ class InitAppsFlyerUseCaseImpl(
                 //on error create data set
                 val installTime = TimeUtils.formatDate(
                     "yyyy-MM-dd'T'HH:mm:ssZ",
-                    myTrueTime.calendarCurrentTime.time,
+                    myTrueTime.utcCalendar.time,
                 )
                 val userAttributionResult = UserAttributionResult(
                     mediaSource = ConversionKeys.APPSFLYER_ERROR_SOURCE,

@@ -93,7 +93,7 @@ class TrackUserSessionEventUseCaseImpl(
               appLoadManager ->
 
               val time =
-                TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", myTrueTime.getCurrentTime())
+                TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", myTrueTime.currentTime)
 
               val originalMediaSource = userSessionData.originalMediaSource
 

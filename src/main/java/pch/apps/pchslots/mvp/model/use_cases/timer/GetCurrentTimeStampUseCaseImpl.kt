@@ -7,7 +7,7 @@ class GetCurrentTimeStampUseCaseImpl(val myTrueTime: MyTrueTime) : GetCurrentTim
     override fun get(): Single<Long> {
         // fromCallable reads the clock at subscription, so each subscriber gets a fresh time.
         return Single.fromCallable {
-            myTrueTime.getCurrentTime().time
+            myTrueTime.currentTime.time
         }
     }
 }

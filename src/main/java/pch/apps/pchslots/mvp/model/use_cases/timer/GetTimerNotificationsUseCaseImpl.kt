@@ -61,12 +61,12 @@ class GetTimerNotificationsUseCaseImpl(
             expirationCalendar.timeInMillis = when {
                 // An expiry already in the past gives five minutes instead of a negative delay, so
                 // the check is repeated.
-                expirationTimeInMillis < mTrueTime.getCurrentTime().time -> {
+                expirationTimeInMillis < mTrueTime.currentTime.time -> {
                     // the AppId has already expired, check again after the minimal period
                     MIN_APP_ID_EXPIRATION_CHECK_PERIOD
                 }
                 else -> {
-                    expirationTimeInMillis - mTrueTime.getCurrentTime().time
+                    expirationTimeInMillis - mTrueTime.currentTime.time
                 }
             }
 
@@ -93,7 +93,7 @@ class GetTimerNotificationsUseCaseImpl(
             .map { appLoadManager: AppLoadManager ->
                 NotificationsImpl(
                     getAppIdExpirationRemainingTime(appLoadManager.getAppId()),
-                    mTrueTime.getRemainingTimeToMidnight()
+                    mTrueTime.timeOffset
                 )
             }
     }

@@ -41,8 +41,8 @@ class TrackReturningUserUseCaseImpl(
                 // Guests are not tracked
                 if (userType != UserTypePermission.GUEST) {
                     userStatusService.getUserTrackedDate().flatMapCompletable { trackedDate ->
-                        userStatusService.storeUserTrackedDate(myTrueTime.getCurrentTime().time).andThen(
-                                if (myTrueTime.isSameDayAs(trackedDate)) {
+                        userStatusService.storeUserTrackedDate(myTrueTime.currentTime.time).andThen(
+                                if (myTrueTime.isSameDay(trackedDate)) {
                                     // A repeat run on the same day sends no events. It only pushes
                                     // the IDs already on disk to MAX again.
                                     setExistingMAXIds()

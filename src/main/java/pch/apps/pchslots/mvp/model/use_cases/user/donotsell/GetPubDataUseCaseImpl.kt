@@ -25,7 +25,7 @@ class GetPubDataUseCaseImpl(
     // falls back to Environment.PROD. The same timestamp string goes to the UUID lookup and to
     // ComplianceData, so the two match.
     return Single.zip(
-      serverConfig.getServerEnvironment().subscribeOn(Schedulers.b),
+      serverConfig.serverEnvironment.subscribeOn(Schedulers.b),
       sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single2().subscribeOn(Schedulers.b),
       userAgentService.getUserAgentID().subscribeOn(Schedulers.b),
       userComplianceService.getPrivacyManagerUUID(timeStamp.toString()).subscribeOn(Schedulers.b),
