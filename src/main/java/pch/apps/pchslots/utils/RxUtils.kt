@@ -109,6 +109,16 @@ object RxUtils {
         }
     }
 
+    /**
+     * subscribeWithCallbacks for a stream of one type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> subscribe(
+        presenter: Presenter,
+        observable: Observable<T>,
+        onNext: Action1<in T>,
+        onError: Action1<in Throwable>
+    ) = subscribeWithCallbacks(presenter, observable as Observable<out Any>, Action1 { onNext.call(it as T) }, onError)
 
     class NotReadyException : RuntimeException()
     class TimeOutException : RuntimeException()

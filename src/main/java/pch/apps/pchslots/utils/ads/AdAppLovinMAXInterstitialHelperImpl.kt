@@ -98,7 +98,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         val time = progressSeconds * 1000L
         pchAppProgressDialog.show(time)
 
-        // onPreCacheResult must have delivered a result with shouldCache set before any ad can be
+        // preLoad must have delivered a result with shouldCache set before any ad can be
         // requested.
         if (adUnitId == null) {
             Timber.tag(TAG).c("AppLovinMAX preLoad() must be called at least once before showInterstitial()")
@@ -125,7 +125,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
     }
 
-    override fun onPreCacheResult(interstitialPreCacheResult: InterstitialPreCacheResult) {
+    override fun preLoad(interstitialPreCacheResult: InterstitialPreCacheResult) {
         if (interstitialPreCacheResult.shouldCache) {
             adUnitId = interstitialPreCacheResult.adUnit
             Timber.a("AppLovin MAX Interstitial - Pre-loading single ad unit id: $adUnitId")

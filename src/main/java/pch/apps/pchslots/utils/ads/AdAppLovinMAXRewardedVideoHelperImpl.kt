@@ -259,10 +259,10 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
     }
 
     /**
-     * Despite the name, this decides whether to cache and then preloads. A missing unit id is sent
-     * as a one-element list holding "".
+     * Decides whether to cache, then preloads. A missing unit id is sent as a one-element list
+     * holding "".
      */
-    override fun dismissRewardedVideo() {
+    override fun preLoad() {
         // Checking whether the ad unit should be cached and then preloading it
         rewardedAdsPreloadCheckUseCase.check(
                 listOf(adUnitId ?: ""),
