@@ -158,7 +158,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 }
             }
 
-            else -> (target as TokenEarnedAnimationListener).run()
+            else -> (target as TokenEarnedAnimationListener).onTokensShown()
             //endregion
         }
     }

@@ -2,6 +2,7 @@ package pch.apps.libraries.slotcommons.component
 
 import android.animation.Animator
 import android.animation.AnimatorSet
+import android.animation.ArgbEvaluator
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -23,7 +24,6 @@ import pch.apps.libraries.slotcommons.databinding.SlotsComponentSwipeBoxItemBind
 import pch.apps.libraries.ui.common.SimpleStartAnimatorListener
 import pch.apps.libraries.ui.utils.StringUtils
 import pch.apps.libraries.ui.utils.Utility
-import pch.apps.libraries.ui.widgets.animations.ArgbEvaluator
 import pch.apps.libraries.ui.widgets.animations.ImageViewTintProperty
 import pch.apps.libraries.ui.widgets.animations.StringEvaluator
 import pch.apps.libraries.ui.widgets.animations.TextViewTextProperty

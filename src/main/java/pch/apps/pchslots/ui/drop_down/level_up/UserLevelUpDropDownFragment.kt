@@ -26,7 +26,7 @@ import pch.apps.pchslots.dagger.components.base.BaseComponent
 import pch.apps.pchslots.databinding.DropDownUserLevelUpFragmentBinding
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.ContentImpl
-import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.GenericDialogListener
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenter
 import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.mvp.view.drop_down.UserLevelUpDropDownView

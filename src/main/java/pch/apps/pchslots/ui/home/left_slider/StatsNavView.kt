@@ -149,7 +149,7 @@ class StatsNavView @JvmOverloads constructor(
             binding.statsView.tournamentTotalsView.run {
                 setupPlayButton(isUserNew)
                 binding.valueText.text = userCurrentScore
-                binding.labelText.text = StringUtils.asNumberWithThousandsSeparators(userTournamentTokens)
+                binding.labelText.text = StringUtils.formatNumber(userTournamentTokens.toLong())
                 val scoreBox = binding.doubleScoreBox
                 scoreBox.setFirstScore(userCurrentHighScore)
                 val subtitle: String

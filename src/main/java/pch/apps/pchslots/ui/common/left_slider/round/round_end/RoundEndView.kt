@@ -40,7 +40,7 @@ internal class RoundEndView(
      * The label is shown and sized in px from a dimen resource each time results arrive.
      */
     private fun setTopLabel(labelString: String) {
-        val text = StringUtils.getHtml(context, R.string.slot_machine_round_end_tournament_points, labelString)
+        val text = StringUtils.getHtmlString(context, R.string.slot_machine_round_end_tournament_points, labelString)
 
         topLabelBinding.topLabel.run {
             setText(text)
