@@ -96,9 +96,9 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // The dialog runs for progressSeconds, so it is shown with 0 ms until onAdEventCode
         // supplies a value.
         val time = progressSeconds * 1000L
-        pchAppProgressDialog.showProgress(time)
+        pchAppProgressDialog.show(time)
 
-        // onPreCacheResult must have delivered a result with shouldCache set before any ad can be
+        // preLoad must have delivered a result with shouldCache set before any ad can be
         // requested.
         if (adUnitId == null) {
             Timber.tag(TAG).e("AppLovinMAX preLoad() must be called at least once before showInterstitial()")
@@ -125,7 +125,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
     }
 
-    override fun onPreCacheResult(interstitialPreCacheResult: InterstitialPreCacheResult) {
+    override fun preLoad(interstitialPreCacheResult: InterstitialPreCacheResult) {
         if (interstitialPreCacheResult.shouldCache) {
             adUnitId = interstitialPreCacheResult.adUnit
             Timber.d("AppLovin MAX Interstitial - Pre-loading single ad unit id: $adUnitId")

@@ -1,7 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.authentication
 
 import androidx.core.util.Pair
-import helpers.observeOnMain
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.exception.RxDoubleUseErrorOnAddPassword
@@ -138,7 +137,7 @@ class SetPasswordPresenterImpl(
                     }
             }
             .subscribeOn(Schedulers.io())
-            .observeOnMain("obs")
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe2(
                 { result -> processAddPassword(ticket, result) },
                 ::showPasswordError
