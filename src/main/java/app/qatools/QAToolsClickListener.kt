@@ -36,7 +36,7 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
             1 -> {
                 // The flag is read through the presenter but written through appPref. initViews
                 // and the log below then show the new state.
-                if (activity.qaToolsPresenter.isAlphaVersionEnabled()) {
+                if (activity.presenter.isAlphaVersionEnabled()) {
                     activity.appPref.setAlphaVersionEnabled(false)
                     Timber.d("Alpha platform disabled!")
                 } else {
@@ -44,7 +44,7 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                     Timber.d("Alpha platform enabled!")
                 }
                 activity.initViews()
-                Timber.d("Platform: ${activity.qaToolsPresenter.getPlatform()}${activity.qaToolsPresenter.getClientVersion()}")
+                Timber.d("Platform: ${activity.presenter.getPlatform()}${activity.presenter.getClientVersion()}")
             }
             2 -> {
                 // These timer actions do nothing when no timer manager is set. The toast is shown

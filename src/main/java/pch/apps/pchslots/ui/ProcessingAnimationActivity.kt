@@ -25,13 +25,12 @@ import pch.apps.pchslots.R
 import pch.apps.pchslots.dagger.components.ActivityInjectorComponent
 import pch.apps.pchslots.databinding.ActivityProcessingAnimationBinding
 import pch.apps.pchslots.mvp.presenter.ProcessingAnimationPresenter
-import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.view.ProcessingAnimationView
 import pch.apps.pchslots.ui.animation.StarBurstRemixView
 import pch.apps.pchslots.ui.base.BaseActivity
 import pch.apps.pchslots.utils.cons.Constants
 
-class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
+class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), ProcessingAnimationView {
 
     lateinit var binding: ActivityProcessingAnimationBinding
 
@@ -39,7 +38,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
     lateinit var soundPlayer: SoundPlayer
 
     @Inject
-    lateinit var mPresenter: ProcessingAnimationPresenter
+    override lateinit var presenter: ProcessingAnimationPresenter
 
     @Inject
     lateinit var resourceHandler: ResourceHandler
@@ -76,9 +75,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
         component.injectProcessingAnimationActivity(this)
     }
 
-    override fun getViewInstance(): pch.apps.pchslots.mvp.view.View = this
-
-    override fun getPresenter(): Presenter<ProcessingAnimationView> = mPresenter
+    override fun getViewInstance(): ProcessingAnimationView = this
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,10 +98,10 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
         // return early.
         if (intent.hasExtra("mockMultiplier")) {
             val mockMultiplier = intent.getIntExtra("mockMultiplier", 1)
-            mPresenter.showProgress(mockMultiplier)
+            presenter.showProgress(mockMultiplier)
         } else if (intent.hasExtra("actionName")) {
             // A missing action name is passed on as an empty string.
-            mPresenter.initAnimation(intent.getStringExtra("actionName") ?: "")
+            presenter.initAnimation(intent.getStringExtra("actionName") ?: "")
         } else {
             setResult(Activity.RESULT_CANCELED)
             finish()
@@ -379,7 +376,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
                         return
                     }
                     if(pendingSweeps.isNotEmpty()){
-                        mPresenter.processSweeps(pendingSweeps)
+                        presenter.processSweeps(pendingSweeps)
                     } else
                     {
                         setResult(Activity.RESULT_OK)
@@ -459,7 +456,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
                         return
                     }
                     if (pendingSweeps.isNotEmpty()) {
-                        mPresenter.processSweeps(pendingSweeps)
+                        presenter.processSweeps(pendingSweeps)
                     } else {
                         setResult(Activity.RESULT_OK)
                         finish()
@@ -511,7 +508,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
                         return
                     }
                     if(pendingSweeps.isNotEmpty()){
-                        mPresenter.processSweeps(pendingSweeps)
+                        presenter.processSweeps(pendingSweeps)
                     } else
                     {
                         setResult(Activity.RESULT_OK)
@@ -564,7 +561,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
                         return
                     }
                     if(pendingSweeps.isNotEmpty()){
-                        mPresenter.processSweeps(pendingSweeps)
+                        presenter.processSweeps(pendingSweeps)
                     } else
                     {
                         setResult(Activity.RESULT_OK)
@@ -805,7 +802,7 @@ class ProcessingAnimationActivity : BaseActivity(), ProcessingAnimationView {
                 val listener = object : StarBurstRemixView.StarburstCompleteListener {
                     override fun onStarburstComplete() {
                         if (context.pendingSweeps.isNotEmpty()) {
-                            context.mPresenter.processSweeps(context.pendingSweeps)
+                            context.presenter.processSweeps(context.pendingSweeps)
                         } else {
                             val handler = Handler()
                             handler.postDelayed(object : Runnable {

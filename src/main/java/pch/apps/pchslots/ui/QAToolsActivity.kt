@@ -16,10 +16,8 @@ import pch.apps.pchslots.R
 import pch.apps.pchslots.dagger.components.ActivityInjectorComponent
 import pch.apps.pchslots.databinding.ActivityQaToolsBinding
 import pch.apps.pchslots.mvp.model.services.config_launcher.model.Server
-import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.presenter.secret_spot.QAToolsPresenter
 import pch.apps.pchslots.mvp.view.QAToolsView
-import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.services.AppRestartService
 import pch.apps.pchslots.services.SimpleServiceConnection
@@ -33,13 +31,13 @@ import pch.apps.pchslots.utils.ktx.errorWithOptionForActivity
  * Debug screen that shows account, server and version details, binds to TimerService, and can
  * switch servers and restart the app.
  */
-class QAToolsActivity: BaseActivity(), QAToolsView {
+class QAToolsActivity: BaseActivity<QAToolsView>(), QAToolsView {
 
     @Inject
-    lateinit var mPresenter: QAToolsPresenter
+    override lateinit var presenter: QAToolsPresenter
 
     @Inject
-    lateinit var mAppPref: AppPref
+    lateinit var appPref: AppPref
 
     @Inject
     lateinit var resourceHandler: ResourceHandler
@@ -49,9 +47,9 @@ class QAToolsActivity: BaseActivity(), QAToolsView {
 
     private var serviceConnection: SimpleServiceConnection? = null
 
-    private var eventsTimerManager: EventsTimerManager? = null
+    var eventsTimerManager: EventsTimerManager? = null
 
-    private lateinit var binding: ActivityQaToolsBinding
+    lateinit var binding: ActivityQaToolsBinding
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -95,16 +93,12 @@ class QAToolsActivity: BaseActivity(), QAToolsView {
         super.onDestroy()
     }
 
-    override fun getPresenter(): Presenter<QAToolsView> {
-        return mPresenter
-    }
-
-    override fun getViewInstance(): View {
+    override fun getViewInstance(): QAToolsView {
         return this
     }
 
     override fun setComponent(component: ActivityInjectorComponent) {
-        component.inject(this)
+        component.injectQAToolsActivity(this)
     }
 
     /**
@@ -116,12 +110,12 @@ class QAToolsActivity: BaseActivity(), QAToolsView {
 
     override fun setToolsVisible(sellUserData: Boolean, sourcePointEnabled: Boolean) {
         // The last line shows both flags as a true/false pair, in parameter order.
-        binding.titleTextView.text = "Username: ${mAppPref.userFirstName} ${mAppPref.userLastName}\n" +
-                "Email: ${mAppPref.userEmailDecrypted}\n" +
+        binding.titleTextView.text = "Username: ${appPref.userFirstName} ${appPref.userLastName}\n" +
+                "Email: ${appPref.userEmailDecrypted}\n" +
                 "Current Server: ${Constants.Urls.midtierUrl}\n" +
                 "App Version: 2.7.101.150\n" +
-                "Platform: ${mPresenter.getPlatform()}\n" +
-                "Client Version: ${mPresenter.getClientVersion()}\n" +
+                "Platform: ${presenter.getPlatform()}\n" +
+                "Client Version: ${presenter.getClientVersion()}\n" +
                 "Sell User data(ExampleCo/SourcePoint): $sellUserData/$sourcePointEnabled"
     }
 
@@ -170,22 +164,22 @@ class QAToolsActivity: BaseActivity(), QAToolsView {
      * from the old login is reused after the restart the dialog offers.
      */
     fun setServerAndRestart(server: Server) {
-        mAppPref.clearSession()
-        mAppPref.setServerValue(server.value)
-        mAppPref.setLoggedIn(false)
+        appPref.clearSession()
+        appPref.setServerValue(server.value)
+        appPref.setLoggedIn(false)
 
         showExitDialog()
     }
 
-    private fun initViews() {
-        mPresenter.loadSellUserDataFlag()
-        binding.versionTextView.text = mAppPref.getVersionText()
+    fun initViews() {
+        presenter.loadSellUserDataFlag()
+        binding.versionTextView.text = appPref.getAppBuildVersion()
         // The label shows the action a click performs, so it is the opposite of the current ads
         // state.
         binding.button1.text =
-            if (mAppPref.isAdsDisabled()) "Enable Ads" else "Disable Ads"
+            if (appPref.isAdsDisabled()) "Enable Ads" else "Disable Ads"
         binding.button9.text =
-            if (mPresenter.isAlphaVersionEnabled()) "Alpha Platform Enabled" else "Alpha Platform Disabled"
+            if (presenter.isAlphaVersionEnabled()) "Alpha Platform Enabled" else "Alpha Platform Disabled"
 
         // Each button's action is selected by the index passed to the listener
         binding.button11.setOnClickListener (

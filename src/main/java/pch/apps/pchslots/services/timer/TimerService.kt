@@ -34,9 +34,6 @@ import timber.log.Timber
  */
 class TimerService : Service(), EventsTimerManager {
 
-    /**
-     * LocalBinder has no members, so a bound client gets no reference to this service through it.
-     */
     private val binder = LocalBinder()
     private val observers = ArrayList<EventsTimerManager.TimeEventObserver>()
     private val receivers = HashMap<EventsTimerManager.TimeEvent, AlarmsBroadcastReceiver>()
@@ -236,7 +233,13 @@ class TimerService : Service(), EventsTimerManager {
         super.onDestroy()
     }
 
-    inner class LocalBinder : Binder()
+    /**
+     * Hands a bound client in this process the service itself.
+     */
+    inner class LocalBinder : Binder() {
+        val timerService: TimerService
+            get() = this@TimerService
+    }
 
     private companion object {
         /**

@@ -30,7 +30,7 @@ import pch.apps.pchslots.ui.base.UserConsentUtilBaseActivity
 import timber.log.Timber
 import javax.inject.Inject
 
-class AuthenticationActivity : UserConsentUtilBaseActivity(), AuthenticationView, AuthenticateI {
+class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>(), AuthenticationView, AuthenticateI {
     private lateinit var binding: AuthenticationActivityBinding
 
     @Inject
@@ -85,9 +85,8 @@ class AuthenticationActivity : UserConsentUtilBaseActivity(), AuthenticationView
 
     var isInstantWin : Boolean = false
 
-    override fun getPresenter(): Presenter<AuthenticationView> {
-        return authenticationPresenter
-    }
+    override val presenter: Presenter<AuthenticationView>
+        get() = authenticationPresenter
 
     override fun createFragment(tag: String, params: Bundle?): Fragment? {
         return null
@@ -134,9 +133,8 @@ class AuthenticationActivity : UserConsentUtilBaseActivity(), AuthenticationView
                     val authenticationWrapperView = AuthenticationWrapperView(this)
                     authenticationWrapperView.setOnForgotPasswordListener { email ->
                         forgotPasswordDialog = ForgotPasswordDialog(this, email) {
-                            // Closing the dialog stops the privacy manager from being opened
-                            // again.
-                            this.privacyManagerOpenable = false
+                            // A privacy manager shown in the dialog closes with it.
+                            this.setPrivacyManagerOpen(false)
                         }
                         forgotPasswordDialog?.show()
                         authenticationPresenter.onUITap(UITapLogService.UITapName.FORGOT_PASSWORD, UITapLogService.UITapType.SIGN_IN)
@@ -349,7 +347,7 @@ class AuthenticationActivity : UserConsentUtilBaseActivity(), AuthenticationView
         // The previous dialog is dismissed first so only one validation dialog is ever open.
         validateEmailDialog?.dismiss()
         validateEmailDialog = ValidateEmailDialog(this, errType, dismissAction = {
-            privacyManagerOpenable = false
+            setPrivacyManagerOpen(false)
         }, positiveAction = positiveAction, cancelAction = cancelAction, negativeAction = negativeAction)
         email?.let {
             validateEmailDialog?.setEmail(it)
@@ -373,7 +371,7 @@ class AuthenticationActivity : UserConsentUtilBaseActivity(), AuthenticationView
         return this
     }
 
-    override fun getViewInstance(): pch.apps.pchslots.mvp.view.View {
+    override fun getViewInstance(): AuthenticationView {
         return this
     }
 

@@ -106,7 +106,7 @@ class ForgotPasswordView constructor(context: Context, attrs: AttributeSet?) :
         super.onAttachedToWindow()
         // In edit mode, injection is skipped and the @Inject fields stay unset.
         if (!isInEditMode) {
-            daggerInjector.attachView(this@ForgotPasswordView, (context as ComponentExposer).getComponentName())
+            daggerInjector.attachView(this@ForgotPasswordView, (context as ComponentExposer).componentKey)
         }
     }
 

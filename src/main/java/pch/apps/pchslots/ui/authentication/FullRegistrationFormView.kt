@@ -300,7 +300,7 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
-            daggerInjector.attachView(this, (context as ComponentExposer).componentName)
+            daggerInjector.attachView(this, (context as ComponentExposer).componentKey)
             binding.headerView.setDoNotSellVisible(showAdPreferences)
             binding.button.setOnClickListener(this::onSubmitClick)
             presenter.init(userPassword)

@@ -177,7 +177,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         super.onAttachedToWindow()
         // Unlike ForgotPasswordView, there is no edit-mode check here. presenter.init runs after
         // injection, and again on every attach.
-        daggerInjector.attachView(this@HeaderView, (context as ComponentExposer).getComponentName())
+        daggerInjector.attachView(this@HeaderView, (context as ComponentExposer).componentKey)
         presenter.init()
     }
 

@@ -199,7 +199,7 @@ class MiniRegPlusFormView(context: Context)
         if (!isInEditMode) {
             daggerInjector.attachView(
                 this,
-                (context as ComponentExposer).componentName
+                (context as ComponentExposer).componentKey
             )
             // The presenter is assigned by injection during attachView, so onContinue must come
             // after it. Calling any presenter method before the first attach throws

@@ -131,7 +131,7 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
         if (isInEditMode) return
 
         // The host context must implement ComponentExposer, or this cast throws.
-        val componentName = (context as ComponentExposer).componentName
+        val componentName = (context as ComponentExposer).componentKey
         // Injection has to come before the presenter calls below, which would otherwise hit an
         // uninitialized lateinit.
         daggerInjector.attachView(this, componentName)

@@ -122,7 +122,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
         super.onAttachedToWindow()
         if (!isInEditMode) {
             // The hosting context must implement ComponentExposer, or this cast throws.
-            injector.attachView(this, (context as ComponentExposer).componentName)
+            injector.attachView(this, (context as ComponentExposer).componentKey)
             presenter.onDialogTypeSelected(addPasswordType)
         }
     }

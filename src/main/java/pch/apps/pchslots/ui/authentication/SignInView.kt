@@ -126,7 +126,7 @@ class SignInView(context: Context, attrs: AttributeSet?) : FormView(context, att
         // Injection is skipped in the layout editor preview, where the context is not a
         // ComponentExposer.
         if (!isInEditMode) {
-            daggerInjector.attachView(this, (context as ComponentExposer).getComponentName())
+            daggerInjector.attachView(this, (context as ComponentExposer).componentKey)
         }
     }
 

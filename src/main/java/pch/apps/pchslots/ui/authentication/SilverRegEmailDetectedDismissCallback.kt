@@ -1,11 +1,11 @@
 package pch.apps.pchslots.ui.authentication
 
 /**
- * Dismiss action that stops the privacy manager from being opened again.
+ * Dismiss action: a privacy manager shown in the dialog closes with it.
  */
 internal class SilverRegEmailDetectedDismissCallback(private val activity: AuthenticationActivity) : (() -> Unit) {
 
 	override fun invoke() {
-		activity.privacyManagerOpenable = false
+		activity.setPrivacyManagerOpen(false)
 	}
 }

@@ -109,7 +109,7 @@ class SilverRegEmailDetectedView @JvmOverloads constructor(
         if (!isInEditMode) {
             injector.attachView(
                 this@SilverRegEmailDetectedView,
-                (context as ComponentExposer).getComponentName(),
+                (context as ComponentExposer).componentKey,
             )
         }
     }

@@ -168,7 +168,7 @@ class ValidateEmailView(
         super.onAttachedToWindow()
         // Injection is skipped in the layout editor preview. The hosting context must implement
         // ComponentExposer, or the cast throws.
-        if (!isInEditMode) daggerInjector.attachView(this, (this.context as ComponentExposer).getExposedComponentKey())
+        if (!isInEditMode) daggerInjector.attachView(this, (this.context as ComponentExposer).componentKey)
     }
 
     override fun onDetachedFromWindow() {

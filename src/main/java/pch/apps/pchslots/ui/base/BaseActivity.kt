@@ -31,7 +31,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
      * Restored by Icepick. It is uninitialized on first creation, and onCreate uses that to decide
      * whether to build a new component.
      */
-    @State lateinit var componentKey: String
+    @State override lateinit var componentKey: String
 
     var lifeCycleComposite: LifeCycleViewComposite? = null
 
@@ -81,9 +81,9 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
       componentKey = UUID.randomUUID().toString()
       component = createActivityComponent(application)
 
-      application.putComponent(getComponentName(), component)
+      application.putComponent(componentKey, component)
     } else {
-      component = application.getComponent(getComponentName()) as ActivityInjectorComponent?
+      component = application.getComponent(componentKey) as ActivityInjectorComponent?
       if (component == null) {
         Timber.tag("dagger_cache").i("Component was not properly stored in cache or process was killed")
         Timber.tag("dagger_cache").i("recreating component...")
@@ -91,7 +91,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
         componentKey = UUID.randomUUID().toString()
         component = createActivityComponent(application)
 
-        application.putComponent(getComponentName(), component)
+        application.putComponent(componentKey, component)
       }
     }
 
@@ -114,7 +114,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
     // The cached component is removed only when the activity is finishing. On recreation it stays
     // for the restored key.
     if (isFinishing) {
-      PCHSlots.getInstance(this).removeComponent(getComponentName())
+      PCHSlots.getInstance(this).removeComponent(componentKey)
     }
     activityHandler.activity = null
     if (lifeCycleComposite != null) {
@@ -152,10 +152,6 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
     if (lifeCycleComposite != null) {
       lifeCycleComposite!!.onStop()
     }
-  }
-
-  final override fun getComponentName(): String {
-    return componentKey
   }
 
   fun showFragment(

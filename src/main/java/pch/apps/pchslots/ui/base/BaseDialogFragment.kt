@@ -83,7 +83,7 @@ abstract class BaseDialogFragment<V : View, C : BaseComponent> : BaseNormalDialo
       // First creation: the activity's component must already be cached under its name.
       mComponentKey = UUID.randomUUID().toString()
 
-      val parentComponent = application.getComponent(parentExposer!!.getComponentName()) as ActivityInjectorComponent?
+      val parentComponent = application.getComponent(parentExposer!!.componentKey) as ActivityInjectorComponent?
         ?: throw IllegalStateException("Parent component for fragment not found!")
 
       component = createComponent(parentComponent)
@@ -98,7 +98,7 @@ abstract class BaseDialogFragment<V : View, C : BaseComponent> : BaseNormalDialo
         Timber.tag("dagger_cache").i("recreating(fragment) component...")
         mComponentKey = UUID.randomUUID().toString()
 
-        val parentComponent = application.getComponent(parentExposer!!.getComponentName()) as ActivityInjectorComponent?
+        val parentComponent = application.getComponent(parentExposer!!.componentKey) as ActivityInjectorComponent?
           ?: throw IllegalStateException("Parent component for fragment not found!")
 
         component = createComponent(parentComponent)
@@ -111,7 +111,6 @@ abstract class BaseDialogFragment<V : View, C : BaseComponent> : BaseNormalDialo
     presenter?.attachView(viewInstance)
   }
 
-  final override fun getComponentName(): String {
-    return mComponentKey
-  }
+  final override val componentKey: String
+    get() = mComponentKey
 }

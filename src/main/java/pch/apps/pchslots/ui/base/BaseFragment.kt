@@ -48,7 +48,7 @@ abstract class BaseFragment<V : View, C : BaseComponent> : BaseNormalFragment(),
 
       // Relies on onAttach having set parentExposer. The activity's component must already be
       // cached, or this throws.
-      val parentComponent = application.getComponent(parentExposer!!.getComponentName()) as ActivityInjectorComponent?
+      val parentComponent = application.getComponent(parentExposer!!.componentKey) as ActivityInjectorComponent?
           ?: throw IllegalStateException("Parent component for fragment not found!")
 
       component = createComponent(parentComponent)
@@ -63,7 +63,7 @@ abstract class BaseFragment<V : View, C : BaseComponent> : BaseNormalFragment(),
         Timber.tag("dagger_cache").i("recreating(fragment) component...")
         mComponentKey = UUID.randomUUID().toString()
 
-        val parentComponent = application.getComponent(parentExposer!!.getComponentName()) as ActivityInjectorComponent?
+        val parentComponent = application.getComponent(parentExposer!!.componentKey) as ActivityInjectorComponent?
             ?: throw IllegalStateException("Parent component for fragment not found!")
 
         component = createComponent(parentComponent)
@@ -112,7 +112,6 @@ abstract class BaseFragment<V : View, C : BaseComponent> : BaseNormalFragment(),
     super.onDetach()
   }
 
-  final override fun getComponentName(): String {
-    return mComponentKey
-  }
+  final override val componentKey: String
+    get() = mComponentKey
 }

@@ -1,8 +1,9 @@
 package pch.apps.pchslots.ui.base
 
 /**
- * Implementers return a name identifying their component.
+ * Implementers expose the key under which their component is cached, so that fragments and views
+ * can build their own component from it.
  */
 interface ComponentExposer {
-    fun getComponentName(): String
+    val componentKey: String
 }

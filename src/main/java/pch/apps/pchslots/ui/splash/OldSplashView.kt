@@ -198,7 +198,7 @@ class OldSplashView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
 		if (!isInEditMode) {
-			val componentName = (context as ComponentExposer).componentName
+			val componentName = (context as ComponentExposer).componentKey
 			injector.attachView(this, componentName)
 
 			if (pendingStart) {
