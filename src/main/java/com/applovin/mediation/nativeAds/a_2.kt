@@ -240,7 +240,7 @@ class a_2(
                 val activity = c as AppNexusBannerViewActivity
                 if (!activity.preventClose) {
                     // -1 is Activity.RESULT_OK. While preventClose is set, the click does nothing.
-                    activity.setResult(-1, activity.resultIntent())
+                    activity.setResult(-1, activity.createResultIntent())
                     activity.finish()
                 }
             }

@@ -2,7 +2,7 @@ package pch.apps.pchslots.ui
 
 import android.os.Bundle
 
-import pch.apps.pchslots.mvp.model.services.action_helper.controllers.SweepControllerShowTokens1
+import pch.apps.pchslots.ui.drop_down.TokenAwardedFragment
 
 interface MainActivityI {
     /**
@@ -23,10 +23,10 @@ interface MainActivityI {
     fun setTabIndex(index: Int)
     fun hideLoading()
     fun refreshHome()
-    fun showTokenOffer(applyCountdown: Long, token: Bundle, promoHeaderAction: SweepControllerShowTokens1)
+    fun showTokenOffer(applyCountdown: Long, token: Bundle, promoHeaderAction: TokenAwardedFragment.AnimationListener)
     fun openFragment(containerId: Int, bundle: Bundle?)
     fun dismissDialogs()
-    fun isHomeVisible(): Boolean
+    val isHomeVisible: Boolean
     fun hasPopup(name: String): Boolean
     fun showSplash()
     fun finishActivity()

@@ -14,13 +14,13 @@ class MainActivityNavBarContextHandler(
     /**
      * Drop-downs live in R.id.pop_up_frame. This reports whatever fragment currently occupies it.
      */
-    override val fragment: Fragment?
-        get() = activity.supportFragmentManager.findFragmentById(R.id.pop_up_frame)
+    override fun getFragment(): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.pop_up_frame)
 
     override fun openDropDown(fragmentTag: String?, bundle: Bundle?) {
         activity.showFragment(R.id.pop_up_frame,
                 null,
-                fragmentTag,
+                fragmentTag ?: return,
                 false,
                 bundle)
     }

@@ -21,7 +21,7 @@ class MainActivityTimerServiceConnection(
         val localBinder = service as TimerService.LocalBinder
         activity.timerManager = localBinder.timerService
         for (timeEventObserver in activity.pendingTimerObservers) {
-            activity.timerManager?.unregisterObserver(timeEventObserver)
+            activity.timerManager?.registerObserver(timeEventObserver)
         }
     }
 }
