@@ -5,8 +5,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.appnexus.opensdk.BannerAdView;
+
+import pch.apps.pchslots.R;
 
 public final class ActivityAppNexusBannerViewBinding implements ViewBinding {
   @NonNull
@@ -30,4 +33,19 @@ public final class ActivityAppNexusBannerViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityAppNexusBannerViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bannerAdView;
+      BannerAdView bannerAdView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAdView == null) {
+        break missingId;
+      }
+
+      return new ActivityAppNexusBannerViewBinding((RelativeLayout) rootView, bannerAdView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

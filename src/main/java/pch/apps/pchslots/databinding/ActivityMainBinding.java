@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.common.NavigationView;
 
 /**
@@ -33,4 +34,8 @@ public final class ActivityMainBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    return new ActivityMainBinding((NavigationView) rootView, (NavigationView) rootView);
+  }
 }

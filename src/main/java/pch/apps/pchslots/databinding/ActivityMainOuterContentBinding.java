@@ -5,11 +5,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.splash.OldSplashView;
 
 /**
- * Holds the RelativeLayout root plus overlayView and splashView. All are final and assigned once
+ * Holds the RelativeLayout root plus newBlackMask and oldSplash. All are final and assigned once
  * in the constructor.
  */
 public final class ActivityMainOuterContentBinding implements ViewBinding {
@@ -17,20 +19,20 @@ public final class ActivityMainOuterContentBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final View overlayView;
+  public final View newBlackMask;
 
   @NonNull
-  public final OldSplashView splashView;
+  public final OldSplashView oldSplash;
 
   public ActivityMainOuterContentBinding(@NonNull RelativeLayout rootView,
-      @NonNull View overlayView, @NonNull OldSplashView splashView) {
+      @NonNull View newBlackMask, @NonNull OldSplashView oldSplash) {
     this.rootView = rootView;
-    this.overlayView = overlayView;
-    this.splashView = splashView;
+    this.newBlackMask = newBlackMask;
+    this.oldSplash = oldSplash;
   }
 
   /**
-   * Always returns the RelativeLayout, never overlayView or splashView.
+   * Always returns the RelativeLayout, never newBlackMask or oldSplash.
    */
   @Override
   @NonNull
@@ -38,4 +40,26 @@ public final class ActivityMainOuterContentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityMainOuterContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.newBlackMask;
+      View newBlackMask = ViewBindings.findChildViewById(rootView, id);
+      if (newBlackMask == null) {
+        break missingId;
+      }
+
+      id = R.id.oldSplash;
+      OldSplashView oldSplash = ViewBindings.findChildViewById(rootView, id);
+      if (oldSplash == null) {
+        break missingId;
+      }
+
+      return new ActivityMainOuterContentBinding((RelativeLayout) rootView, newBlackMask,
+          oldSplash);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -7,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
+import pch.apps.pchslots.R;
 
 public final class ActivityQaToolsBinding implements ViewBinding {
   @NonNull
@@ -108,4 +111,123 @@ public final class ActivityQaToolsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityQaToolsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_qa_tools, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityQaToolsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.versionTextView;
+      TextView versionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (versionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.checkBox;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.button1;
+      AnimatedButton button1 = ViewBindings.findChildViewById(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+      id = R.id.button2;
+      AnimatedButton button2 = ViewBindings.findChildViewById(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      id = R.id.button3;
+      AnimatedButton button3 = ViewBindings.findChildViewById(rootView, id);
+      if (button3 == null) {
+        break missingId;
+      }
+
+      id = R.id.button4;
+      AnimatedButton button4 = ViewBindings.findChildViewById(rootView, id);
+      if (button4 == null) {
+        break missingId;
+      }
+
+      id = R.id.button5;
+      AnimatedButton button5 = ViewBindings.findChildViewById(rootView, id);
+      if (button5 == null) {
+        break missingId;
+      }
+
+      id = R.id.button6;
+      AnimatedButton button6 = ViewBindings.findChildViewById(rootView, id);
+      if (button6 == null) {
+        break missingId;
+      }
+
+      id = R.id.button7;
+      AnimatedButton button7 = ViewBindings.findChildViewById(rootView, id);
+      if (button7 == null) {
+        break missingId;
+      }
+
+      id = R.id.button8;
+      AnimatedButton button8 = ViewBindings.findChildViewById(rootView, id);
+      if (button8 == null) {
+        break missingId;
+      }
+
+      id = R.id.button9;
+      AnimatedButton button9 = ViewBindings.findChildViewById(rootView, id);
+      if (button9 == null) {
+        break missingId;
+      }
+
+      id = R.id.button10;
+      AnimatedButton button10 = ViewBindings.findChildViewById(rootView, id);
+      if (button10 == null) {
+        break missingId;
+      }
+
+      id = R.id.button11;
+      AnimatedButton button11 = ViewBindings.findChildViewById(rootView, id);
+      if (button11 == null) {
+        break missingId;
+      }
+
+      id = R.id.button12;
+      AnimatedButton button12 = ViewBindings.findChildViewById(rootView, id);
+      if (button12 == null) {
+        break missingId;
+      }
+
+      id = R.id.button13;
+      AnimatedButton button13 = ViewBindings.findChildViewById(rootView, id);
+      if (button13 == null) {
+        break missingId;
+      }
+
+      id = R.id.button14;
+      AnimatedButton button14 = ViewBindings.findChildViewById(rootView, id);
+      if (button14 == null) {
+        break missingId;
+      }
+
+      return new ActivityQaToolsBinding((LinearLayout) rootView, button1, button2, button3, button4,
+          button5, button6, button7, button8, button9, button10, button11, button12, button13,
+          button14, checkBox, titleTextView, versionTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

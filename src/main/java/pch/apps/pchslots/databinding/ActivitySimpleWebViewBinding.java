@@ -6,6 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pch.apps.pchslots.R;
 
 public final class ActivitySimpleWebViewBinding implements ViewBinding {
   @NonNull
@@ -25,4 +28,19 @@ public final class ActivitySimpleWebViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivitySimpleWebViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new ActivitySimpleWebViewBinding((RelativeLayout) rootView, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -32,37 +32,37 @@ public final class AuthFullRegFormBinding implements ViewBinding {
   public final CheckBox checkBox2;
 
   @NonNull
-  public final TextInputEditText inputField1;
+  public final TextInputEditText editTextAddress;
 
   @NonNull
-  public final TextInputEditText inputField2;
+  public final TextInputEditText editTextApt;
 
   @NonNull
-  public final TextInputEditText inputField3;
+  public final TextInputEditText editTextCity;
 
   @NonNull
   public final TextInputEditText inputField4;
 
   @NonNull
-  public final TextInputEditText inputField5;
+  public final TextInputEditText editTextZipCode;
 
   @NonNull
   public final HeaderView headerView;
 
   @NonNull
-  public final PchFormTextInputLayout inputLayout1;
+  public final PchFormTextInputLayout inputLayoutAddress;
 
   @NonNull
-  public final PchFormTextInputLayout inputLayout2;
+  public final PchFormTextInputLayout inputLayoutApt;
 
   @NonNull
-  public final PchFormTextInputLayout inputLayout3;
+  public final PchFormTextInputLayout inputLayoutCity;
 
   @NonNull
   public final PchFormTextInputLayout inputLayout4;
 
   @NonNull
-  public final PchFormTextInputLayout inputLayout5;
+  public final PchFormTextInputLayout inputLayoutZipCode;
 
   @NonNull
   public final TextView textView1;
@@ -90,12 +90,12 @@ public final class AuthFullRegFormBinding implements ViewBinding {
    */
   public AuthFullRegFormBinding(@NonNull View rootView, @NonNull AnimatedButton button,
       @NonNull CheckBox checkBox1, @NonNull CheckBox checkBox2,
-      @NonNull TextInputEditText inputField1, @NonNull TextInputEditText inputField2,
-      @NonNull TextInputEditText inputField3, @NonNull TextInputEditText inputField4,
-      @NonNull TextInputEditText inputField5, @NonNull HeaderView headerView,
-      @NonNull PchFormTextInputLayout inputLayout1, @NonNull PchFormTextInputLayout inputLayout2,
-      @NonNull PchFormTextInputLayout inputLayout3, @NonNull PchFormTextInputLayout inputLayout4,
-      @NonNull PchFormTextInputLayout inputLayout5, @NonNull TextView textView1,
+      @NonNull TextInputEditText editTextAddress, @NonNull TextInputEditText editTextApt,
+      @NonNull TextInputEditText editTextCity, @NonNull TextInputEditText inputField4,
+      @NonNull TextInputEditText editTextZipCode, @NonNull HeaderView headerView,
+      @NonNull PchFormTextInputLayout inputLayoutAddress, @NonNull PchFormTextInputLayout inputLayoutApt,
+      @NonNull PchFormTextInputLayout inputLayoutCity, @NonNull PchFormTextInputLayout inputLayout4,
+      @NonNull PchFormTextInputLayout inputLayoutZipCode, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull MaterialDesignSpinner spinner1,
       @NonNull ErrorTextView errorTextView, @NonNull MaterialDesignSpinner spinner2,
       @NonNull TextView textView3) {
@@ -103,17 +103,17 @@ public final class AuthFullRegFormBinding implements ViewBinding {
     this.button = button;
     this.checkBox1 = checkBox1;
     this.checkBox2 = checkBox2;
-    this.inputField1 = inputField1;
-    this.inputField2 = inputField2;
-    this.inputField3 = inputField3;
+    this.editTextAddress = editTextAddress;
+    this.editTextApt = editTextApt;
+    this.editTextCity = editTextCity;
     this.inputField4 = inputField4;
-    this.inputField5 = inputField5;
+    this.editTextZipCode = editTextZipCode;
     this.headerView = headerView;
-    this.inputLayout1 = inputLayout1;
-    this.inputLayout2 = inputLayout2;
-    this.inputLayout3 = inputLayout3;
+    this.inputLayoutAddress = inputLayoutAddress;
+    this.inputLayoutApt = inputLayoutApt;
+    this.inputLayoutCity = inputLayoutCity;
     this.inputLayout4 = inputLayout4;
-    this.inputLayout5 = inputLayout5;
+    this.inputLayoutZipCode = inputLayoutZipCode;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.spinner1 = spinner1;

@@ -1,13 +1,18 @@
 package pch.apps.pchslots.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.authentication.HeaderView;
 import pch.apps.pchslots.ui.authentication.PchAppCompatButton;
 import pch.apps.pchslots.ui.authentication.SignInView;
@@ -64,5 +69,68 @@ public final class AuthenticationWrapperViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AuthenticationWrapperViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.authentication_wrapper_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AuthenticationWrapperViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.topGuideline;
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (topGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomGuideline;
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.headerView;
+      HeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.signInView;
+      SignInView signInView = ViewBindings.findChildViewById(rootView, id);
+      if (signInView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryButton;
+      PchAppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryButton;
+      PchAppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      return new AuthenticationWrapperViewBinding((ConstraintLayout) rootView, primaryButton,
+          secondaryButton, topGuideline, bottomGuideline, headerView, scrollView, signInView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

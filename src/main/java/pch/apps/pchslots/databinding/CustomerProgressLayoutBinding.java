@@ -5,8 +5,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.common.ProgressRingView;
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.drop_down.vip.progress_view.DropDownStatusBadge;
 import pch.apps.pchslots.ui.drop_down.vip.progress_view.ExplosionView;
 import pch.apps.pchslots.ui.drop_down.vip.progress_view.ProgressIndicatorView;
@@ -30,23 +32,58 @@ public final class CustomerProgressLayoutBinding implements ViewBinding {
   public final ProgressRingView progressRingView;
 
   @NonNull
-  public final DropDownStatusBadge statusBadge;
+  public final DropDownStatusBadge vipStatusBadge;
 
   public CustomerProgressLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull ExplosionView explosionView,
       @NonNull ProgressIndicatorView progressIndicatorView,
       @NonNull ProgressRingView progressRingView,
-      @NonNull DropDownStatusBadge statusBadge) {
+      @NonNull DropDownStatusBadge vipStatusBadge) {
     this.rootView = rootView;
     this.explosionView = explosionView;
     this.progressIndicatorView = progressIndicatorView;
     this.progressRingView = progressRingView;
-    this.statusBadge = statusBadge;
+    this.vipStatusBadge = vipStatusBadge;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CustomerProgressLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progressRingView;
+      ProgressRingView progressRingView = ViewBindings.findChildViewById(rootView, id);
+      if (progressRingView == null) {
+        break missingId;
+      }
+
+      id = R.id.explosionView;
+      ExplosionView explosionView = ViewBindings.findChildViewById(rootView, id);
+      if (explosionView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressIndicatorView;
+      ProgressIndicatorView progressIndicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.vipStatusBadge;
+      DropDownStatusBadge vipStatusBadge = ViewBindings.findChildViewById(rootView, id);
+      if (vipStatusBadge == null) {
+        break missingId;
+      }
+
+      return new CustomerProgressLayoutBinding((RelativeLayout) rootView, explosionView,
+          progressIndicatorView, progressRingView, vipStatusBadge);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,7 @@ import pch.apps.libraries.ui.drop_down.ObservableScrollView;
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
 
 /**
- * Binds the rewards drop-down page. rootView and contentScrollView share the ObservableScrollView
+ * Binds the rewards drop-down page. rootView and dropDownScrollView share the ObservableScrollView
  * type but are separate fields, set from separate arguments.
  */
 public final class DropDownRewardsFragmentBinding implements ViewBinding {
@@ -31,7 +31,7 @@ public final class DropDownRewardsFragmentBinding implements ViewBinding {
   public final TextView amountView;
 
   @NonNull
-  public final ObservableScrollView contentScrollView;
+  public final ObservableScrollView dropDownScrollView;
 
   @NonNull
   public final ImageView iconView;
@@ -62,7 +62,7 @@ public final class DropDownRewardsFragmentBinding implements ViewBinding {
   public DropDownRewardsFragmentBinding(@NonNull ObservableScrollView rootView,
       @NonNull AnimatedButton primaryButton, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull TextView amountView,
-      @NonNull ObservableScrollView contentScrollView, @NonNull ImageView iconView,
+      @NonNull ObservableScrollView dropDownScrollView, @NonNull ImageView iconView,
       @NonNull DropDownCommonBottomPartialBinding bottomPartial,
       @NonNull AnimatedButton secondaryButton, @NonNull View dividerView,
       @NonNull TextView footerTextView, @NonNull TextView noteView) {
@@ -71,7 +71,7 @@ public final class DropDownRewardsFragmentBinding implements ViewBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.amountView = amountView;
-    this.contentScrollView = contentScrollView;
+    this.dropDownScrollView = dropDownScrollView;
     this.iconView = iconView;
     this.bottomPartial = bottomPartial;
     this.secondaryButton = secondaryButton;

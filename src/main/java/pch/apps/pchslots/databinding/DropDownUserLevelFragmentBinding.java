@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.drop_down.ObservableScrollView;
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
+import pch.apps.pchslots.R;
 
 /**
  * Binds the user level page and reuses the common bottom section through bottomPartial.
@@ -71,5 +73,66 @@ public final class DropDownUserLevelFragmentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DropDownUserLevelFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.badgeView;
+      ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionView;
+      TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.levelView;
+      TextView levelView = ViewBindings.findChildViewById(rootView, id);
+      if (levelView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressTextView;
+      TextView progressTextView = ViewBindings.findChildViewById(rootView, id);
+      if (progressTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.actionButton;
+      AnimatedButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomPartial;
+      View bottomPartialView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomPartialView == null) {
+        break missingId;
+      }
+      DropDownCommonBottomPartialBinding bottomPartial = DropDownCommonBottomPartialBinding.bind(bottomPartialView);
+
+      return new DropDownUserLevelFragmentBinding((ObservableScrollView) rootView, titleView,
+          actionButton, levelView, (ObservableScrollView) rootView, progressTextView, badgeView,
+          descriptionView, bottomPartial, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -28,7 +28,7 @@ public final class DropDownVipStatusBinding implements ViewBinding {
   public final AnimatedButton primaryButton;
 
   @NonNull
-  public final AnimatedButton secondaryButton;
+  public final AnimatedButton btnClose;
 
   @NonNull
   public final CustomerProgressView progressView;
@@ -43,18 +43,18 @@ public final class DropDownVipStatusBinding implements ViewBinding {
   public final FadeScrollView fadeScrollView;
 
   /**
-   * primaryButton and secondaryButton share a type, so their order is the one argument mix-up here
+   * primaryButton and btnClose share a type, so their order is the one argument mix-up here
    * the compiler will not flag.
    */
   public DropDownVipStatusBinding(@NonNull ObservableScrollView rootView,
       @NonNull BackgroundView backgroundView, @NonNull AnimatedButton primaryButton,
-      @NonNull AnimatedButton secondaryButton, @NonNull CustomerProgressView progressView,
+      @NonNull AnimatedButton btnClose, @NonNull CustomerProgressView progressView,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView statusView,
       @NonNull FadeScrollView fadeScrollView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnClose = btnClose;
     this.progressView = progressView;
     this.contentLayout = contentLayout;
     this.statusView = statusView;

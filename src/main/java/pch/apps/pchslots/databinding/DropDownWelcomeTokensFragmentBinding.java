@@ -17,7 +17,7 @@ public final class DropDownWelcomeTokensFragmentBinding implements ViewBinding {
   public final ObservableScrollView rootView;
 
   @NonNull
-  public final ObservableScrollView contentScrollView;
+  public final ObservableScrollView dropDownScrollView;
 
   @NonNull
   public final DropDownCommonBottomPartialBinding bottomPartial;
@@ -29,15 +29,15 @@ public final class DropDownWelcomeTokensFragmentBinding implements ViewBinding {
   public final TypefacedTextView messageView;
 
   /**
-   * titleView and messageView share a type, as do rootView and contentScrollView. Keep the
+   * titleView and messageView share a type, as do rootView and dropDownScrollView. Keep the
    * argument order matched to the fields.
    */
   public DropDownWelcomeTokensFragmentBinding(@NonNull ObservableScrollView rootView,
-      @NonNull ObservableScrollView contentScrollView,
+      @NonNull ObservableScrollView dropDownScrollView,
       @NonNull DropDownCommonBottomPartialBinding bottomPartial,
       @NonNull TypefacedTextView titleView, @NonNull TypefacedTextView messageView) {
     this.rootView = rootView;
-    this.contentScrollView = contentScrollView;
+    this.dropDownScrollView = dropDownScrollView;
     this.bottomPartial = bottomPartial;
     this.titleView = titleView;
     this.messageView = messageView;

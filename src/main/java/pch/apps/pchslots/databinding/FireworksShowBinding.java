@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.slot_machine.win_animation.epic.FireworkView;
 
 /**
@@ -46,5 +48,46 @@ public final class FireworksShowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FireworksShowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.firstFirework;
+      FireworkView firstFirework = ViewBindings.findChildViewById(rootView, id);
+      if (firstFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.secondFirework;
+      FireworkView secondFirework = ViewBindings.findChildViewById(rootView, id);
+      if (secondFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdFirework;
+      FireworkView thirdFirework = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthFirework;
+      FireworkView fourthFirework = ViewBindings.findChildViewById(rootView, id);
+      if (fourthFirework == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthFirework;
+      FireworkView fifthFirework = ViewBindings.findChildViewById(rootView, id);
+      if (fifthFirework == null) {
+        break missingId;
+      }
+
+      return new FireworksShowBinding((LinearLayout) rootView, firstFirework, secondFirework,
+          thirdFirework, fourthFirework, fifthFirework);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

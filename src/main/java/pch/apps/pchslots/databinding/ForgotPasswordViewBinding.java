@@ -1,11 +1,15 @@
 package pch.apps.pchslots.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.common.PchFormTextInputLayout;
 
 /**
@@ -18,16 +22,52 @@ public final class ForgotPasswordViewBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final PchFormTextInputLayout formInput;
+    public final PchFormTextInputLayout inputLayoutEmail;
 
-    public ForgotPasswordViewBinding(@NonNull View rootView, @NonNull AnimatedButton sendBtn, @NonNull PchFormTextInputLayout formInput) {
+    @NonNull
+    public final AnimatedButton sendButton;
+
+    public ForgotPasswordViewBinding(@NonNull View rootView, @NonNull AnimatedButton sendButton, @NonNull PchFormTextInputLayout inputLayoutEmail) {
         this.rootView = rootView;
-        this.formInput = formInput;
+        this.inputLayoutEmail = inputLayoutEmail;
+        this.sendButton = sendButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ForgotPasswordViewBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.forgot_password_view, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ForgotPasswordViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.inputLayoutEmail;
+            PchFormTextInputLayout inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayoutEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.sendButton;
+            AnimatedButton sendButton = ViewBindings.findChildViewById(rootView, id);
+            if (sendButton == null) {
+                break missingId;
+            }
+
+            return new ForgotPasswordViewBinding(rootView, sendButton, inputLayoutEmail);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -6,8 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
+import pch.apps.pchslots.R;
 
 /**
  * Holds the unrecognized-fragment layout, exposing its message text and retry button. All
@@ -34,5 +36,28 @@ public final class FragmentUnrecognizedBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentUnrecognizedBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            id = R.id.retryButton;
+            AnimatedButton retryButton = ViewBindings.findChildViewById(rootView, id);
+            if (retryButton == null) {
+                break missingId;
+            }
+
+            return new FragmentUnrecognizedBinding((ConstraintLayout) rootView, retryButton,
+                    messageText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.toolbar.HeaderView;
 import pch.apps.pchslots.ui.toolbar.ToolbarOverlay;
 
@@ -18,7 +20,7 @@ public final class NavBarComponentBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final HeaderView header;
+  public final HeaderView appBarHeader;
 
   @NonNull
   public final Toolbar toolbar;
@@ -26,11 +28,11 @@ public final class NavBarComponentBinding implements ViewBinding {
   @NonNull
   public final ToolbarOverlay overlay;
 
-  public NavBarComponentBinding(@NonNull View rootView, @NonNull HeaderView header,
+  public NavBarComponentBinding(@NonNull View rootView, @NonNull HeaderView appBarHeader,
       @NonNull Toolbar toolbar,
       @NonNull ToolbarOverlay overlay) {
     this.rootView = rootView;
-    this.header = header;
+    this.appBarHeader = appBarHeader;
     this.toolbar = toolbar;
     this.overlay = overlay;
   }
@@ -39,5 +41,33 @@ public final class NavBarComponentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NavBarComponentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appBarHeader;
+      HeaderView appBarHeader = ViewBindings.findChildViewById(rootView, id);
+      if (appBarHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      ToolbarOverlay overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      return new NavBarComponentBinding(rootView, appBarHeader, toolbar, overlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

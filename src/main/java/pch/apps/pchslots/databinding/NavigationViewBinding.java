@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.hamburger_menu.HamburgerMenu;
 
 /**
@@ -28,5 +29,10 @@ public final class NavigationViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NavigationViewBinding bind(@NonNull View rootView) {
+    return new NavigationViewBinding((HamburgerMenu) rootView, (HamburgerMenu) rootView);
   }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
-
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.common.left_slider.SlideButtonView;
 
 /**

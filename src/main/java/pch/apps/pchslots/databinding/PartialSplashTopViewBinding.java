@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import pch.apps.pchslots.R;
+
 /**
  * Binds no children. It only wraps the constraint layout root of the splash top view.
  */
@@ -21,5 +23,10 @@ public final class PartialSplashTopViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PartialSplashTopViewBinding bind(@NonNull View rootView) {
+    return new PartialSplashTopViewBinding((ConstraintLayout) rootView);
   }
 }

@@ -21,16 +21,16 @@ public final class RewardedVideoPopupConfirmationBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MyLottieAnimationView animation;
+  public final MyLottieAnimationView rewardedVideoLottieView;
 
   @NonNull
   public final ConstraintLayout container;
 
   public RewardedVideoPopupConfirmationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MyLottieAnimationView animation,
+      @NonNull MyLottieAnimationView rewardedVideoLottieView,
       @NonNull ConstraintLayout container) {
     this.rootView = rootView;
-    this.animation = animation;
+    this.rewardedVideoLottieView = rewardedVideoLottieView;
     this.container = container;
   }
 
@@ -38,6 +38,11 @@ public final class RewardedVideoPopupConfirmationBinding implements ViewBinding 
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RewardedVideoPopupConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null);
   }
 
   /**
@@ -52,14 +57,15 @@ public final class RewardedVideoPopupConfirmationBinding implements ViewBinding 
     int id;
     missingId: {
       id = 2131362986;
-      MyLottieAnimationView animation = ViewBindings.findChildViewById(root, id);
-      if (animation == null) {
+      MyLottieAnimationView rewardedVideoLottieView = ViewBindings.findChildViewById(root, id);
+      if (rewardedVideoLottieView == null) {
         break missingId;
       }
 
       // The root layout doubles as the container.
       ConstraintLayout container = (ConstraintLayout) root;
-      return new RewardedVideoPopupConfirmationBinding(container, animation, container);
+      return new RewardedVideoPopupConfirmationBinding(container, rewardedVideoLottieView,
+          container);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

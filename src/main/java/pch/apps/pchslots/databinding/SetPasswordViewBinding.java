@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pch.apps.libraries.ui.widgets.animations.AnimatedButton;
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.common.PchFormTextInputLayout;
 
 /**
@@ -17,22 +19,55 @@ public final class SetPasswordViewBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final PchFormTextInputLayout passwordLayout;
+  public final PchFormTextInputLayout inputLayoutPassword;
 
   @NonNull
-  public final PchFormTextInputLayout confirmLayout;
+  public final PchFormTextInputLayout inputLayoutPassword2;
 
-  public SetPasswordViewBinding(@NonNull View rootView, @NonNull AnimatedButton okButton,
-      @NonNull PchFormTextInputLayout passwordLayout,
-      @NonNull PchFormTextInputLayout confirmLayout) {
+  @NonNull
+  public final AnimatedButton confirm;
+
+  public SetPasswordViewBinding(@NonNull View rootView, @NonNull AnimatedButton confirm,
+      @NonNull PchFormTextInputLayout inputLayoutPassword,
+      @NonNull PchFormTextInputLayout inputLayoutPassword2) {
     this.rootView = rootView;
-    this.passwordLayout = passwordLayout;
-    this.confirmLayout = confirmLayout;
+    this.inputLayoutPassword = inputLayoutPassword;
+    this.inputLayoutPassword2 = inputLayoutPassword2;
+    this.confirm = confirm;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SetPasswordViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.inputLayoutPassword;
+      PchFormTextInputLayout inputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayoutPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.inputLayoutPassword2;
+      PchFormTextInputLayout inputLayoutPassword2 = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayoutPassword2 == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      AnimatedButton confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      return new SetPasswordViewBinding(rootView, confirm, inputLayoutPassword,
+          inputLayoutPassword2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -24,15 +24,19 @@ public final class SlotMachineRoundEndRoundStatusBinding implements ViewBinding 
   public final ScoreBoxView scoreBox;
 
   @NonNull
-  public final SealedScoreBoxView sealedScoreBox;
+  public final SealedScoreBoxView swipeBox;
+
+  @NonNull
+  public final PartialSlotsMachineButtonsBinding partialView;
 
   public SlotMachineRoundEndRoundStatusBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout content, @NonNull PartialSlotsMachineButtonsBinding buttons,
-      @NonNull ScoreBoxView scoreBox, @NonNull SealedScoreBoxView sealedScoreBox) {
+      @NonNull LinearLayout content, @NonNull PartialSlotsMachineButtonsBinding partialView,
+      @NonNull ScoreBoxView scoreBox, @NonNull SealedScoreBoxView swipeBox) {
     this.rootView = rootView;
     this.content = content;
     this.scoreBox = scoreBox;
-    this.sealedScoreBox = sealedScoreBox;
+    this.swipeBox = swipeBox;
+    this.partialView = partialView;
   }
 
   /**

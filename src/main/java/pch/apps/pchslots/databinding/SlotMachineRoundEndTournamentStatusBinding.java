@@ -20,14 +20,18 @@ public final class SlotMachineRoundEndTournamentStatusBinding implements ViewBin
   public final ScoreBoxView scoreBox;
 
   @NonNull
-  public final ScorersFlipBoxView scorersFlipBox;
+  public final ScorersFlipBoxView swipeBox;
+
+  @NonNull
+  public final PartialSlotsMachineButtonsBinding partialView;
 
   public SlotMachineRoundEndTournamentStatusBinding(@NonNull View rootView,
-      @NonNull PartialSlotsMachineButtonsBinding buttons, @NonNull ScoreBoxView scoreBox,
-      @NonNull ScorersFlipBoxView scorersFlipBox) {
+      @NonNull PartialSlotsMachineButtonsBinding partialView, @NonNull ScoreBoxView scoreBox,
+      @NonNull ScorersFlipBoxView swipeBox) {
     this.rootView = rootView;
     this.scoreBox = scoreBox;
-    this.scorersFlipBox = scorersFlipBox;
+    this.swipeBox = swipeBox;
+    this.partialView = partialView;
   }
 
   @Override

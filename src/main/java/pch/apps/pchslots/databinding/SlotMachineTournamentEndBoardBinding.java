@@ -18,16 +18,16 @@ public final class SlotMachineTournamentEndBoardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TournamentTotalsView totals;
+  public final TournamentTotalsView story;
 
   @NonNull
-  public final SwipePanelView swipePanel;
+  public final SwipePanelView tokensReward;
 
   public SlotMachineTournamentEndBoardBinding(@NonNull LinearLayout rootView,
-      @NonNull TournamentTotalsView totals, @NonNull SwipePanelView swipePanel) {
+      @NonNull TournamentTotalsView story, @NonNull SwipePanelView tokensReward) {
     this.rootView = rootView;
-    this.totals = totals;
-    this.swipePanel = swipePanel;
+    this.story = story;
+    this.tokensReward = tokensReward;
   }
 
   @Override

@@ -17,12 +17,12 @@ public final class SlotMachineTournamentEndTokensRewardBinding implements ViewBi
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SealedScoreBoxView sealedScoreBox;
+  public final SealedScoreBoxView scoreBox;
 
   public SlotMachineTournamentEndTokensRewardBinding(@NonNull RelativeLayout rootView,
-      @NonNull SealedScoreBoxView sealedScoreBox) {
+      @NonNull SealedScoreBoxView scoreBox) {
     this.rootView = rootView;
-    this.sealedScoreBox = sealedScoreBox;
+    this.scoreBox = scoreBox;
   }
 
   @Override

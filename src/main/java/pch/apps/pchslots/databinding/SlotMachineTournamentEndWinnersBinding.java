@@ -17,16 +17,16 @@ public final class SlotMachineTournamentEndWinnersBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final FlipViewScoreBoxView leftFlipBox;
+  public final FlipViewScoreBoxView firstWinner;
 
   @NonNull
-  public final FlipViewScoreBoxView rightFlipBox;
+  public final FlipViewScoreBoxView secondWinner;
 
   public SlotMachineTournamentEndWinnersBinding(@NonNull LinearLayout rootView,
-      @NonNull FlipViewScoreBoxView leftFlipBox, @NonNull FlipViewScoreBoxView rightFlipBox) {
+      @NonNull FlipViewScoreBoxView firstWinner, @NonNull FlipViewScoreBoxView secondWinner) {
     this.rootView = rootView;
-    this.leftFlipBox = leftFlipBox;
-    this.rightFlipBox = rightFlipBox;
+    this.firstWinner = firstWinner;
+    this.secondWinner = secondWinner;
   }
 
   @Override

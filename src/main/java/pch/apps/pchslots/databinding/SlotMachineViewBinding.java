@@ -6,7 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.slot_machine.SlotMachineScorePanelView;
 import pch.apps.pchslots.ui.slot_machine.reels.ReelContainerView;
 import pch.apps.pchslots.ui.slot_machine.sprite.SlotMachineSprite;
@@ -20,25 +22,25 @@ public final class SlotMachineViewBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView ivSlotHeader;
 
   @NonNull
-  public final ImageView middleImage;
+  public final ImageView ivMachineFrame;
 
   @NonNull
-  public final ImageView bottomImage;
+  public final ImageView ivMachineBg;
 
   @NonNull
   public final SlotMachineSprite leftSprite;
 
   @NonNull
-  public final RelativeLayout overlay;
+  public final RelativeLayout rlPayLinesContainer;
 
   @NonNull
   public final SlotMachineSprite rightSprite;
 
   @NonNull
-  public final ReelContainerView reelContainer;
+  public final ReelContainerView rlReelsContainer;
 
   @NonNull
   public final SlotMachineScorePanelView scorePanel;
@@ -47,19 +49,19 @@ public final class SlotMachineViewBinding implements ViewBinding {
    * Nine arguments, several sharing a type: the three images are all ImageView and both sprites
    * are SlotMachineSprite. A swapped order still compiles but binds the wrong views.
    */
-  public SlotMachineViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView topImage,
-      @NonNull ImageView middleImage, @NonNull ImageView bottomImage,
-      @NonNull SlotMachineSprite leftSprite, @NonNull RelativeLayout overlay,
-      @NonNull SlotMachineSprite rightSprite, @NonNull ReelContainerView reelContainer,
+  public SlotMachineViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivSlotHeader,
+      @NonNull ImageView ivMachineFrame, @NonNull ImageView ivMachineBg,
+      @NonNull SlotMachineSprite leftSprite, @NonNull RelativeLayout rlPayLinesContainer,
+      @NonNull SlotMachineSprite rightSprite, @NonNull ReelContainerView rlReelsContainer,
       @NonNull SlotMachineScorePanelView scorePanel) {
     this.rootView = rootView;
-    this.topImage = topImage;
-    this.middleImage = middleImage;
-    this.bottomImage = bottomImage;
+    this.ivSlotHeader = ivSlotHeader;
+    this.ivMachineFrame = ivMachineFrame;
+    this.ivMachineBg = ivMachineBg;
     this.leftSprite = leftSprite;
-    this.overlay = overlay;
+    this.rlPayLinesContainer = rlPayLinesContainer;
     this.rightSprite = rightSprite;
-    this.reelContainer = reelContainer;
+    this.rlReelsContainer = rlReelsContainer;
     this.scorePanel = scorePanel;
   }
 
@@ -69,4 +71,62 @@ public final class SlotMachineViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SlotMachineViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivMachineBg;
+      ImageView ivMachineBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMachineBg == null) {
+        break missingId;
+      }
+
+      id = R.id.rlReelsContainer;
+      ReelContainerView rlReelsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlReelsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMachineFrame;
+      ImageView ivMachineFrame = ViewBindings.findChildViewById(rootView, id);
+      if (ivMachineFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.rlPayLinesContainer;
+      RelativeLayout rlPayLinesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlPayLinesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSlotHeader;
+      ImageView ivSlotHeader = ViewBindings.findChildViewById(rootView, id);
+      if (ivSlotHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.leftSprite;
+      SlotMachineSprite leftSprite = ViewBindings.findChildViewById(rootView, id);
+      if (leftSprite == null) {
+        break missingId;
+      }
+
+      id = R.id.rightSprite;
+      SlotMachineSprite rightSprite = ViewBindings.findChildViewById(rootView, id);
+      if (rightSprite == null) {
+        break missingId;
+      }
+
+      id = R.id.scorePanel;
+      SlotMachineScorePanelView scorePanel = ViewBindings.findChildViewById(rootView, id);
+      if (scorePanel == null) {
+        break missingId;
+      }
+
+      return new SlotMachineViewBinding((RelativeLayout) rootView, ivSlotHeader, ivMachineFrame,
+          ivMachineBg, leftSprite, rlPayLinesContainer, rightSprite, rlReelsContainer, scorePanel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

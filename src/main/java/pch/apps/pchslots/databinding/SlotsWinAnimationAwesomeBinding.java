@@ -20,29 +20,29 @@ public final class SlotsWinAnimationAwesomeBinding implements ViewBinding {
   public final PercentRelativeLayout rootView;
 
   @NonNull
-  public final View background;
+  public final View dimOverlay;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView centerImage;
 
   @NonNull
-  public final GlowingRadiationView glowing;
+  public final GlowingRadiationView glowRadiation;
 
   @NonNull
   public final StarBurstRemixView starBurst;
 
   @NonNull
-  public final SunBurstRaysView sunBurst;
+  public final SunBurstRaysView sunBurstRays;
 
   public SlotsWinAnimationAwesomeBinding(@NonNull PercentRelativeLayout rootView,
-      @NonNull View background, @NonNull ImageView image, @NonNull GlowingRadiationView glowing,
-      @NonNull StarBurstRemixView starBurst, @NonNull SunBurstRaysView sunBurst) {
+      @NonNull View dimOverlay, @NonNull ImageView centerImage, @NonNull GlowingRadiationView glowRadiation,
+      @NonNull StarBurstRemixView starBurst, @NonNull SunBurstRaysView sunBurstRays) {
     this.rootView = rootView;
-    this.background = background;
-    this.image = image;
-    this.glowing = glowing;
+    this.dimOverlay = dimOverlay;
+    this.centerImage = centerImage;
+    this.glowRadiation = glowRadiation;
     this.starBurst = starBurst;
-    this.sunBurst = sunBurst;
+    this.sunBurstRays = sunBurstRays;
   }
 
   @Override

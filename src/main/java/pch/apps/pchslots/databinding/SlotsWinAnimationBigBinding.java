@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.animation.BalloonShowView;
 import pch.apps.pchslots.ui.animation.BurstView;
 import pch.apps.pchslots.ui.animation.StarBurstRemixView;
@@ -74,4 +76,68 @@ public final class SlotsWinAnimationBigBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SlotsWinAnimationBigBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.burst;
+      BurstView burst = ViewBindings.findChildViewById(rootView, id);
+      if (burst == null) {
+        break missingId;
+      }
+
+      id = R.id.starBurst1;
+      StarBurstRemixView starBurst1 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst1 == null) {
+        break missingId;
+      }
+
+      id = R.id.starBurst2;
+      StarBurstRemixView starBurst2 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst2 == null) {
+        break missingId;
+      }
+
+      id = R.id.starBurst3;
+      StarBurstRemixView starBurst3 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst3 == null) {
+        break missingId;
+      }
+
+      id = R.id.starBurst4;
+      StarBurstRemixView starBurst4 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst4 == null) {
+        break missingId;
+      }
+
+      id = R.id.starShower;
+      StarShower starShower = ViewBindings.findChildViewById(rootView, id);
+      if (starShower == null) {
+        break missingId;
+      }
+
+      id = R.id.balloons;
+      BalloonShowView balloons = ViewBindings.findChildViewById(rootView, id);
+      if (balloons == null) {
+        break missingId;
+      }
+
+      id = R.id.sign;
+      BigSignView sign = ViewBindings.findChildViewById(rootView, id);
+      if (sign == null) {
+        break missingId;
+      }
+
+      return new SlotsWinAnimationBigBinding(rootView, background, balloons, burst, sign, starShower,
+          starBurst1, starBurst2, starBurst3, starBurst4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

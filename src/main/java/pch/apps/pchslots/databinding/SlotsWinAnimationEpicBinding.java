@@ -5,7 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.slot_machine.win_animation.epic.EpicSignView;
 import pch.apps.pchslots.ui.slot_machine.win_animation.epic.FireworksShowView;
 
@@ -49,4 +51,44 @@ public final class SlotsWinAnimationEpicBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SlotsWinAnimationEpicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.fireworks;
+      FireworksShowView fireworks = ViewBindings.findChildViewById(rootView, id);
+      if (fireworks == null) {
+        break missingId;
+      }
+
+      id = R.id.leftImage;
+      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.rightImage;
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.sign;
+      EpicSignView sign = ViewBindings.findChildViewById(rootView, id);
+      if (sign == null) {
+        break missingId;
+      }
+
+      return new SlotsWinAnimationEpicBinding(rootView, background, fireworks, leftImage, sign,
+          rightImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.animation.StarBurstRemixView;
 import pch.apps.pchslots.ui.slot_machine.win_animation.GlowingRadiationView;
 import pch.apps.pchslots.ui.slot_machine.win_animation.SunBurstRaysView;
@@ -70,4 +72,62 @@ public final class SlotsWinAnimationGreatBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SlotsWinAnimationGreatBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.sunBurstRays;
+      SunBurstRaysView sunBurst = ViewBindings.findChildViewById(rootView, id);
+      if (sunBurst == null) {
+        break missingId;
+      }
+
+      id = R.id.radiation;
+      GlowingRadiationView glowing = ViewBindings.findChildViewById(rootView, id);
+      if (glowing == null) {
+        break missingId;
+      }
+
+      id = R.id.starBurst1;
+      StarBurstRemixView starBurst1 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst1 == null) {
+        break missingId;
+      }
+
+      id = R.id.starBurst2;
+      StarBurstRemixView starBurst2 = ViewBindings.findChildViewById(rootView, id);
+      if (starBurst2 == null) {
+        break missingId;
+      }
+
+      id = R.id.leftFrame;
+      FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
+      if (leftFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.rightFrame;
+      FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
+      if (rightFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.centerImage;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      return new SlotsWinAnimationGreatBinding((PercentRelativeLayout) rootView, background, image,
+          leftFrame, glowing, rightFrame, starBurst1, starBurst2, sunBurst);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

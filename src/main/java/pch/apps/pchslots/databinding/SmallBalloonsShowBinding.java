@@ -20,29 +20,29 @@ public final class SmallBalloonsShowBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final BalloonView balloon1;
+  public final BalloonView firstBalloon;
 
   @NonNull
-  public final BalloonView balloon2;
+  public final BalloonView secondBalloon;
 
   @NonNull
-  public final BalloonView balloon3;
+  public final BalloonView thirdBalloon;
 
   @NonNull
-  public final BalloonView balloon4;
+  public final BalloonView fourthBalloon;
 
   @NonNull
-  public final BalloonView balloon5;
+  public final BalloonView fifthBalloon;
 
-  public SmallBalloonsShowBinding(@NonNull View rootView, @NonNull BalloonView balloon1,
-      @NonNull BalloonView balloon2, @NonNull BalloonView balloon3, @NonNull BalloonView balloon4,
-      @NonNull BalloonView balloon5) {
+  public SmallBalloonsShowBinding(@NonNull View rootView, @NonNull BalloonView firstBalloon,
+      @NonNull BalloonView secondBalloon, @NonNull BalloonView thirdBalloon, @NonNull BalloonView fourthBalloon,
+      @NonNull BalloonView fifthBalloon) {
     this.rootView = rootView;
-    this.balloon1 = balloon1;
-    this.balloon2 = balloon2;
-    this.balloon3 = balloon3;
-    this.balloon4 = balloon4;
-    this.balloon5 = balloon5;
+    this.firstBalloon = firstBalloon;
+    this.secondBalloon = secondBalloon;
+    this.thirdBalloon = thirdBalloon;
+    this.fourthBalloon = fourthBalloon;
+    this.fifthBalloon = fifthBalloon;
   }
 
   @Override
@@ -67,38 +67,38 @@ public final class SmallBalloonsShowBinding implements ViewBinding {
     // Each lookup breaks out on its first miss. balloon_1 is checked before balloon_5, and only
     // the earliest missing id is reported.
     missingId: {
-      BalloonView balloon1 = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_1);
-      if (balloon1 == null) {
+      BalloonView firstBalloon = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_1);
+      if (firstBalloon == null) {
         id = R.id.balloon_1;
         break missingId;
       }
 
-      BalloonView balloon2 = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_2);
-      if (balloon2 == null) {
+      BalloonView secondBalloon = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_2);
+      if (secondBalloon == null) {
         id = R.id.balloon_2;
         break missingId;
       }
 
-      BalloonView balloon3 = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_3);
-      if (balloon3 == null) {
+      BalloonView thirdBalloon = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_3);
+      if (thirdBalloon == null) {
         id = R.id.balloon_3;
         break missingId;
       }
 
-      BalloonView balloon4 = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_4);
-      if (balloon4 == null) {
+      BalloonView fourthBalloon = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_4);
+      if (fourthBalloon == null) {
         id = R.id.balloon_4;
         break missingId;
       }
 
-      BalloonView balloon5 = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_5);
-      if (balloon5 == null) {
+      BalloonView fifthBalloon = (BalloonView) ViewBindings.findChildViewById(parent, R.id.balloon_5);
+      if (fifthBalloon == null) {
         id = R.id.balloon_5;
         break missingId;
       }
 
-      return new SmallBalloonsShowBinding(parent, balloon1, balloon2, balloon3, balloon4,
-          balloon5);
+      return new SmallBalloonsShowBinding(parent, firstBalloon, secondBalloon, thirdBalloon, fourthBalloon,
+          fifthBalloon);
     }
     // Turns the numeric id into its resource name so the exception message names the missing view.
     String missingId = parent.getResources().getResourceName(id);

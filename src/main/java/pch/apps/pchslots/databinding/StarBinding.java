@@ -5,9 +5,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pch.apps.pchslots.R;
 
 /**
- * Binding for a layout whose only named child is STAR. getRoot returns the view passed in as
+ * Binding for a layout whose only named child is star. getRoot returns the view passed in as
  * rootView.
  */
 public final class StarBinding implements ViewBinding {
@@ -15,11 +18,11 @@ public final class StarBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final ImageView STAR;
+    public final ImageView star;
 
-    public StarBinding(@NonNull View rootView, @NonNull ImageView STAR) {
+    public StarBinding(@NonNull View rootView, @NonNull ImageView star) {
         this.rootView = rootView;
-        this.STAR = STAR;
+        this.star = star;
     }
 
     @Override
@@ -28,4 +31,19 @@ public final class StarBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static StarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.star;
+            ImageView star = ViewBindings.findChildViewById(rootView, id);
+            if (star == null) {
+                break missingId;
+            }
+
+            return new StarBinding(rootView, star);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pch.apps.pchslots.R;
 import pch.apps.pchslots.ui.authentication.ValidateEmailView;
 
 /**
@@ -17,12 +19,12 @@ public final class ValidateEmailDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ValidateEmailView validateEmailDialog;
+    public final ValidateEmailView validateEmailView;
 
     public ValidateEmailDialogBinding(@NonNull ConstraintLayout rootView,
-                                      @NonNull ValidateEmailView validateEmailDialog) {
+                                      @NonNull ValidateEmailView validateEmailView) {
         this.rootView = rootView;
-        this.validateEmailDialog = validateEmailDialog;
+        this.validateEmailView = validateEmailView;
     }
 
     @Override
@@ -31,4 +33,19 @@ public final class ValidateEmailDialogBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ValidateEmailDialogBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.validateEmailView;
+            ValidateEmailView validateEmailView = ViewBindings.findChildViewById(rootView, id);
+            if (validateEmailView == null) {
+                break missingId;
+            }
+
+            return new ValidateEmailDialogBinding((ConstraintLayout) rootView, validateEmailView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

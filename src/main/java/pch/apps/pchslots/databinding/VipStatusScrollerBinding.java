@@ -15,39 +15,39 @@ public final class VipStatusScrollerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RelativeLayout BOTTOM;
+    public final RelativeLayout top;
 
     @NonNull
-    public final ImageView VIP;
+    public final ImageView image;
 
     @NonNull
-    public final TextView greetingSecondLine;
+    public final TextView text;
 
     @NonNull
-    public final ScrollView scroller;
+    public final ScrollView scrollView;
 
     @NonNull
-    public final RelativeLayout vipAssetRoot;
+    public final RelativeLayout bottom;
 
     @NonNull
-    public final ImageView wand;
+    public final ImageView scrollImage;
 
     /**
-     * Arguments run VIP, scroller, BOTTOM, vipAssetRoot, greetingSecondLine, wand, unlike the
-     * field order. BOTTOM and vipAssetRoot are both RelativeLayout, and VIP and wand are both
+     * Arguments run image, scrollView, top, bottom, text, scrollImage, unlike the field
+     * order. top and bottom are both RelativeLayout, and image and scrollImage are both
      * ImageView, so swaps compile silently.
      */
-    public VipStatusScrollerBinding(@NonNull LinearLayout rootView, @NonNull ImageView VIP,
-                                    @NonNull ScrollView scroller, @NonNull RelativeLayout BOTTOM,
-                                    @NonNull RelativeLayout vipAssetRoot, @NonNull TextView greetingSecondLine,
-                                    @NonNull ImageView wand) {
+    public VipStatusScrollerBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
+                                    @NonNull ScrollView scrollView, @NonNull RelativeLayout top,
+                                    @NonNull RelativeLayout bottom, @NonNull TextView text,
+                                    @NonNull ImageView scrollImage) {
         this.rootView = rootView;
-        this.BOTTOM = BOTTOM;
-        this.VIP = VIP;
-        this.greetingSecondLine = greetingSecondLine;
-        this.scroller = scroller;
-        this.vipAssetRoot = vipAssetRoot;
-        this.wand = wand;
+        this.top = top;
+        this.image = image;
+        this.text = text;
+        this.scrollView = scrollView;
+        this.bottom = bottom;
+        this.scrollImage = scrollImage;
     }
 
     @Override

@@ -264,7 +264,7 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
 
     override fun hideKeyboard() {
         passwordConfirmationDialog?.let {
-            it.binding.inputLayoutPassword.error = it.context.resources.getString(R.string.form_password_error_empty)
+            it.binding.passwordLayout.error = it.context.resources.getString(R.string.form_password_error_empty)
         }
     }
 

@@ -83,8 +83,8 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
 
     override fun open() {
         // Needs the binding, so call only after createContentView and before onDestroyView.
-        binding!!.animation.visibility = android.view.View.VISIBLE
-        binding!!.animation.play()
+        binding!!.rewardedVideoLottieView.visibility = android.view.View.VISIBLE
+        binding!!.rewardedVideoLottieView.play()
     }
 
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
@@ -117,7 +117,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
             handler!!.removeCallbacks(autoCloseTask)
         }
 
-        binding!!.animation.release()
+        binding!!.rewardedVideoLottieView.release()
         lottieViews = null
 
         if (lorviDex != null) {
@@ -190,7 +190,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
             grantAnimationInfoList.add(userNameTitleAnim)
             grantAnimationInfoList.add(tokenTextInfoAnim)
 
-            val lottieAnimationView = binding!!.animation
+            val lottieAnimationView = binding!!.rewardedVideoLottieView
             lottieViews?.add(lottieAnimationView)
             lottieAnimationView.setCacheComposition(false)
             lottieAnimationView.setupAnimation(3, "grant_animation", grantAnimationInfoList, HashMap())

@@ -122,8 +122,8 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
             override fun onEnd(animation: Animator) {
                 // Pins the background image to the height it reached when opening finished
                 val background = binding!!.backgroundView.binding
-                val height = background.image.height
-                val image = background.image
+                val height = background.backgroundImageView.height
+                val image = background.backgroundImageView
                 val layoutParams = image.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.height = height
                 image.layoutParams = layoutParams

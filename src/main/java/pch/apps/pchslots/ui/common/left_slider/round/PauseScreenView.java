@@ -72,12 +72,12 @@ public class PauseScreenView extends LinearLayout {
                                 this.setClipToPadding(false);
 
                                 String title = this.getContext().getResources().getString(2131886930);
-                                topLabel.labelText.setText(title);
+                                topLabel.topLabel.setText(title);
                                 // getDimension returns pixels, so the size is given in
                                 // COMPLEX_UNIT_PX. The int cast drops any fraction: 37.5 becomes
                                 // 37.
-                                topLabel.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)getResources().getDimension(2131166069));
-                                topLabel.labelText.setVisibility(View.VISIBLE);
+                                topLabel.topLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)getResources().getDimension(2131166069));
+                                topLabel.topLabel.setVisibility(View.VISIBLE);
 
                                 buttons.slideButton.setVisibility(View.VISIBLE);
                                 buttons.buttonRow.setVisibility(View.VISIBLE);

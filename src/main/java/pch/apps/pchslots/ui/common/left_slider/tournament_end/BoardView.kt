@@ -247,7 +247,7 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
             val containerAnimatorSet = AnimatorSet().apply { startDelay = 0 }
             val tokensDurationFloat = tokensDuration.toFloat()
 
-            val rewardBox = mAdapter.tokensRewardView.binding.sealedScoreBox
+            val rewardBox = mAdapter.tokensRewardView.binding.scoreBox
             val rewardOffset =
                 rewardBox.resources.getDimensionPixelOffset(SlotCommonsR.dimen.view_10dp)
             val score = rewardBox.swipeBoxBinding.score
