@@ -10,7 +10,7 @@ class SwipeRunnable(private val view: LeftSwipeView, private val action: Int) : 
     override fun run() {
         when (action) {
             0 -> {
-                view.binding.menu.close()
+                view.binding.swipeMenu.close()
             }
             1 -> {
                 view.showPanel()
@@ -21,8 +21,8 @@ class SwipeRunnable(private val view: LeftSwipeView, private val action: Int) : 
                     // Close offset is the panel width as a truncated percent of the view width.
                     // For example, a panel of 300 in a width of 1080 gives 27.
                     val percent = ((panelWidth * 100) / width).toInt()
-                    binding.menu.setCloseOffset(percent)
-                    val content: View = binding.content
+                    binding.swipeMenu.setCloseOffset(percent)
+                    val content: View = binding.bottomPanel
                     val layoutParams = content.layoutParams
                     // Content width is the view width times the PARTIAL state's factor, rounded to
                     // the nearest pixel.

@@ -10,27 +10,27 @@ class StatsNavClickListener(private val statsNavView: StatsNavView, private val 
         // stop at index 4.
         when (caseIndex) {
             0 -> {
-                val viewPager = statsNavView.binding.viewPager
+                val viewPager = statsNavView.binding.statsView
                 // Without this guard the index would go below 0.
                 if (viewPager.currentItem != 0) {
                     viewPager.currentItem = viewPager.currentItem - 1
                 }
             }
             1 -> {
-                val viewPager = statsNavView.binding.viewPager
+                val viewPager = statsNavView.binding.statsView
                 if (viewPager.currentItem != 0) {
                     viewPager.currentItem = viewPager.currentItem - 1
                 }
             }
             2 -> {
-                val viewPager = statsNavView.binding.viewPager
+                val viewPager = statsNavView.binding.statsView
                 // 4 is the index of the last stats page
                 if (viewPager.currentItem != 4) {
                     viewPager.currentItem = viewPager.currentItem + 1
                 }
             }
             else -> {
-                val viewPager = statsNavView.binding.viewPager
+                val viewPager = statsNavView.binding.statsView
                 // 4 is the index of the last stats page
                 if (viewPager.currentItem != 4) {
                     viewPager.currentItem = viewPager.currentItem + 1

@@ -252,7 +252,7 @@ class a_2(
         // Toggles the menu: a closed menu opens, and any other state resets the scroll. It always
         // returns true, so the command counts as handled.
         if (leftSwipeView.menuState == LeftSwipeView.OpenMenuStates.CLOSE) {
-            leftSwipeView.binding.menuLayout.openMenu()
+            leftSwipeView.binding.swipeMenu.openMenu()
         } else {
             leftSwipeView.resetMenuScroll()
         }

@@ -74,17 +74,17 @@ class a_2(
                 // popUpShown still holds the state from before this click and is flipped only at
                 // the end, so this branch closes the pop-up and the other branch opens it.
                 if (layout.popUpShown) {
-                    binding.tokenEarnerButton.setImageResource(R.drawable.token_earner_popup_open)
+                    binding.infoButton.setImageResource(R.drawable.token_earner_popup_open)
                     // The animation runs only when infoEnabled, but the listener is notified
                     // either way.
                     if (layout.infoEnabled) {
-                        binding.mIAdView.hideAnimation.start()
+                        binding.popUpMessage.hideAnimation.start()
                     }
                     layout.listener?.dismiss()
                 } else {
-                    binding.tokenEarnerButton.setImageResource(R.drawable.token_earner_popup_close)
+                    binding.infoButton.setImageResource(R.drawable.token_earner_popup_close)
                     if (layout.infoEnabled) {
-                        binding.mIAdView.showAnimation.start()
+                        binding.popUpMessage.showAnimation.start()
                     }
                     layout.listener?.show()
                 }
@@ -136,11 +136,11 @@ class a_2(
                             binding.spinner2.getSelectedItemCode(),
                             null,
                             null,
-                            binding.inputField1.text?.toString(),
-                            binding.inputField2.text?.toString(),
-                            binding.inputField3.text?.toString(),
+                            binding.editTextAddress.text?.toString(),
+                            binding.editTextApt.text?.toString(),
+                            binding.editTextCity.text?.toString(),
                             binding.spinner1.getSelectedItemCode(),
-                            binding.inputField5.text?.toString(),
+                            binding.editTextZipCode.text?.toString(),
                             null,
                             userAgreement,
                             binding.inputField4.text?.toString()
@@ -174,7 +174,7 @@ class a_2(
                 val dialog = c as PasswordConfirmationDialog
                 // Confirms only when the field text is non-null. An empty string still goes
                 // through.
-                dialog.binding.editTextPassword.getText()?.toString()?.let {
+                dialog.binding.confirmationEditText.getText()?.toString()?.let {
                     dialog.onConfirm(
                         it
                     )

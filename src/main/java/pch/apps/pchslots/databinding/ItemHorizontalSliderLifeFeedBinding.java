@@ -23,13 +23,13 @@ import pch.apps.pchslots.ui.common.left_slider.LifeFeedScoreItem;
 public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout footerView;
 
     @NonNull
-    public final ClockCountdown countdown;
+    public final ClockCountdown roundProgressView;
 
     @NonNull
-    public final View divider;
+    public final View progressBoxOverlay;
 
     @NonNull
     public final LinearLayout leftLayout;
@@ -47,28 +47,32 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
     public final LifeFeedScoreItem scoreItem3;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView roundProgressTotalText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView roundProgressCountText;
 
-    public ItemHorizontalSliderLifeFeedBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout leftLayout, @NonNull ClockCountdown countdown, @NonNull LifeFeedScoreItem scoreItem1, @NonNull LifeFeedScoreItem scoreItem2, @NonNull LifeFeedScoreItem scoreItem3, @NonNull View divider, @NonNull LinearLayout bottomLayout, @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    @NonNull
+    public final LinearLayout headerView;
+
+    public ItemHorizontalSliderLifeFeedBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout leftLayout, @NonNull ClockCountdown roundProgressView, @NonNull LifeFeedScoreItem scoreItem1, @NonNull LifeFeedScoreItem scoreItem2, @NonNull LifeFeedScoreItem scoreItem3, @NonNull View progressBoxOverlay, @NonNull LinearLayout footerView, @NonNull TextView roundProgressCountText, @NonNull TextView roundProgressTotalText, @NonNull LinearLayout headerView) {
         this.rootView = rootView;
         this.leftLayout = leftLayout;
-        this.countdown = countdown;
+        this.roundProgressView = roundProgressView;
         this.scoreItem1 = scoreItem1;
         this.scoreItem2 = scoreItem2;
         this.scoreItem3 = scoreItem3;
-        this.divider = divider;
-        this.bottomLayout = bottomLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.progressBoxOverlay = progressBoxOverlay;
+        this.footerView = footerView;
+        this.roundProgressCountText = roundProgressCountText;
+        this.roundProgressTotalText = roundProgressTotalText;
+        this.headerView = headerView;
     }
 
     /**
      * Inflates the item and adds it to parent. Required children are looked up in a fixed order,
-     * and the first one missing decides the error. For example, if scoreItem2 and titleText are
-     * both absent, the exception names only scoreItem2.
+     * and the first one missing decides the error. For example, if scoreItem2 and roundProgressCountText
+     * are both absent, the exception names only scoreItem2.
      */
     @NonNull
     public static ItemHorizontalSliderLifeFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
@@ -81,43 +85,41 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
         int id;
         LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leftLayout);
         if (leftLayout != null) {
-            ClockCountdown countdown = (ClockCountdown) ViewBindings.findChildViewById(rootView, R.id.countdown);
-            if (countdown != null) {
-                LifeFeedScoreItem scoreItem1 = (LifeFeedScoreItem) ViewBindings.findChildViewById(rootView, R.id.scoreItem1);
+            ClockCountdown roundProgressView = (ClockCountdown) ViewBindings.findChildViewById(rootView, R.id.countdown);
+            if (roundProgressView != null) {
+                LifeFeedScoreItem scoreItem1 = (LifeFeedScoreItem) ViewBindings.findChildViewById(rootView, R.id.lifeFeedScoreItem1);
                 if (scoreItem1 != null) {
-                    LifeFeedScoreItem scoreItem2 = (LifeFeedScoreItem) ViewBindings.findChildViewById(rootView, R.id.scoreItem2);
+                    LifeFeedScoreItem scoreItem2 = (LifeFeedScoreItem) ViewBindings.findChildViewById(rootView, R.id.lifeFeedScoreItem2);
                     if (scoreItem2 != null) {
-                        LifeFeedScoreItem scoreItem3 = (LifeFeedScoreItem) ViewBindings.findChildViewById(rootView, R.id.scoreItem3);
+                        LifeFeedScoreItem scoreItem3 = (LifeFeedScoreItem) ViewBindings.findChildViewById(rootView, R.id.lifeFeedScoreItem3);
                         if (scoreItem3 != null) {
                             // Required in the layout but not exposed by the binding
                             LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rightLayout);
                             if (rightLayout != null) {
-                                // Like rightLayout, headerLayout must be present for binding to
-                                // succeed, even though no field keeps it.
                                 LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.headerLayout);
                                 if (headerLayout != null) {
-                                    View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
-                                    if (divider != null) {
-                                        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
-                                        if (bottomLayout != null) {
-                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
-                                            if (titleText != null) {
-                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitleText);
-                                                if (subtitleText != null) {
+                                    View progressBoxOverlay = ViewBindings.findChildViewById(rootView, R.id.progressBoxOverlay);
+                                    if (progressBoxOverlay != null) {
+                                        LinearLayout footerView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
+                                        if (footerView != null) {
+                                            TextView roundProgressCountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.roundProgressCountText);
+                                            if (roundProgressCountText != null) {
+                                                TextView roundProgressTotalText = (TextView) ViewBindings.findChildViewById(rootView, R.id.roundProgressTotalText);
+                                                if (roundProgressTotalText != null) {
                                                     // The root is cast to RelativeLayout, so the item
                                                     // layout's root element must be a RelativeLayout or
                                                     // this throws ClassCastException.
-                                                    return new ItemHorizontalSliderLifeFeedBinding((RelativeLayout) rootView, leftLayout, countdown, scoreItem1, scoreItem2, scoreItem3, divider, bottomLayout, titleText, subtitleText);
+                                                    return new ItemHorizontalSliderLifeFeedBinding((RelativeLayout) rootView, leftLayout, roundProgressView, scoreItem1, scoreItem2, scoreItem3, progressBoxOverlay, footerView, roundProgressCountText, roundProgressTotalText, headerLayout);
                                                 }
-                                                id = R.id.subtitleText;
+                                                id = R.id.roundProgressTotalText;
                                             } else {
-                                                id = R.id.titleText;
+                                                id = R.id.roundProgressCountText;
                                             }
                                         } else {
                                             id = R.id.bottomLayout;
                                         }
                                     } else {
-                                        id = R.id.divider;
+                                        id = R.id.progressBoxOverlay;
                                     }
                                 } else {
                                     id = R.id.headerLayout;
@@ -126,13 +128,13 @@ public final class ItemHorizontalSliderLifeFeedBinding implements ViewBinding {
                                 id = R.id.rightLayout;
                             }
                         } else {
-                            id = R.id.scoreItem3;
+                            id = R.id.lifeFeedScoreItem3;
                         }
                     } else {
-                        id = R.id.scoreItem2;
+                        id = R.id.lifeFeedScoreItem2;
                     }
                 } else {
-                    id = R.id.scoreItem1;
+                    id = R.id.lifeFeedScoreItem1;
                 }
             } else {
                 id = R.id.countdown;
