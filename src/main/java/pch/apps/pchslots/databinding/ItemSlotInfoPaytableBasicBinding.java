@@ -1,7 +1,6 @@
 package pch.apps.pchslots.databinding;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public final class ItemSlotInfoPaytableBasicBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    public ItemSlotInfoPaytableBasicBinding(@NonNull ViewGroup rootView, @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView valueText) {
+    public ItemSlotInfoPaytableBasicBinding(@NonNull View rootView, @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.titleText = titleText;
@@ -41,7 +40,7 @@ public final class ItemSlotInfoPaytableBasicBinding implements ViewBinding {
      * in that order, and only the first one not found is named in the thrown exception.
      */
     @NonNull
-    public static ItemSlotInfoPaytableBasicBinding bind(@NonNull ViewGroup rootView) {
+    public static ItemSlotInfoPaytableBasicBinding bind(@NonNull View rootView) {
         // Holds the id of the first missing child. It is read only when a lookup has failed, never
         // after the successful return.
         int id;
