@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.os.Handler
 import app.userdetails.MultiActionHandler
 import com.airbnb.lottie.LottieAnimationView
-import com.ironsource.gt
 import pch.apps.libraries.ui.common.ProgressRingView
 import pch.apps.libraries.ui.utils.exception.SpriteNotLoadedException
 import pch.apps.pchslots.databinding.RewardedVideoPopupConfirmationBinding
@@ -78,8 +77,9 @@ class AnimatorUpdateDispatcher(val type: Int, val instance: Any, val value: Any)
                     val handler = Handler()
                     fragment.handler = handler
                     // The task and its handler are stored on the fragment before posting, and the
-                    // task runs 1500 ms later.
-                    val autoCloseTask = gt(28, fragment, animationView)
+                    // task runs 1500 ms later: the animation plays on to its end, where the
+                    // fragment's end listener dismisses it.
+                    val autoCloseTask = Runnable { animationView.resumeAnimation() }
                     fragment.autoCloseTask = autoCloseTask
                     handler.postDelayed(autoCloseTask, 1500)
                 }

@@ -1,6 +1,5 @@
 package app.userdetails
 
-import androidx.browser.trusted.g_2
 import io.reactivex.functions.Action
 import pch.apps.pchslots.mvp.model.services.analytics.model.UserAttributionResult
 import pch.apps.pchslots.mvp.model.services.rewards.TokenBalance
@@ -30,7 +29,7 @@ class MultiActionHandler(val kind: Int,
     override fun call(p0: Any?) {
         val reel = second as Reel
         // The argument is ignored; second must be a Reel.
-        Timber.d(g_2.a("Error creating reel ", reel.tag.toString()))
+        Timber.d("Error creating reel " + reel.tag.toString())
     }
 
     override fun run() {

@@ -1,6 +1,5 @@
 package app.userdetails
 
-import androidx.browser.trusted.g_2
 import java.util.concurrent.Callable
 import pch.apps.pchslots.mvp.model.services.analytics.model.UserAttributionResult
 import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAOImpl
@@ -28,7 +27,7 @@ class UserDetailsCallable(
             6 -> dao.preferences.isInstallEventSent()
             else -> {
                 val response = dao.preferences.getUserAttributionResult()
-                Timber.d(g_2.a("getUserAttributionResult() result: ", response))
+                Timber.d("getUserAttributionResult() result: " + response)
                 // Gson returns null for null input, so result may be null.
                 val result = dao.gson.fromJson(response, UserAttributionResult::class.java)
                 Timber.d("getUserAttributionResult() userAttributionResult: $result")

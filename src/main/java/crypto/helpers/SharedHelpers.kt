@@ -5,8 +5,6 @@ import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.components.ComponentRegistrarProcessor
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.inmobi.media.e5
-import com.inmobi.media.gb
 import org.json.JSONObject
 import org.spongycastle.asn1.ASN1ObjectIdentifier
 import org.spongycastle.asn1.ASN1OctetString
@@ -29,10 +27,6 @@ class SharedHelpers : Deferred.DeferredHandler<Any?>, ComponentRegistrarProcesso
          */
         fun cloneOctetsAt(sequence: org.spongycastle.asn1.ASN1Sequence, index: Int) : ByteArray {
             return Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(index)).getOctets())
-        }
-
-        fun storeAdInfo(checkMessage: String, reporter: e5, message: String) {
-            reporter.c(com.inmobi.ads.controllers.a_2.k(), message)
         }
 
         /**
@@ -153,18 +147,6 @@ class SharedHelpers : Deferred.DeferredHandler<Any?>, ComponentRegistrarProcesso
         fun <T> observeOnMain(observable: Observable<T>, checkMessage: String): Observable<T> {
             val observed = observable.observeOn(AndroidSchedulers.mainThread())
             return observed
-        }
-
-        fun sendAdValue(checkMessage: String, reporter: e5, message: String) {
-            reporter.b(com.inmobi.ads.controllers.a_2.k(), message)
-        }
-
-        fun sendAdController(value: String, checkMessage: String, controller: com.inmobi.ads.controllers.a_2, suffix: String, reporter: e5, tag: String) {
-            reporter.a(tag, controller.toString() + suffix)
-        }
-
-        fun sendAdRecord(value: String, checkMessage: String, record: gb, suffix: String, reporter: e5, tag: String) {
-            reporter.c(tag, record.toString() + suffix)
         }
 
         fun registerConcatOid(prefix: String, suffix: String, configurableProvider: ConfigurableProvider, type: String, identifier: ASN1ObjectIdentifier) {

@@ -42,8 +42,8 @@ class ProgressRingView : View {
      */
     var MAX_PROGRESS_PERCENTAGE = 100
     private val singleRingType = "SINGLE_RING"
-    private val internalRingType = "INTERNAL_RING"
-    private val externalRingType = "EXTERNAL_RING"
+    internal val internalRingType = "INTERNAL_RING"
+    internal val externalRingType = "EXTERNAL_RING"
     /**
      * Canvas angles start at 3 o'clock and run clockwise, so -90 starts the arc at 12 o'clock.
      */
@@ -55,7 +55,7 @@ class ProgressRingView : View {
 
     private lateinit var mContext: Context
     private var defaultColor = 0
-    private var doubleRing = false
+    internal var doubleRing = false
     private var diameter = 0f
     private var ringStrokeWidth = 0f
     private var ringStrokeColor = 0

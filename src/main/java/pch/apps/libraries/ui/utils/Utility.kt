@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.util.TypedValue
 import android.widget.TextView
-import androidx.emoji2.text.flatbuffer.a_2
 
 object Utility {
 
@@ -57,8 +56,8 @@ object Utility {
 
         // Expects "XXXX-YYYYMMDDHH": exactly two dash-separated parts once trailing empty parts
         // are dropped, with a second part of 10 characters.
-        val parts1 = a_2.t("-", appID1, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val parts2 = a_2.t("-", appID2, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val parts1 = appID1.split("-").dropLastWhile { it.isEmpty() }.toTypedArray()
+        val parts2 = appID2.split("-").dropLastWhile { it.isEmpty() }.toTypedArray()
         if (parts1.size == 2 && parts2.size == 2) {
             val section1 = parts1[1]
             val section2 = parts2[1]

@@ -171,7 +171,7 @@ class MainPresenterImpl constructor(
 
     // Set when a permission check fails, replayed once by onHomeLoaded, and cleared by
     // onRefreshSession.
-    private var pendingPermission: UserTypePermission? = null
+    var pendingPermission: UserTypePermission? = null
     private var navigationPending = false
     private var accessCode: String? = null
     private var gmtCode: String? = null

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.browser.trusted.g_2;
 
 import pch.apps.libraries.utils.time.MyTrueTime;
 
@@ -50,7 +49,7 @@ public class AlarmScheduler {
      */
     public static String buildAction(String className) {
 
-        return g_2.a("pch.apps.pchslots.services.timer.AlarmScheduler.", className);
+        return "pch.apps.pchslots.services.timer.AlarmScheduler." + className;
     }
 
     /**

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import animation.listeners.AnimatorUpdateDispatcher
-import com.ironsource.gt
 import pch.apps.pchslots.R
 import javax.inject.Inject
 import pch.apps.libraries.ui.drop_down.DropDown
@@ -30,8 +29,8 @@ import timber.log.Timber
 class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardView,
                                         DropDown {
 
-    private var handler: Handler? = null
-    private var autoCloseTask: gt? = null
+    internal var handler: Handler? = null
+    internal var autoCloseTask: Runnable? = null
     private var modalListener: DropDownModalListener? = null
 
     @Inject
@@ -39,16 +38,16 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
     @Inject
     lateinit var resourceHandler: ResourceHandler
 
-    private var animationController: TokenAwardedFragment.AnimationController? = null
+    internal var animationController: TokenAwardedFragment.AnimationController? = null
 
     private var awardFinished: Boolean = false
-    private var isReady = false
+    internal var isReady = false
 
-    private var isStarted = false
-    private var lorviDex: LorviDexSprite? = null
+    internal var isStarted = false
+    internal var lorviDex: LorviDexSprite? = null
     private var lottieViews: ArrayList<MyLottieAnimationView>? = ArrayList()
 
-    private var binding: RewardedVideoPopupConfirmationBinding? = null
+    internal var binding: RewardedVideoPopupConfirmationBinding? = null
 
     override fun getViewInstance(): View {
         return this
@@ -209,7 +208,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
             }
 
             lottieAnimationView.addAnimatorListener(simpleAnimationListener)
-            lottieAnimationView.addAnimatorUpdateListener(AnimatorUpdateDispatcher(lottieAnimationView))
+            lottieAnimationView.addAnimatorUpdateListener(AnimatorUpdateDispatcher(1, this, lottieAnimationView))
         }
     }
 

@@ -47,7 +47,7 @@ class TokenAwardedFragment :
 
     private var isShowing: Boolean = false
     private var totalTokens: Int = DEFAULT_VALUE
-    private var lorviDexSprite: LorviDexSprite? = null
+    internal var lorviDexSprite: LorviDexSprite? = null
     private var animationFinished = false
     private var modalListener: DropDownModalListener? = null
 

@@ -72,7 +72,7 @@ class SlotMachinesPresenterImpl(
 
     private var machineId: Int = 0
     private var winStreak: Int = 0
-    private var spinResult: SpinResult? = null
+    var spinResult: SpinResult? = null
     /**
      * Starts at -1, so the first incrementSpinCount makes it 0. It is passed unchanged to both the
      * spin and init requests.

@@ -36,7 +36,7 @@ public static Boolean invokeCheckUserDetailsPresent(UserDetails userDetails) {
 
 private Observable <UserDetails> getUserDetailsCached(UserCredentials userCredentials) {
     return mRewardsService.isUserDetailsCached(userCredentials)
-            .flatMap(new androidx.privacysandbox.ads.adservices.java.internal.a_2(11, this, userCredentials));
+            .flatMap(isCached -> resolveCachedUserDetails(userCredentials, isCached));
 }
 
 private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentials) {
