@@ -43,12 +43,12 @@ import rx.functions.Func5
 /**
  * Each interface method casts mOwner to the type it needs, so an instance only works through the
  * method that matches its owner, and any other call throws ClassCastException. Where several
- * owners share one method, mMode picks the branch.
+ * owners share one method, mMode picks the branch. T and R only type the Func1 for its Java users.
  */
-class a_2(
+class a_2<T, R>(
     val mOwner: Any, 
     val mMode: Int
-) : InputConnectionCompat.OnCommitContentListener, Continuation<Any, Any?>, EventListener.Factory, Func5<Any, Any, Any, Any, Any, Any>, Func1<Any?, Any?>, Function3<Any, Any, Any, Any>, Consumer<Any>, Action, TimeEventObserverImpl.EventHandler, LorviDexSprite.OnFinishListener, ComponentFactory<Any> {
+) : InputConnectionCompat.OnCommitContentListener, Continuation<Any, Any?>, EventListener.Factory, Func5<Any, Any, Any, Any, Any, Any>, Func1<T, R>, Function3<Any, Any, Any, Any>, Consumer<Any>, Action, TimeEventObserverImpl.EventHandler, LorviDexSprite.OnFinishListener, ComponentFactory<Any> {
 
     override fun accept(`object`: Any) {
         val presenter = mOwner as QAToolsPresenterImpl
@@ -65,7 +65,8 @@ class a_2(
      * other mode, 21 included, loads the game URLs. Only mode 21 expects a String argument; the
      * others expect UserCredentials.
      */
-    override fun call(`object`: Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun call(`object`: T): R {
         return when (mMode) {
             18 -> {
                 VipServiceImpl.applyBuildVipRulesUrl(mOwner as AppLoadManager, `object` as UserCredentials)
@@ -76,7 +77,7 @@ class a_2(
             else -> {
                 GetGameUrlsUseCaseImpl.loadGameUrls(mOwner as GetGameUrlsUseCaseImpl, `object` as String)
             }
-        }
+        } as R
     }
 
     override fun create(call: Call): EventListener {
