@@ -12,7 +12,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.SpecialEffectsController
 
 import com.amazon.aps.ads.ApsAdView
-import com.amazon.aps.ads.R
+import pch.apps.pchslots.R
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import com.amazon.aps.shared.APSAnalytics
 import com.amazon.aps.shared.analytics.APSEventSeverity
