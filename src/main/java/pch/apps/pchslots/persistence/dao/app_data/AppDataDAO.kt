@@ -7,10 +7,11 @@ import io.reactivex.internal.operators.single.SingleMap
 import okhttp3.ResponseBody
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
+import pch.apps.pchslots.persistence.dao.app_data.model.ValidateAppId
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.AppLoadResult
 import retrofit2.Response
 
-internal interface AppDataDAO {
+interface AppDataDAO {
 
     fun getBuildVersion(): String
 
@@ -29,10 +30,12 @@ internal interface AppDataDAO {
 
     fun clearAppData()
 
+    fun getPlatform(): String
+
 
     fun isAlphaVersionEnabled(): Boolean
 
-    fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppIdResponse>
+    fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppId>
 
     /**
      * Stores subCodes in preferences as a JSON array.

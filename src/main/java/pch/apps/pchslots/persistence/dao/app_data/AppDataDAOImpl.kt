@@ -14,6 +14,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.mvp.model.services.config_launcher.model.Server
 import pch.apps.pchslots.persistence.api.game.GameAPI
 import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
+import pch.apps.pchslots.persistence.dao.app_data.model.ValidateAppId
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.AppLoadResult
 import pch.apps.pchslots.persistence.dao.base.BaseMidTierDAO
 import pch.apps.pchslots.persistence.dao.base.ServiceUtils
@@ -35,7 +36,7 @@ internal open class AppDataDAOImpl(
             appPref.setForbiddenSubCodes(mGson.toJson(subCodes))
         })
 
-    override fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppIdResponse> {
+    override fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppId> {
 
         val authHeaders = HashMap<String, String>()
             .apply {
@@ -54,7 +55,7 @@ internal open class AppDataDAOImpl(
                     // The status code is not checked. A missing body gives fromJson a null, which
                     // returns null, and the Single then fails because fromCallable cannot emit
                     // null.
-                    mGson.fromJson(response.body()?.string(), ValidateAppIdResponse::class.java)
+                    mGson.fromJson(response.body()?.string(), ValidateAppId::class.java)
                 })
         })
     }
@@ -129,6 +130,8 @@ internal open class AppDataDAOImpl(
             throw RxErrorWhileProcessingAppData(e)
         }
     }
+
+    override fun getPlatform(): String = "Android"
 
     override fun updateAppDataVersion(appVersion: String?): CompletableFromAction = CompletableFromAction(
         Action { appPref.setPrevFunctionalAppDataVersion(appVersion) })

@@ -8,7 +8,7 @@ import pch.apps.pchslots.mvp.model.services.config_launcher.model.Server
 import pch.apps.pchslots.persistence.dao.email.EmailHubUtils
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
-open class BaseMidTierDAO(val mAppPref: AppPref) {
+open class BaseMidTierDAO(val appPref: AppPref) {
 
     fun clearAppData() {
     }
@@ -20,14 +20,14 @@ open class BaseMidTierDAO(val mAppPref: AppPref) {
             "4.0.1a"
         } else {
             // Release version; the configured server does not change it
-            mAppPref.getServer()
+            appPref.getServer()
             Server.PROD.value
             "4.0.1"
         }
     }
 
     fun isAlphaVersionEnabled(): Boolean{
-        return mAppPref.isAlphaVersionEnabled()
+        return appPref.isAlphaVersionEnabled()
     }
 
     /**

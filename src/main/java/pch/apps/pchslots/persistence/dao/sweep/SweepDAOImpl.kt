@@ -21,7 +21,7 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 
 import timber.log.Timber
 
-class SweepDAOImpl (private val gson: Gson, private val gameAPI : GameAPI, private val appPref: AppPref ) : BaseMidTierDAO(appPref), SweepDAO {
+class SweepDAOImpl (private val gson: Gson, private val gameAPI : GameAPI, appPref: AppPref ) : BaseMidTierDAO(appPref), SweepDAO {
 
     /**
      * Only HTTP 200 counts as success. Any other status, including other 2xx codes, fails the

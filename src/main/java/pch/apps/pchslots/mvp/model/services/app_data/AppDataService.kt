@@ -29,11 +29,11 @@ interface AppDataService {
 
     fun getAppLoadManagerCached(): Observable<AppLoadManager>
 
-    val gAID: Single<String>
+    fun getGAID(): Single<String?>
 
     fun setGAID(gaid: String): Completable
 
-    fun getPCHRewardsConfiguration(appLoadManager: AppLoadManager?): Observable<PCHRewardsConfiguration>
+    fun getPCHRewardsConfiguration(appLoadManager: AppLoadManager?): Observable<PCHRewardsConfiguration?>
 
     /**
      * This returns an RxJava 2 Completable, unlike the RxJava 1 types used by the rest of this
@@ -45,22 +45,22 @@ interface AppDataService {
 
     fun getContentPathProperty(key: ContentPathProperties, contentPath: String): Observable<Data>
 
-    fun getPropertiesForContentPath(contentPath: String?): Observable<Map<ContentPathProperties, Any>>
+    fun getPropertiesForContentPath(contentPath: String?): Observable<Map<ContentPathProperties, Any?>>
 
     /**
      * Both the content path and the value may be null.
      */
     fun storeContentPathProperty(key: ContentPathProperties, contentPath: String?, value: Any?): Completable
 
-    fun popContentPathProperty(key: ContentPathProperties, contentPath: String?): Observable<PropertyWrapper>
+    fun popContentPathProperty(key: ContentPathProperties, contentPath: String?): Observable<PropertyWrapper?>
 
     fun clearAllContentPathProperties(): Completable
 
-    val clientVersion: String
+    fun getClientVersion(): String
 
     val buildVersion: String
 
-    val platform: String
+    fun getPlatform(): String
 
     val fullRegFormVersion: FullRegFormVersion
 }

@@ -152,7 +152,7 @@ class AppDataServiceImpl(
             // Ads splitting and the forbidden sub codes run for both refresh types. The manager is
             // emitted only after the store completes.
             processSlotsContentPathAds(appLoadManager)
-            mAppDataDAO.storeForbiddenSubCodes(appLoadManager.v26Config?._general?.forbiddenSubCodes ?: emptyList())
+            mAppDataDAO.saveSubCodes(appLoadManager.v26Config?._general?.forbiddenSubCodes ?: emptyList())
                     .toRx1Completable()
                     .andThen(Observable.just(appLoadManager))
         }
@@ -286,7 +286,7 @@ class AppDataServiceImpl(
             } else {
                 // The time flag is set only after a validation emits, including one that led to a
                 // full reload.
-                RxJavaInterop.toV1Single(mMidTierTwoDAO.validateAppId(mAppLoadManager.appId!!)).toObservable()
+                RxJavaInterop.toV1Single(mMidTierTwoDAO.getValidateAppId(mAppLoadManager.appId!!)).toObservable()
                         .flatMap(transformValidationResponse(mAppLoadManager, refreshPCData))
                         .doOnNext(mSetTimeFlagAction)
             }
@@ -299,7 +299,7 @@ class AppDataServiceImpl(
         return Observable.just(mAppLoadManager)
     }
 
-    override fun getBuildVersion(): String = mAppDataDAO.getBuildVersion()
+    override val buildVersion: String get() = mAppDataDAO.getBuildVersion()
 
     override fun getClientVersion(): String = mAppDataDAO.getClientVersion()
 
@@ -319,7 +319,7 @@ class AppDataServiceImpl(
                 .toObservable()
     }
 
-    override fun getFullRegFormVersion(): FullRegFormVersion = mAppDataDAO.getFullRegFormVersion()
+    override val fullRegFormVersion: FullRegFormVersion get() = mAppDataDAO.getFullRegFormVersion()
 
     override fun getGAID(): Single<String?> {
         return Single.fromCallable { mAppPref.getGAID() }

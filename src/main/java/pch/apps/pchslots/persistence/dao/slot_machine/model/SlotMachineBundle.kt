@@ -89,7 +89,7 @@ class SlotMachineBundle(bundlePath:String) {
         // The match ignores case, so "A.PNG" is kept. The order is whatever listFiles returns, not
         // sorted.
         val filePaths = file.listFiles(FilenameFilter { _, name ->
-            name.toLowerCase(Locale.getDefault()).endsWith(".png")
+            name.lowercase(Locale.getDefault()).endsWith(".png")
         })
         for (f in filePaths) {
             files.add(f.absolutePath)

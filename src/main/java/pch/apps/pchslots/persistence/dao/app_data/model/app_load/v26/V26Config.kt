@@ -42,7 +42,7 @@ data class V26Config(
             // If two entries share an event name after upper-casing, the later one in the list
             // wins. Keys follow the default locale's upper-casing, so lookups must upper-case the
             // same way.
-            lifeFeedConfigs.forEach { lifeFeedData -> _lifeFeedConfigMap!!.put(lifeFeedData.eventName.toUpperCase(Locale.getDefault()), lifeFeedData) }
+            lifeFeedConfigs.forEach { lifeFeedData -> _lifeFeedConfigMap!!.put(lifeFeedData.eventName.uppercase(Locale.getDefault()), lifeFeedData) }
         }
         return _lifeFeedConfigMap
     }

@@ -12,6 +12,12 @@ class Tournament {
     @SerializedName("Tokens")
     var tokens: Int? = null
 
+    @SerializedName("CompletedToday")
+    var completedToday: Int? = null
+
+    @SerializedName("PlayLimit")
+    var playLimit: Int? = null
+
     /**
      * A non-null Int, so a missing or null TournamentId leaves 0 rather than null.
      */
