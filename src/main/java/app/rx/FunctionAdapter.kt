@@ -8,8 +8,8 @@ import java.io.InputStream
 import kotlin.jvm.functions.Function1
 import pch.apps.pchslots.persistence.dao.promo.model.CheckPromoResponse
 import pch.apps.pchslots.persistence.dao.rewards.model.Reward
-import pch.apps.pchslots.persistence.dao.rewards.model.UserDetails
-import pch.apps.pchslots.persistence.dao.rewards.model.WelcomeRewards
+import pch.apps.pchslots.mvp.model.rewards.UserDetails
+import pch.apps.pchslots.mvp.model.rewards.WelcomeRewards
 import pch.apps.pchslots.persistence.dao.slot_machine.model.machine.MachineResponse
 import pch.apps.pchslots.persistence.dao.slot_machine.model.paytable.PayTable
 import pch.apps.pchslots.persistence.dao.slot_machine.model.tournament.AllTimeLeaderboard

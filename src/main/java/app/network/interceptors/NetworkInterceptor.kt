@@ -77,7 +77,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                 val url = request.url.toUrl().toString()
                 // The body is rewritten only for URLs that are not allowed, and only when stored
                 // device info is non-empty.
-                if (!module.isAllowedUrl(url) && appPref.getDeviceInfo().isNotEmpty()) {
+                if (!module.isAllowedUrl(url) && appPref.getUserAgentData().isNotEmpty()) {
                     // add user agent and device type for any non GET request
                     if (request.method == "GET") {
                         // GET requests leave here with only the User-Agent header added.
@@ -111,7 +111,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                     }
                     // Stored device info must be a JSON object with both keys, or getString throws
                     // JSONException.
-                    val deviceInfo = JSONObject(appPref.getDeviceInfo())
+                    val deviceInfo = JSONObject(appPref.getUserAgentData())
                     // put overwrites same-named keys from the caller: {"a":1} becomes
                     // {"a":1,"UserAgentId":…,"DeviceType":…}.
                     oldJsonObj.put(

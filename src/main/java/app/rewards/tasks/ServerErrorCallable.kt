@@ -3,7 +3,7 @@ package app.rewards.tasks
 import java.util.concurrent.Callable
 
 import pch.apps.pchslots.persistence.dao.base.exception.RxServerErrorException
-import pch.apps.pchslots.persistence.dao.rewards.model.UserDetails
+import pch.apps.pchslots.mvp.model.rewards.UserDetails
 import pch.apps.pchslots.persistence.rewards.exception.RxMissingWelcomeTokensException
 
 class ServerErrorCallable(val tr: Throwable, val kind: Int): Callable<Any?> {

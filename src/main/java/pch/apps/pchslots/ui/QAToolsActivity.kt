@@ -179,7 +179,7 @@ class QAToolsActivity: BaseActivity(), QAToolsView {
 
     private fun initViews() {
         mPresenter.loadSellUserDataFlag()
-        binding.versionTextView.text = mAppPref.getVersionText()
+        binding.versionTextView.text = mAppPref.getAppBuildVersion()
         // The label shows the action a click performs, so it is the opposite of the current ads
         // state.
         binding.button1.text =

@@ -56,7 +56,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                     }
                     // The token is stored before the app load request starts, and a later failure
                     // in this chain does not clear it here.
-                    appPref.saveSessionToken(it)
+                    appPref.setAuthTicket(it)
                     appDataService.getAppLoadManager(true, false)
                             .subscribeOn(Schedulers.io())
                 }

@@ -16,7 +16,7 @@ interface PasswordAPI {
      * copied into one first.
      */
     @POST("password/add")
-    fun postAdd(@Body body: HashMap<String, String>): Single<Response<ResponseBody>>
+    fun postAdd(@Body body: Map<String, String>): Single<Response<ResponseBody>>
 
     @POST("password/forgot")
     fun postForgot(@Body body: Map<String, String>): Single<Response<ResponseBody>>

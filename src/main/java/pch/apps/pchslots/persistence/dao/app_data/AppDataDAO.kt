@@ -1,5 +1,6 @@
 package pch.apps.pchslots.persistence.dao.app_data
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFromCallable
@@ -41,4 +42,9 @@ interface AppDataDAO {
      * Stores subCodes in preferences as a JSON array.
      */
     fun saveSubCodes(subCodes: List<String>): CompletableFromAction
+
+    /**
+     * The sub-codes stored by saveSubCodes; empty when none are stored.
+     */
+    fun getForbiddenSubCodes(): Single<List<String>>
 }

@@ -1,6 +1,7 @@
 package pch.apps.pchslots.persistence.dao.app_data
 
 import com.google.gson.Gson
+import io.reactivex.Single
 import io.reactivex.functions.Action
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableFromAction
@@ -36,6 +37,10 @@ internal open class AppDataDAOImpl(
             appPref.setForbiddenSubCodes(mGson.toJson(subCodes))
         })
 
+    override fun getForbiddenSubCodes(): Single<List<String>> = Single.fromCallable {
+        mGson.fromJson<List<String>>(appPref.getForbiddenSubCodes(), ForbiddenSubCodesTypeToken().type) ?: emptyList()
+    }
+
     override fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppId> {
 
         val authHeaders = HashMap<String, String>()
@@ -44,7 +49,7 @@ internal open class AppDataDAOImpl(
             }
 
         // The extra argument is sent only when saving server responses is enabled.
-        val call = when (appPref.saveServerResponses) {
+        val call = when (appPref.getSaveServerResponses()) {
             true -> gameAPI.postValidateAppID(authHeaders, "APP_ID")
             else -> gameAPI.postValidateAppID(authHeaders)
         }
@@ -99,7 +104,7 @@ internal open class AppDataDAOImpl(
             }
 
         // The extra argument is sent only when saving server responses is enabled.
-        val call = when (appPref.saveServerResponses) {
+        val call = when (appPref.getSaveServerResponses()) {
             true -> gameAPI.postLoad(authHeaders, "APP_LOAD")
             else -> gameAPI.postLoad(authHeaders)
         }

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the List<String> element type available to Gson at runtime.
  */
-private class ForbiddenSubCodesTypeToken : TypeToken<List<String>>()
+internal class ForbiddenSubCodesTypeToken : TypeToken<List<String>>()

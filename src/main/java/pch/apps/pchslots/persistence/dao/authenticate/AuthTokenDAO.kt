@@ -20,16 +20,16 @@ interface AuthTokenDAO {
     fun getAccessToken(): SingleMap<Response<ResponseBody>, AccessTokenResponse>
     fun saveAccessToken(accessToken: AccessToken): CompletableFromAction
     fun getAccessTokenCached(): SingleFromCallable<AccessToken>
-    fun loadAuthToken(credentials: UserCredentials?): SingleFromCallable<String>
+    fun loadAuthToken(credentials: UserCredentials?): SingleFromCallable<ASAuthToken>
     /**
      * The mapped type is left open here; the implementation emits the token string parsed from the
      * response.
      */
-    fun getASAuthToken(credentials: UserCredentials?, appID: String, trackingToken: String): SingleMap<Response<ResponseBody>, *>
+    fun getASAuthToken(credentials: UserCredentials?, appID: String, trackingToken: String): SingleMap<Response<ResponseBody>, ASAuthToken>
     fun saveASAuthToken(credentials: UserCredentials?, asAuthToken: ASAuthToken): CompletableFromAction
     /**
      * Emits the stored install identifier, creating and saving one first when none exists.
      */
     fun getUUID(): SingleFlatMap<String, String>
-    fun createGuestUserID(appID: String, authToken: String) : SingleMap<Response<ResponseBody>, *>
+    fun createGuestUserID(appID: String, authToken: String) : SingleMap<Response<ResponseBody>, ASAuthToken>
 }

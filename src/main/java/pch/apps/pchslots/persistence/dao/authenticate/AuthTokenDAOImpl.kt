@@ -57,7 +57,7 @@ class AuthTokenDAOImpl(
                     val data = response.body()
                     // A missing body becomes an empty string instead of a null dereference.
                     // bytes() reads the whole body, so it can be read only once.
-                    val responseStr = data?.bytes()?.toString(Charsets.b) ?: ""
+                    val responseStr = data?.bytes()?.toString(Charsets.UTF_8) ?: ""
                     // The timestamp is the local clock at parse time, not a server value, so the
                     // token's lifespan counts from when it was received.
                     mGson.fromJson(responseStr, AccessTokenResponse::class.java).also { accessToken -> accessToken.timeStamp = System.currentTimeMillis() }
@@ -81,7 +81,7 @@ class AuthTokenDAOImpl(
     override fun saveAccessToken(accessToken: AccessToken): CompletableFromAction {
         // Nothing is written until the Completable is subscribed.
         return CompletableFromAction {
-            mPreferences.saveAccessToken(accessToken.getToken(), accessToken.getLifeSpan(), accessToken.getTimeStamp())
+            mPreferences.saveAccessToken(accessToken.token, accessToken.lifeSpan, accessToken.timeStamp)
         }
     }
 
@@ -115,9 +115,9 @@ class AuthTokenDAOImpl(
             // Each getter reads preferences when it is called, so the object reflects later saves
             // rather than a snapshot.
             object : AccessToken {
-                override fun getLifeSpan(): Int = mPreferences.getAccessTokenLifespan()
-                override fun getTimeStamp(): Long = mPreferences.getAccessTokenTimeStamp()
-                override fun getToken(): String = mPreferences.getAccessToken()
+                override val lifeSpan: Int get() = mPreferences.getAccessTokenLifespan()
+                override val timeStamp: Long get() = mPreferences.getAccessTokenTimeStamp()
+                override val token: String get() = mPreferences.getAccessToken()
             }
         }
     }
@@ -126,8 +126,8 @@ class AuthTokenDAOImpl(
      * Reads the cached App Services token for these credentials when subscribed; null credentials
      * are passed through unchanged.
      */
-    override fun loadAuthToken(credentials: UserCredentials?): SingleFromCallable<String> {
-        return SingleFromCallable<String> {
+    override fun loadAuthToken(credentials: UserCredentials?): SingleFromCallable<ASAuthToken> {
+        return SingleFromCallable<ASAuthToken> {
             mPreferences.getASAuthToken(credentials)
         }
     }
@@ -135,7 +135,7 @@ class AuthTokenDAOImpl(
     /**
      * Retrieve auth token for the App Services
      */
-    override fun getASAuthToken(credentials: UserCredentials?, appID: String, trackingToken: String): SingleMap<Response<ResponseBody>, *> {
+    override fun getASAuthToken(credentials: UserCredentials?, appID: String, trackingToken: String): SingleMap<Response<ResponseBody>, ASAuthToken> {
         val headers = hashMapOf<String, String>()
 
         Timber.a("Fetching an Auth token for App Services using App Id: $appID")
@@ -165,7 +165,7 @@ class AuthTokenDAOImpl(
             if (response.code() == 200) {
                 try {
                     val data = response.body()
-                    val responseStr = data?.bytes()?.toString(Charsets.b) ?: ""
+                    val responseStr = data?.bytes()?.toString(Charsets.UTF_8) ?: ""
                     // Only the authToken field is emitted, not the whole response.
                     mGson.fromJson(responseStr, ASAuthTokenResponse::class.java).authToken
                 }
@@ -186,7 +186,7 @@ class AuthTokenDAOImpl(
      * @param appID App Service App ID
      * @param authToken Auth Token
      */
-    override fun createGuestUserID(appID: String, authToken: String): SingleMap<Response<ResponseBody>, *> {
+    override fun createGuestUserID(appID: String, authToken: String): SingleMap<Response<ResponseBody>, ASAuthToken> {
 
         val headers = hashMapOf<String, String>()
         headers.put("App-Id", appID)
@@ -202,7 +202,7 @@ class AuthTokenDAOImpl(
             if (response.code() == 201) {
                 try {
                     val data = response.body()
-                    val responseStr = data?.bytes()?.toString(Charsets.b) ?: ""
+                    val responseStr = data?.bytes()?.toString(Charsets.UTF_8) ?: ""
                     // The guest response is parsed with the same model as getASAuthToken, so this
                     // also emits an auth token.
                     mGson.fromJson(responseStr, ASAuthTokenResponse::class.java).authToken
@@ -229,7 +229,7 @@ class AuthTokenDAOImpl(
                     val newUuid = randomUUID().toString()
                     // The new id is saved before it is emitted, so a later call finds it instead
                     // of generating another.
-                    Completable.fromAction { mPreferences.saveInstallIdentifier(newUuid) }
+                    Completable.fromAction { mPreferences.setInstallIdentifier(newUuid) }
                         .andThen(Single.just(newUuid))
                 } else {
                     Single.just(uuid)

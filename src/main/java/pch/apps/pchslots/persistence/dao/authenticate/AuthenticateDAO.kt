@@ -1,14 +1,14 @@
 package pch.apps.pchslots.persistence.dao.authenticate
 
+import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.completable.CompletableFromCallable
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleMap
 import okhttp3.ResponseBody
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserDataImpl
+import pch.apps.pchslots.persistence.dao.authenticate.model.MandatePasswordData
+import pch.apps.pchslots.persistence.dao.authenticate.model.UserData
+import pch.apps.pchslots.persistence.dao.authenticate.model.UserDetails
+import pch.apps.pchslots.persistence.dao.authenticate.model.UserSessionResponse
 import retrofit2.Response
 
 /**
@@ -26,70 +26,63 @@ interface AuthenticateDAO {
      */
     enum class EncryptionMethod { NONE, TWO_FISH, SHA_256 }
 
-    fun loginWithCredentials(credentials: UserCredentials, appId: String?, trackingToken: String?): SingleMap<*, *>
+    fun login(email: String, password: String, trackingToken: String?): Single<UserSessionResponse>
 
-    fun loginWithToken(token: String, appId: String, trackingToken: String?): SingleMap<*, *>
+    fun getUserDetails(userCredentials: UserCredentials?, authTicket: String?, trackingToken: String?): Single<UserDetails>
 
-    fun login(username: String, password: String, appId: String?): SingleMap<*, *>
+    fun setPasswordNoEmail(gmt: String, accessCode: String, password: String, password2: String, trackingToken: String?): Single<UserSessionResponse>
 
-    fun registerUser(username: String, password: String, mailingAddress: String, emailAddress: String, appId: String?): SingleMap<*, *>
+    fun updateUser(gmt: String, email: String, password: String, password2: String, trackingToken: String?): Single<UserSessionResponse>
 
-    fun updateUser(udid: String, userID: String, mailingAddress: String, emailAddress: String, appId: String?): SingleMap<*, *>
+    fun setPassword(email: String, gmt: String, accessToken: String, password: String, password2: String): Single<UserSessionResponse>
 
+    fun forgotPassword(email: String, trackingToken: String?): Single<UserSessionResponse>
 
-    fun saveUserData(userData: UserDataImpl?): CompletableFromAction
+    fun mandatePassword(email: String, url: String, trackingToken: String?): Single<MandatePasswordData>
 
-    fun saveUserId(userId: String?): CompletableFromAction
+    fun validateMandatePasswordAccessCode(accessCode: String, gmt: String): Single<Response<ResponseBody>>
 
-    fun saveGmt(gmt: String ): CompletableFromAction
+    fun getUserData(): Single<UserData>
 
-    fun saveEmail(email: String?): CompletableFromAction
+    fun storeUserData(userData: UserDataImpl?): Completable
 
-    fun saveTempEmail(tempEmail: String?): CompletableFromAction
+    fun clearUserData(): Completable
 
-    fun getPasswordHash(password: String?): SingleFromCallable<String>
+    fun getTempEmail(): Single<String>
 
-    fun getCachedPassword(): SingleFromCallable<String>
+    fun clearTempEmail(): Completable
 
-    fun getUserData(): SingleFromCallable<*>
-    fun getUserSessionData(): SingleFromCallable<*>
+    fun getAutoSignInFlag(): Single<Boolean>
 
-    fun getStoredEmail(): SingleFromCallable<String>
+    fun updateAutoSignInFlag(value: Boolean): Completable
 
-    fun getTempEmail(): SingleFromCallable<String>
+    fun storeAuthTicket(timeStamp: Long, token: String?): Completable
 
-    fun getGmt(): SingleFromCallable<String>
+    fun getOnlineAccountToken(): Single<String>
 
-    /**
-     * A SingleJust holds a value fixed when it is created, so the flag is read when this method is
-     * called, not at subscription.
-     */
-    fun getAutoSignInFlag(): SingleJust<Boolean>
+    fun storeOnlineAccountToken(token: String?): Completable
 
-    fun saveAutoSignInFlag(isRemember: Boolean): CompletableFromAction
+    fun storeOnlineExperienceCode(value: String?): Completable
 
-    fun verifyPassword(password: String, appId: String?): SingleMap<*, *>
+    fun getUserTypeFlag(userId: String?): Single<Int>
 
-    fun clearUserData(): CompletableFromCallable
+    fun storeUserType(permissionType: Int, timestamp: Long, userId: String): Completable
 
-    fun saveSessionToken(expiration: Long, sessionToken: String?): CompletableFromAction
+    fun getUserSubscriptions(): Single<String>
 
-    fun saveToken(lifeSpan: Int, timeStamp: Long, token: String): CompletableFromAction
+    fun storeMailableSubscriptions(subscriptions: String?): Completable
 
-    fun getSessionToken(): SingleFromCallable<String>
+    fun getUserMailableForBLINGO(): Single<Boolean>
 
+    fun storeUserMailableForBLINGO(mailable: Boolean): Completable
 
-    /**
-     * This is the only call here that returns a plain Single of the raw response, with no mapping
-     * applied.
-     */
-    fun validateMandatePasswordAccessCode(mandatePassword: String, appId: String): Single<Response<ResponseBody>>
+    fun getUserMailableForPCHCOM(): Single<Boolean>
 
-    fun setPassword(emailHash: String, accessCode: String, udid: String, password: String, appId: String): SingleMap<*, *>
+    fun storeUserMailableForPCHCOM(mailable: Boolean): Completable
 
-    fun getPasswordCache(): SingleFromCallable<*>
+    fun getIdentifier(): Single<String>
 
-    fun setRememberMe(rememberMe: Boolean): CompletableFromAction
+    fun saveIdentifier(identifier: String): Completable
 
-    fun setMandatePasswordFlag(isRemember: Boolean): CompletableFromAction
+    fun getFirstEverRegDate(): Single<String>
 }

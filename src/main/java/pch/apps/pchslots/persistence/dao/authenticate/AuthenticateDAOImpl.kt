@@ -35,7 +35,7 @@ import timber.log.Timber
  * Data access object to access authentication data
  */
 
-open class AuthenticateDAOImpl : AuthenticateDAO {
+open class AuthenticateDAOImpl : AuthenticateDAO, ParseError {
 
     /**
      * Labels used only when building the parse-error log messages below.
@@ -120,8 +120,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         }
     }
 
-    final override val userData: Single<UserData>
-        get() = Single.fromCallable { AuthenticateUserData(this) }
+    final override fun getUserData(): Single<UserData> = Single.fromCallable { AuthenticateUserData(this) }
 
     final override fun clearUserData(): Completable {
         return Completable.fromCallable {
@@ -142,14 +141,14 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         return Single.fromCallable { appPref.getOnlineAccountToken() }
     }
 
-    final override fun saveOnlineAccountToken(token: String?): Completable {
+    final override fun storeOnlineAccountToken(token: String?): Completable {
         return Completable.fromAction { appPref.setOnlineAccountToken(token) }
     }
 
-    final override fun saveSessionToken(timeStamp: Long, token: String?): Completable {
+    final override fun storeAuthTicket(timeStamp: Long, token: String?): Completable {
         return Completable.fromAction {
-            appPref.setSessionToken(token)
-            appPref.setSessionTokenDate(timeStamp)
+            appPref.setAuthTicket(token)
+            appPref.setAuthTicketSpan(timeStamp)
         }
     }
 
@@ -168,7 +167,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         }
     }
 
-    final override fun saveSessionEntry(
+    final override fun storeUserType(
         permissionType: Int,
         timestamp: Long,
         userId: String,
@@ -190,7 +189,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         return Single.fromCallable { appPref.getUserSubscriptions() }
     }
 
-    final override fun saveUserSubscriptions(subscriptions: String?): Completable {
+    final override fun storeMailableSubscriptions(subscriptions: String?): Completable {
         return Completable.fromAction { appPref.setUserSubscriptions(subscriptions) }
     }
 
@@ -206,9 +205,9 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         }
     }
 
-    final override fun saveReferenceCode(value: String?): Completable {
+    final override fun storeOnlineExperienceCode(value: String?): Completable {
         return Completable.fromAction {
-            appPref.setReferenceCode(value)
+            appPref.setOnlineExperienceCode(value)
         }
     }
 
@@ -216,26 +215,27 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         return Single.fromCallable { appPref.getFirstEverRegDate() }
     }
 
-    final override val tempEmail: Single<String>
-        get() = Single.fromCallable { appPref.getTempEmail() }
+    final override fun getTempEmail(): Single<String> = Single.fromCallable { appPref.getTempEmail() }
 
-    final override fun isBlingoMailable(): Single<Boolean> {
+    final override fun clearTempEmail(): Completable = Completable.fromAction { appPref.clearTempEmail() }
+
+    final override fun getUserMailableForBLINGO(): Single<Boolean> {
         return Single.fromCallable { appPref.isBlingoMailable() }
     }
 
-    final override fun saveBlingoMailable(mailable: Boolean): Completable {
+    final override fun storeUserMailableForBLINGO(mailable: Boolean): Completable {
         return Completable.fromAction { appPref.setBlingoMailable(mailable) }
     }
 
-    final override fun isPCHCOMMailable(): Single<Boolean> {
+    final override fun getUserMailableForPCHCOM(): Single<Boolean> {
         return Single.fromCallable { appPref.isPCHCOMMailable() }
     }
 
-    final override fun savePCHCOMMailable(mailable: Boolean): Completable {
+    final override fun storeUserMailableForPCHCOM(mailable: Boolean): Completable {
         return Completable.fromAction { appPref.setPCHCOMMailable(mailable) }
     }
 
-    final override fun loginWithToken(
+    final override fun mandatePassword(
         email: String,
         url: String,
         trackingToken: String?,
@@ -282,7 +282,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         return passwordApi.postValidateSet(params)
     }
 
-    final override fun verifyPassword(
+    final override fun forgotPassword(
         email: String,
         trackingToken: String?,
     ): Single<UserSessionResponse> {
@@ -311,7 +311,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         return passwordApi.postReset(params).map { resp -> processSessionResponse(resp) }
     }
 
-    final override fun registerUser(
+    final override fun setPasswordNoEmail(
         gmt: String,
         accessCode: String,
         password: String,
@@ -329,8 +329,8 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         return passwordApi.postReset(params).map { resp -> processSessionResponse(resp) }
     }
 
-    final override fun loginWithCredentials(
-        userCredentials: UserCredentials,
+    final override fun getUserDetails(
+        userCredentials: UserCredentials?,
         userName: String?,
         trackingToken: String?,
     ): Single<UserDetails> {
@@ -340,8 +340,8 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         if (userName != null && userName.isNotEmpty()) {
             params["AuthTicket"] = userName
         } else {
-            params["Emh"] = userCredentials.email
-            params["Gmt"] = userCredentials.gmt
+            params["Emh"] = userCredentials?.email ?: ""
+            params["Gmt"] = userCredentials?.gmt ?: ""
         }
         if (trackingToken != null && trackingToken.isNotEmpty()) {
             params["TrackingToken"] = trackingToken
@@ -398,7 +398,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         }
     }
 
-    final override fun signInWithCredentials(
+    final override fun login(
         email: String,
         password: String,
         trackingToken: String?,
@@ -435,7 +435,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
                     gson,
                     appPref,
                     Tags.className + ": Error parsing response to ValidationError")
-                // Same order as in loginWithCredentials, except that code 1213 is not checked
+                // Same order as in getUserDetails, except that code 1213 is not checked
                 // here.
                 if (!error.ipBlockPSTIP.isNullOrEmpty()) {
                     throw IPBlockedUserException()
@@ -449,11 +449,11 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         }
     }
 
-    final override fun saveUserData(userData: UserDataImpl?): Completable {
+    final override fun storeUserData(userData: UserDataImpl?): Completable {
         return Completable.fromAction {
             appPref.saveUserData(userData)
             // A null userData passes a null age to the ad consent.
-            adPersonalDataConsent.setUserAge(userData?.getAge())
+            adPersonalDataConsent.setUserAge(userData?.age)
         }
     }
 
@@ -478,7 +478,7 @@ open class AuthenticateDAOImpl : AuthenticateDAO {
         return passwordApi.postAdd(params).map { processSessionResponse(it) }
     }
 
-    final override fun saveAutoSignInFlag(value: Boolean): Completable {
+    final override fun updateAutoSignInFlag(value: Boolean): Completable {
         // Memory only; see Cache.
         return Completable.fromAction { Cache.recentAutoSignIn = value }
     }

@@ -18,25 +18,25 @@ class AuthenticateUserData : UserData {
 
     override val lastName get() = owner.appPref.getUserLastName()
 
-    override val lastInitial get() = owner.appPref.getLastInitial()
+    override val lastInitial get() = owner.appPref.getUserLastInitial()
 
     override val addressId get() = owner.appPref.getAddressId()
 
     override val firstEverRegDate get() = owner.appPref.getFirstEverRegDate()
 
-    override val birthdayMonthNumber get() = owner.appPref.getBirthdayMonthNumber()
+    override val birthdayMonthNumber get() = owner.appPref.getUserBirthMonthNumber()
 
-    override val birthdayMonth get() = owner.appPref.getBirthdayMonth()
+    override val birthdayMonth get() = owner.appPref.getUserBirthMonth()
 
-    override val birthday get() = owner.appPref.getBirthday()
+    override val birthday get() = owner.appPref.getUserBirthday()
 
-    override val title get() = owner.appPref.getTitle()
+    override val title get() = owner.appPref.getUserTitle()
 
-    override val age get() = owner.appPref.getAge()
+    override val age get() = owner.appPref.getUserAge()
 
-    override val city get() = owner.appPref.getCity()
+    override val city get() = owner.appPref.getUserCity()
 
-    override val state get() = owner.appPref.getState()
+    override val state get() = owner.appPref.getUserState()
 
     override fun sellMyInfo(): Boolean = owner.appPref.getSellUserDataFlag()
 

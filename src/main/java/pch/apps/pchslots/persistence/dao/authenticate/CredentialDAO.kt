@@ -8,5 +8,5 @@ import io.reactivex.internal.operators.single.SingleFromCallable
  */
 interface CredentialDAO {
     fun getCredential(credential: AuthenticateDAO.Credential, method: AuthenticateDAO.EncryptionMethod): SingleFromCallable<String>
-    fun saveCredential(data: String?, credential: AuthenticateDAO.Credential, method: AuthenticateDAO.EncryptionMethod): CompletableFromAction
+    fun storeCredential(data: String?, credential: AuthenticateDAO.Credential, method: AuthenticateDAO.EncryptionMethod): CompletableFromAction
 }

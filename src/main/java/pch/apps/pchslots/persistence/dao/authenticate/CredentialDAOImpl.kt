@@ -23,7 +23,7 @@ class CredentialDAOImpl(private val mPreferences: AppPref) : CredentialDAO {
      * @param credential The credential being stored
      * @param method How the data is encrypted when stored
      */
-    override fun saveCredential(data: String?, credential: AuthenticateDAO.Credential, method: AuthenticateDAO.EncryptionMethod): CompletableFromAction {
+    override fun storeCredential(data: String?, credential: AuthenticateDAO.Credential, method: AuthenticateDAO.EncryptionMethod): CompletableFromAction {
         return CompletableFromAction {
             // Each method and credential pair has its own preference setter. A value saved with
             // one method is read back only with that same method.
@@ -68,8 +68,10 @@ class CredentialDAOImpl(private val mPreferences: AppPref) : CredentialDAO {
                     EMAIL -> this@CredentialDAOImpl.mPreferences.emailTwoFish
                     GMT -> this@CredentialDAOImpl.mPreferences.gmtTwoFish
                 }
-                // SHA_256 always yields an empty string here, whichever credential is asked for.
-                SHA_256 -> ""
+                SHA_256 -> when (credential) {
+                    EMAIL -> this@CredentialDAOImpl.mPreferences.getUserEmailHash()
+                    GMT -> this@CredentialDAOImpl.mPreferences.getGmtHash()
+                }
             }
         }
     }

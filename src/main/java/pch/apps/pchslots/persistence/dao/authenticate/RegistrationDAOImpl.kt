@@ -13,6 +13,7 @@ import pch.apps.pchslots.persistence.dao.authenticate.model.ValidationError
 import pch.apps.pchslots.persistence.dao.authenticate.model.VerifyEmailResponse
 import pch.apps.pchslots.persistence.dao.base.ServiceUtils
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 class RegistrationDAOImpl(
@@ -20,7 +21,7 @@ class RegistrationDAOImpl(
   private val emailAPI: EmailAPI,
   private val mGson: Gson,
   private val mPreferences: AppPref
-) : RegistrationDAO {
+) : RegistrationDAO, ParseError {
   companion object Tags {
     /**
      * These simple names serve only as prefixes in logged error messages.
@@ -32,7 +33,7 @@ class RegistrationDAOImpl(
   }
 
   // Successful responses carry a user session, failed ones a validation error.
-  private fun parseResponse(response: Response<*>, endpoint: String): RegistrationWrapper<*> {
+  private fun parseResponse(response: Response<ResponseBody>, endpoint: String): RegistrationWrapper<UserSessionResponse> {
     return if (response.isSuccessful) {
       try {
         // A null body throws inside the try, so it is logged and wrapped like a parse failure.
@@ -49,8 +50,8 @@ class RegistrationDAOImpl(
       val message = "${Tags.registrationTag}: Error parsing $endpoint response to ${Tags.validationTag}"
       // A non-2xx status still completes the Single successfully, carrying the parsed validation
       // error.
-      val validationError = response.parseValidationError(mGson, mPreferences, message)
-      RegistrationWrapper(validationError = validationError)
+      val validationError = parseValidationError(response, mGson, mPreferences, message)
+      RegistrationWrapper<UserSessionResponse>(validationError = validationError)
     }
   }
 
@@ -84,8 +85,8 @@ class RegistrationDAOImpl(
     }
   }
 
-  override fun upgradeToMiniRegPlus(authTicket: String, firstName: String, lastName: String,
-                                    trackingToken: String?): Single<RegistrationWrapper<*>> {
+  override fun createAccountWithCredentials(authTicket: String, firstName: String, lastName: String,
+                                    trackingToken: String?): Single<RegistrationWrapper<UserSessionResponse>> {
     return HashMap<String, String>().let {
       it["AuthTicket"] = authTicket
       it["FirstName"] = firstName
@@ -104,8 +105,8 @@ class RegistrationDAOImpl(
     }
   }
 
-  override fun createMiniRegPlusAccount(email: String, password: String, firstName: String, lastName: String,
-                                        trackingToken: String?): Single<RegistrationWrapper<*>> {
+  override fun createAccountWithCredentials(email: String, password: String, firstName: String, lastName: String,
+                                        trackingToken: String?): Single<RegistrationWrapper<UserSessionResponse>> {
     return HashMap<String, String>().let {
       it["Em"] = email
       it["Password"] = password
@@ -125,7 +126,7 @@ class RegistrationDAOImpl(
         try {
           val userSessionResponse = mGson.fromJson(String(it.body()!!.bytes()),
               UserSessionResponse::class.java)
-          RegistrationWrapper(response = userSessionResponse)
+          RegistrationWrapper(userSessionResponse)
         } catch (e: Exception) {
           val message = "${Tags.registrationTag}: Error parsing postMini() response to ${Tags.sessionTag}"
           ServiceUtils.logException(mPreferences, message, e)
@@ -133,13 +134,13 @@ class RegistrationDAOImpl(
         }
       } else {
         val message = "${Tags.registrationTag}: Error parsing postMini() response to ${Tags.validationTag}"
-        val validationError = it.parseValidationError(mGson, mPreferences, message)
-        RegistrationWrapper(validationError = validationError)
+        val validationError = parseValidationError(it, mGson, mPreferences, message)
+        RegistrationWrapper<UserSessionResponse>(validationError = validationError)
       }
     }
   }
 
-  override fun upgradeToFullReg(data: FullRegFormData?, authTicket: String): Single<RegistrationWrapper<*>> {
+  override fun upgradeToFullReg(data: FullRegFormData?, authTicket: String): Single<RegistrationWrapper<UserSessionResponse>> {
     return HashMap<String, String>().let {
       // A null form still sends every key, each as an empty string. Only AuthTicket then carries a
       // value.

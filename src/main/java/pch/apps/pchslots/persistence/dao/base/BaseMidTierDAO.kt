@@ -20,7 +20,7 @@ open class BaseMidTierDAO(val appPref: AppPref) {
             "4.0.1a"
         } else {
             // Release version; the configured server does not change it
-            appPref.getServer()
+            appPref.getServerFlag()
             Server.PROD.value
             "4.0.1"
         }

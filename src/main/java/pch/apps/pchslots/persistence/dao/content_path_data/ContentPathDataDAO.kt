@@ -6,13 +6,13 @@ import pch.apps.pchslots.persistence.dao.content_path_data.model.PropertyWrapper
 
 interface ContentPathDataDAO {
 
-    fun getContentPathProperty(propKey: String): SingleFromCallable<PropertyWrapper>
+    fun popContentPathProperty(propKey: String): SingleFromCallable<PropertyWrapper>
     /**
-     * Fails with an error when the key has no value; getContentPathProperty wraps the null
+     * Fails with an error when the key has no value; popContentPathProperty wraps the null
      * instead.
      */
-    fun getRequiredContentPathProperty(propKey: String): SingleFromCallable<Any>
-    fun putContentPathProperty(propValue: Any, propKey: String): CompletableFromAction
+    fun getContentPathProperty(propKey: String): SingleFromCallable<Any>
+    fun storeContentPathProperty(propValue: Any, propKey: String): CompletableFromAction
 
     fun clearAllContentPathProperties(): CompletableFromAction
 

@@ -17,16 +17,19 @@ class ContentPathDataDAOImpl : ContentPathDataDAO {
     private var contentPathPropertyCache = HashMap<String, Any>()
   }
 
-  override fun putContentPathProperty(propValue: Any, propKey: String): CompletableFromAction =
+  override fun storeContentPathProperty(propValue: Any, propKey: String): CompletableFromAction =
     CompletableFromAction(Action { contentPathPropertyCache[propKey] = propValue })
 
-  override fun getContentPathProperty(propKey: String): SingleFromCallable<PropertyWrapper> =
+  /**
+   * Removes the property and returns it wrapped; the wrapper holds null when none was stored.
+   */
+  override fun popContentPathProperty(propKey: String): SingleFromCallable<PropertyWrapper> =
     SingleFromCallable(Callable {
-      val prop = contentPathPropertyCache[propKey]
+      val prop = contentPathPropertyCache.remove(propKey)
       PropertyWrapper(prop)
     })
 
-  override fun getRequiredContentPathProperty(propKey: String): SingleFromCallable<Any> =
+  override fun getContentPathProperty(propKey: String): SingleFromCallable<Any> =
     SingleFromCallable(Callable {
       val prop = contentPathPropertyCache[propKey]
       // A missing key reaches the subscriber as RxCPPropertyMissingException through onError,

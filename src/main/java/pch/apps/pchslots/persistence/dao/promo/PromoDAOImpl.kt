@@ -15,7 +15,6 @@ import pch.apps.pchslots.persistence.dao.base.ServiceUtils
 import pch.apps.pchslots.persistence.dao.promo.exception.RxCheckPromoFailedException
 import pch.apps.pchslots.persistence.dao.promo.model.CheckPromoResponse
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
-import pch.apps.pchslots.utils.cons.Cons
 import pch.apps.pchslots.utils.cons.Constants.Urls
 import retrofit2.Response
 
@@ -136,9 +135,7 @@ class PromoDAOImpl(
             // Gson returns null for a null or empty stored value, which gives a default
             // PromoOptionalData.
             return gson.fromJson(
-                appPref.getCredentialData(
-                    Cons.PREF_CAMPAIGN_LOCATION_KEY
-                ),
+                appPref.getPromoOptionalDataJson(),
                 PromoOptionalData::class.java
             ) ?: PromoOptionalData()
         }
@@ -150,10 +147,7 @@ class PromoDAOImpl(
         override fun call(): Boolean {
             // A null promoData is stored as the JSON text null, which later reads back as a
             // default PromoOptionalData.
-            appPref.storeCredentialData(
-                Cons.PREF_CAMPAIGN_LOCATION_KEY,
-                gson.toJson(promoData)
-            )
+            appPref.setPromoOptionalData(gson.toJson(promoData))
             // Always true; subscribers only observe completion or an error.
             return true
         }

@@ -7,8 +7,8 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.persistence.dao.rewards.model.Reward
-import pch.apps.pchslots.persistence.dao.rewards.model.UserDetails
-import pch.apps.pchslots.persistence.dao.rewards.model.WelcomeRewards
+import pch.apps.pchslots.mvp.model.rewards.UserDetails
+import pch.apps.pchslots.mvp.model.rewards.WelcomeRewards
 
 interface RewardsDAO {
 

@@ -21,8 +21,8 @@ import pch.apps.pchslots.persistence.dao.base.ServiceUtils
 import pch.apps.pchslots.persistence.dao.base.exception.RxInvalidResponseException
 import pch.apps.pchslots.persistence.dao.base.exception.RxServerErrorException
 import pch.apps.pchslots.persistence.dao.rewards.model.Reward
-import pch.apps.pchslots.persistence.dao.rewards.model.UserDetails
-import pch.apps.pchslots.persistence.dao.rewards.model.WelcomeRewards
+import pch.apps.pchslots.mvp.model.rewards.UserDetails
+import pch.apps.pchslots.mvp.model.rewards.WelcomeRewards
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.persistence.rewards.exception.RxInvalidRewardFeaturedException
 import retrofit2.Response
@@ -42,7 +42,7 @@ open class RewardsDAOImpl(
         body["Emh"] = userCredentials.email
         body["Gmt"] = userCredentials.gmt
         // The labelled overload is used only when saveServerResponses is set.
-        val single = if (appPref.saveServerResponses) {
+        val single = if (appPref.getSaveServerResponses()) {
             api.postUserWelcomeTokens(body, "WELCOME_TOKENS")
         } else {
             api.postUserWelcomeTokens(body)
@@ -129,7 +129,7 @@ open class RewardsDAOImpl(
         val body = hashMapOf<String, String>()
         body["Emh"] = userCredentials.email
         body["Gmt"] = userCredentials.gmt
-        val single = if (appPref.saveServerResponses) {
+        val single = if (appPref.getSaveServerResponses()) {
             api.postUserDetails(body, "REWARDS_USER_DETAILS")
         } else {
             api.postUserDetails(body)

@@ -34,8 +34,8 @@ class UserAgentDAOImpl constructor(
     override fun cacheInternalUserAgent(internalUserAgent: String): SingleJust<Boolean> {
 
         // Runs eagerly. The preference is updated even if the returned Single is never subscribed.
-        val response = if(preferences.getInternalUserAgent() != internalUserAgent){
-            preferences.setInternalUserAgent(internalUserAgent)
+        val response = if(preferences.getUserAgent() != internalUserAgent){
+            preferences.setUserAgent(internalUserAgent)
             true
         } else{
             false

@@ -8,6 +8,7 @@ import io.reactivex.internal.operators.single.SingleJust
 import pch.apps.pchslots.mvp.model.services.analytics.model.UserAttributionResult
 import pch.apps.pchslots.mvp.model.services.rewards.TokenBalance
 import pch.apps.pchslots.persistence.cache.ExpiryGmtData
+import pch.apps.pchslots.persistence.dao.user_details.model.UserSource
 
 /**
  * Reads and writes of the user's stored details. Most results are lazy Rx sources, so the work
@@ -22,7 +23,7 @@ interface UserDetailsDAO {
     fun updateUserLevel(levelName: String): CompletableFromAction
     fun getUserLevel(): SingleFromCallable<String>
     fun updateUserTokenBalance(tokenBalance: TokenBalance): CompletableFromAction
-    fun getUserSourceInfo(): SingleFromCallable<Any>
+    fun getUserSourceInfo(): SingleFromCallable<UserSource>
     fun setUserAttributionData(userAttributionResult: UserAttributionResult): CompletableFromAction
     fun getUserAttributionData(): SingleFromCallable<UserAttributionResult>
     fun clearUserAttributionData(): CompletableFromAction
@@ -30,7 +31,7 @@ interface UserDetailsDAO {
      * Emits the segment codes, from the day's disk cache or from a fresh request that sends
      * gmtPlain as "Gmt".
      */
-    fun getUserSegments(gmtPlain: String): Single<List<String>>
+    fun getSegments(gmtPlain: String): Single<List<String>>
     fun setMediaSource(mediaSource: String?): CompletableFromAction
     fun setCampaign(campaign: String?): CompletableFromAction
     fun installEventSent(): CompletableFromAction
@@ -45,5 +46,7 @@ interface UserDetailsDAO {
      * True when the first-visit cache has no entry keyed by gmt. Checking never records the visit.
      */
     fun isFirstVisitOfTheDay(gmt: String): SingleFromCallable<Boolean>
+    fun isUserFirstVisitOfTheDay(gmt: String): Single<Boolean>
+    fun updateFirstVisitOfTheDayFlag(gmt: String): Single<Boolean>
     fun loadFirstVisitOfTheDayCache(gmt: String): SingleFromCallable<Map<String, ExpiryGmtData<Boolean>>>
 }

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.persistence.dao.user_details
 
+import app.userdetails.FirstVisitCacheCallable
 import com.google.gson.Gson
 
 import io.reactivex.Single
@@ -19,6 +20,7 @@ import pch.apps.pchslots.persistence.cache.CacheUtils
 import pch.apps.pchslots.persistence.cache.ExpiryGmtData
 import pch.apps.pchslots.persistence.dao.base.ServiceUtils
 import pch.apps.pchslots.persistence.dao.user_details.exception.RxInvalidUserSegments
+import pch.apps.pchslots.persistence.dao.user_details.model.UserSource
 import pch.apps.pchslots.persistence.dao.user_details.model.segmentation.Segmentation
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.utils.TimeUtils
@@ -36,7 +38,7 @@ class UserDetailsDAOImpl(
     private val levelingAPI: LevelingAPI,
     val gson: Gson,
     val preferences: AppPref,
-    private val mMyTrueTime: MyTrueTime
+    val trueTime: MyTrueTime
 ) : UserDetailsDAO {
     object Tags {
         val tag: String = UserDetailsDAOImpl::class.java.simpleName
@@ -82,15 +84,15 @@ class UserDetailsDAOImpl(
     }
     override fun updateUserTokenBalance(tokenBalance: TokenBalance): CompletableFromAction {
         return CompletableFromAction {
-            // Kept as the toString() form, not as JSON like the attribution data.
-            preferences.setTokenBalance(tokenBalance.toString())
+            preferences.setAllTimeTokens(tokenBalance.allTime.toString())
+            preferences.setTokenBalance(tokenBalance.balance.toString())
         }
     }
 
-    override fun getUserSourceInfo(): SingleFromCallable<Any> {
-        return SingleFromCallable<Any> {
-            // A Pair typed as Any, so callers must cast. Either element may be null.
-            Pair(
+    override fun getUserSourceInfo(): SingleFromCallable<UserSource> {
+        return SingleFromCallable<UserSource> {
+            // Either element may be null.
+            UserSource(
                 preferences.getMediaSource(),
                 preferences.getCampaign()
             )
@@ -119,7 +121,7 @@ class UserDetailsDAOImpl(
         }
     }
 
-    override fun getUserSegments(gmtPlain: String): Single<List<String>> {
+    override fun getSegments(gmtPlain: String): Single<List<String>> {
         // Read when the method is called, not on subscribe. 0 means no cached segments.
         val cacheExpiry = preferences.getSegmentsCacheExpiry()
         val cacheValidationType: CacheUtils.CacheValidationType =
@@ -212,7 +214,7 @@ class UserDetailsDAOImpl(
 
     override fun installEventSent(): CompletableFromAction {
         return CompletableFromAction {
-            preferences.setInstallEventSent(true)
+            preferences.installEventSent()
         }
     }
 
@@ -255,6 +257,18 @@ class UserDetailsDAOImpl(
             !cache.containsKey(gmt)
         }
     }
+
+    /**
+     * True on the gmt's first call of the day, which records the visit until midnight.
+     */
+    override fun isUserFirstVisitOfTheDay(gmt: String): Single<Boolean> =
+        Single.fromCallable(FirstVisitCacheCallable(this, gmt)).map { it as Boolean }
+
+    /**
+     * Records the gmt's visit until midnight, replacing the stored visits of other users.
+     */
+    override fun updateFirstVisitOfTheDayFlag(gmt: String): Single<Boolean> =
+        Single.fromCallable(FirstVisitCacheCallable(gmt, this)).map { it as Boolean }
 
     override fun loadFirstVisitOfTheDayCache(gmt: String): SingleFromCallable<Map<String, ExpiryGmtData<Boolean>>> {
         return SingleFromCallable<Map<String, ExpiryGmtData<Boolean>>> {

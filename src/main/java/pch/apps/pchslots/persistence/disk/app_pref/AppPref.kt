@@ -1,206 +1,218 @@
 package pch.apps.pchslots.persistence.disk.app_pref
 
+import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
+import pch.apps.pchslots.mvp.model.services.authenticate.model.UserDataImpl
+import pch.apps.pchslots.persistence.dao.authenticate.model.ASAuthToken
+import pch.apps.pchslots.persistence.dao.authenticate.model.UserData
+
 /**
  * Contract for the app's persisted settings. Nullability in each signature is part of the
  * contract: a getter typed String must return a value even when nothing was stored, while one
  * typed String? may return null.
  */
 interface AppPref {
-    fun getLastSessionTime(): Long
-    fun getSessionCount(): Int
-    /**
-     * The key is nullable, so implementations must accept a null key here and in storeStatusForKey
-     * and containsKey.
-     */
-    fun storeTimeForKey(time: Long, key: String?)
-    fun setPromptEnabled(enable: Boolean?)
-    fun setRegion(region: String?)
-    fun getUserStatus(): String
-    fun setUserEmail(email: String)
-    fun setUserFirstName(firstName: String?)
-    fun getUserEmail(): String
-    fun clearUserData()
-    fun setNotificationsEnabled(enable: Boolean)
-    fun getRegion(): String?
-    fun setUserLevel(level: String?)
-    fun isNotificationsEnabled(): Boolean
-    fun getLaunchCount(): Int
-    fun setLaunchCount(count: Int)
-    fun containsKey(key: String?): Boolean
-    fun setTempEmail(tempEmail: String?)
-    fun setUserTestAccount(isUserTestAccount: Boolean)
-    fun storeStatusForKey(status: Long, key: String?)
-    fun setAddressId(addressId: Int)
-    fun getUserId(): String
-    fun setLastSessionTime(time: Long)
-    fun setSlotMachineId(slotMachineId: String?)
-    fun getSlotMachineId(): String
-    fun getAppId(): String?
-    fun getPhone(): String
-    fun getOfferKey(): String
-    fun setUnifiedIds(unifiedIds: String?)
-    fun setOfferKey(offerKey: String?)
+    fun doNothing()
     fun clearSession()
-    fun resetInstallInformation()
-    fun getPreviousEmail(): String?
-    fun isFirstLaunch(): Boolean
-    fun setUserLastName(lastName: String?)
-    fun getFirstLaunchTime(): Long
-    /**
-     * The campaign end date is kept as a String, not as a Long timestamp like getFirstLaunchTime.
-     */
-    fun getCurrentCampaignEndDate(): String
-    fun getToken(): String?
-    fun setFirstEverRegDate(date: String?)
-    fun setFirstLaunch(firstLaunch: Boolean)
-    fun getEmailStatus(): String
-    fun setFirstLaunchTime(time: Long)
-    fun setRetryCount(count: Int)
-    fun isPromptEnabled(): Boolean
-    fun setUserEmailDecrypted(email: String)
-    fun clearTempEmail()
-    fun getLastUpdateTime(): Long
-    fun getAppLoadTime(): Long
-    fun setPendingEmail(email: String?)
-    fun setPhone(phone: String?)
-    /**
-     * The email status exists in two forms, an Int code and a String, each read back by its own
-     * getter.
-     */
-    fun setEmailStatusCode(emailStatus: Int)
-    fun getPendingEmail(): String
-    fun getLanguage(): String?
-    fun setConfirmedEmail(email: String)
-    fun getNextTime(): String?
-    fun getConfirmedEmail(): String
-    fun clearToken()
-    fun setToken(token: String?)
-    fun setPushToken(token: String?)
-    fun getPushToken(): String?
-    fun getDeviceId(): String
-    fun setEmailStatus(emailStatus: String)
-    fun setUserId(userId: String?)
-    fun getPointBalance(): String
-    fun setStatusTimestamp(statusOf: Long)
-    /**
-     * Year, month and day are kept as separate Strings; only the year getter is non-null, while
-     * the month and day getters may return null.
-     */
-    fun getCurrentYear(): String
-    fun setPointBalance(pointBalance: String?)
-    fun getReleaseChannel(): String
-    /**
-     * Accepts null while getServerTimeOffset returns a non-null Long, so a null written here must
-     * read back as some concrete Long. The same holds for setTimerShift and getTimerShift.
-     */
-    fun setServerTimeOffset(offset: Long?)
-    fun setReleaseVersion(releaseVersion: String?)
-    fun setCurrentCampaignEndDate(currentCampaignEndDate: String)
-    fun setLevelProgress(progress: Int)
-    fun getReleaseVersion(): String?
-    fun setLanguageEnabled(language: String?, enable: Boolean)
-    fun getLevelProgress(): Int
-    fun getVersionName(): String
-    fun setLoadedAppId(appId: String)
-    fun getLoadedAppId(): String?
-    fun getPauseGameCounter(): Int
-    fun getTimerShift(): Long
-    fun setActiveTime(activeTime: String?)
-    fun getAddressId(): Int
-    fun getFirstEverRegDate(): String
-    fun getGAID(): String
-    fun getInstallationDate(): String?
-    fun getMAIDToken(): String?
+    fun getHttpTransactions(): String?
+    fun setAppVersion(value: String?)
+    fun getAppBuildVersion(): String?
+    var installedAppVersion: Long
+    fun setCampaign(value: String?)
+    fun getCampaign(): String
+    fun setMediaSource(value: String?)
+    fun getMediaSource(): String
+    fun isInstallInformationReady(): Boolean
+    fun setFirstTimeOpenOfTheDay(time: String)
+    fun getFirstTimeOpenOfTheDay(): String
+    fun getForbiddenSubCodes(): String
+    fun setForbiddenSubCodes(json: String)
+    fun storeUserComplianceList(json: String)
+    fun getUserComplianceList(): String?
+    fun storePendingGuestSellUserDataFlag(value: Boolean)
     fun getPendingGuestSellUserDataFlag(): Boolean
-    fun getSaveServerResponses(): Boolean
+    fun storeSellUserDataFlag(value: Boolean)
     fun getSellUserDataFlag(): Boolean
-    fun getSellUserDataFlagSourcePointValue(): Int
-    fun getTempEmail(): String
-    fun getTodaySlotTournamentCashPrize(): Long
-    fun getTodaySlotTournamentDrawingPrize(): Long
-    fun getTrackingToken(): String
-    fun getUnifiedIDs(): String?
+    fun getPrivacyString(): String
+    fun storeSellUserDataFlagSourcePointValue(value: String?)
+    fun getSellUserDataFlagSourcePointValue(): String?
+    fun setAuthTicket(value: String?)
+    fun getAuthTicket(): String
+    fun setAuthTicketSpan(value: Long?)
+    fun setAppConfigMock(key: String?, value: Boolean)
+    fun isAppConfigMock(key: String?): Boolean
+    fun setAsAuthToken(token: String)
+    fun getAsAuthToken(): String?
+    fun setAsAuthTokenGmt(value: String?)
+    fun getAsAuthTokenGmt(): String?
+    fun getAsAuthTokenExpiration(): String?
+    fun setAsAuthTokenExpiration(expiration: String)
+    fun setAccessToken(value: String?)
+    fun getAccessToken(): String
+    fun setAccessTokenTimeStamp(value: Long?)
+    fun getAccessTokenTimeStamp(): Long
+    fun setAccessTokenLifeSpan(value: Int)
+    fun getAccessTokenLifespan(): Int
+    fun setDisableAds(value: Boolean)
+    fun isAdsDisabled(): Boolean
+    fun getUserEmailEncrypted(): String
+    fun getUserEmailHash(): String
+    fun setUserEmailSha256(value: String?)
     fun getUserEmailDecrypted(): String
+    fun setUserEmail(value: String?)
+    fun getTempEmail(): String
+    fun getGlobalToken(): String
+    fun setGlobalToken(value: String?)
+    fun getUserSubscriptions(): String
+    fun setUserSubscriptions(value: String?)
+    fun getUserTitle(): String
+    fun setUserTitle(value: String?)
+    fun getAppId(): String?
+    fun setAppId(value: String?)
+    fun getOnlineAccountToken(): String
+    fun setOnlineAccountToken(value: String?)
+    fun getUsersTypeMap(): String?
+    fun setUsersTypeMap(value: String?)
+    fun isBlingoMailable(): Boolean
+    fun setBlingoMailable(value: Boolean)
+    fun isPCHCOMMailable(): Boolean
+    fun setPCHCOMMailable(value: Boolean)
+    fun setUserFirstName(value: String?)
     fun getUserFirstName(): String
+    fun setUserLastName(value: String?)
     fun getUserLastName(): String
-    fun getUserLevel(): String?
-    fun getYesterdaySlotTournamentCashPrize(): Long
-    fun getYesterdaySlotTournamentDrawingPrize(): Long
-    fun getActiveTime(): String?
-    fun setLevel(level: Int)
-    fun getLevel(): Int
-    fun setLevelName(level: String?)
-    fun getLevelName(): String
-    fun setTimerShift(timerShift: Long?)
-    /**
-     * Takes no argument, so the flag read by isInstallEventSent is only ever raised through this
-     * call.
-     */
+    fun setUserBirthday(value: Int)
+    fun getUserBirthday(): Int
+    fun setUserBirthMonth(value: String?)
+    fun getUserBirthMonth(): String
+    fun setUserBirthMonthNumber(value: Int)
+    fun getUserBirthMonthNumber(): Int
+    fun setUserAge(value: Int)
+    fun getUserAge(): Int
+    fun setUserState(value: String?)
+    fun getUserState(): String
+    fun resetUserDaysReturned()
+    fun setEmailEventsCache(json: String)
+    fun getEmailEventsCache(): String?
+    var entriesEventAttrData: String?
+    fun setUserAttributionResult(value: String?)
+    fun getUserAttributionResult(): String?
+    fun setGAID(value: String?)
+    fun getGAID(): String
+    var mgtAdvertisingId: String?
+    fun setUserCity(value: String?)
+    fun getUserCity(): String
+    fun setSlotMachineInitTime(value: Long)
+    fun getSlotMachineInitTime(): Long
+    fun setInstallationDate(date: String)
+    fun getInstallationDate(): String?
+    fun markInstallInformationReady()
     fun installEventSent()
     fun isInstallEventSent(): Boolean
-    fun isInstallInformationReady(): Boolean
-    fun isSoundEnabled(): Boolean
+    fun setTrackingToken(tid: String)
+    fun getTrackingToken(): String
+    fun setMAIDToken(token: String)
+    fun getMAIDToken(): String?
+    fun setPlatformAlphaEnable(value: Boolean)
+    fun isAlphaVersionEnabled(): Boolean
+    fun setUnifiedIDs(value: String?)
+    fun getUnifiedIDs(): String?
+    fun setInstallIdentifier(identifier: String)
+    fun getInstallIdentifier(): String
+    fun setInstallationDataRetryNumber(value: Int)
+    fun getInstallationDataRetryNumber(): Int
+    fun setUserLastInitial(value: String?)
+    fun getUserLastInitial(): String
+    fun getUserAgent(): String
+    fun setUserAgent(value: String?)
+    fun getUserAgentData(): String
+    fun setUserAgentData(value: String?)
+    fun setOnlineExperienceCode(value: String?)
+    fun getOnlineExperienceCode(): String?
+    fun setPSTSUPCounter(value: Int)
+    fun getPSTSUPCounter(): Int
+    fun setAddressId(id: Int)
+    fun getAddressId(): Int
+    fun setPlainGmt(value: String?)
+    fun getPlainGmt(): String
+    fun setFirstVisitOfTheDayCache(cache: String)
+    fun getFirstVisitOfTheDayCache(): String
+    fun saveVipConfig(expirationDate: Long, value: String?)
+    fun getVipConfigJson(): String?
+    fun getVipConfigExpiryTime(): Long
+    fun setFirstEverRegDate(value: String?)
+    fun getFirstEverRegDate(): String
+    fun getSaveServerResponses(): Boolean
+    fun setSaveServerResponses(value: Boolean?)
+    fun getSegments(): String?
+    fun setSegmentsCache(expirationDate: Long, value: String?)
+    fun getSegmentsCacheExpiry(): Long
     fun isUserTestAccount(): Boolean
-    fun setPauseGameCounter(pauseGameCounter: Int)
-    fun getActivityTag(): String
-    fun getCurrentMonth(): String?
-    fun getCurrentDay(): String?
-    fun isSlotMachineOpenedAfterLogin(): Boolean
-    fun setCurrentMonth(currentMonth: String?)
-    fun getVolume(): Int
-    fun getServerTimeOffset(): Long
-    fun setVolume(volume: Int)
-    fun setGuestFirstName(firstName: String)
-    fun setPreviousEmail(previousEmail: String?)
-    fun setCurrentDay(currentDay: String?)
-    fun getGuestFirstName(): String
-    fun setSuppressEmails(suppressEmails: String?)
-    fun getSuppressEmails(): String
-    fun setActivityTag(activityTag: String?)
-    fun setLastEmail(previousEmail: String)
-    fun getLastEmail(): String?
-    fun getStatusTimestamp(): Long
-    fun setLoadHashCode(loadHashCode: String?)
-    fun setDeadlineHashCode(deadlineHashCode: String?)
-    fun setFeaturedRewardsTimeout(featuredRewardsTimeout: Int)
-    fun setCurrentYear(currentYear: String?)
-    fun setSlotMachineOpenedAfterLogin(opened: Boolean)
-    fun setRequestId(requestId: Long)
-    fun setAttState(attState: Boolean)
-    fun getAttState(): Boolean
-    fun getLoadHashCode(): String?
-    fun getFeaturedRewardsTimeout(): Int
-    fun getFaviconUrl(): String
-    fun setAppId(appId: String?)
-    fun setGAID(gaid: String?)
-    fun setInstallationDate(installationDateTime: String)
-    fun setMAIDToken(maidToken: String)
-    fun setSlotMachineInitTime(initTime: Long)
-    fun setSoundEnabled(enable: Boolean)
-    fun setTrackingToken(trackingToken: String)
-    /**
-     * Counterpart of getPendingGuestSellUserDataFlag despite the different verb.
-     */
-    fun storePendingGuestSellUserDataFlag(flag: Boolean)
-    fun setFaviconUrl(faviconUrl: String?)
-    fun setInfoShown(shown: Boolean)
-    fun getDeadlineHashCode(): String?
-    fun setNextTimeInterval(interval: Int)
-    fun setDeadline(deadline: String?)
-    fun setVipShown(shown: Boolean)
-    fun getDeadline(): String
-    fun setNextTime(nextTime: String?)
-    fun setUserTicketKey(userTicketKey: String?)
-    fun setStoredTimestamp(time: Long)
-    fun setToolTipTravelType(toolTipTravelType: String?)
-    fun setCampaignName(name: String?)
-    fun getUserTicketKey(): String?
-    fun getNextTimeInterval(): Int
-    fun getEmailStatusCode(): Int
-    fun getToolTipTravelType(): String?
+    fun setUserIsTestAccount(value: Boolean)
+    fun setSoundEnabled(value: Boolean)
+    fun isSoundEnabled(): Boolean
+    fun setTokenBalance(value: String?)
+    fun setUserLevel(value: String?)
+    fun getUserLevel(): String?
+    fun setAllTimeTokens(value: String?)
+    fun setBreakMidTier(value: Boolean)
+    fun getBreakMidTier(): Boolean
+    fun getRewardedDeclineCounter(): Int
+    fun setRewardedDeclineCounter(value: Int)
+    fun getRewardedPlayCounter(): Int
+    fun setRewardedPlayCounter(value: Int)
+    fun getCounterDate(): String?
+    fun setCounterDate(value: String?)
+    fun getWelcomeRewardsHash(): String?
+    fun setWelcomeRewardsHash(value: String?)
+    fun setTodayCashPrize(value: Long)
+    fun getTodaySlotTournamentCashPrize(): Long
+    fun setTodayDrawingPrize(value: Long)
+    fun getTodaySlotTournamentDrawingPrize(): Long
+    fun setYesterdayCashPrize(value: Long)
+    fun getYesterdaySlotTournamentCashPrize(): Long
+    fun setYesterdayDrawingPrize(value: Long)
+    fun getYesterdaySlotTournamentDrawingPrize(): Long
+    fun updateLastUpgradeSuggestionTime()
+    fun lastUpgradeSuggestionTime(): Long
+    fun setPromoOptionalData(value: String?)
+    fun getPromoOptionalDataJson(): String?
+    fun getUserReturnedTrackedDate(): Long
+    fun setUserReturnedTrackedDate(day: Long)
+    fun setServerValue(value: Int)
+    fun getServerFlag(): Int
+    var mixPanelDate: String?
+    var referralVaultSessionRegisterTime: Long
+    fun clearTempEmail()
+    fun saveUserData(userData: UserData?)
+    fun clearUserData()
+    fun saveUserDataV2(userData: UserDataImpl)
+    fun saveASAuthToken(asAuthToken: ASAuthToken?)
+    fun getASAuthToken(credentials: UserCredentials?): ASAuthToken
+    fun saveAccessToken(token: String, lifeSpan: Int, timeStamp: Long)
+    val email: String
+    val emailTwoFish: String
+    val gmt: String
+    val gmtTwoFish: String
+    fun saveEmail(value: String?)
+    fun saveEmailTwoFish(value: String?)
+    fun saveEmailHashed(hash: String?, value: String?)
+    fun saveGmt(value: String?)
+    fun saveGmtTwoFish(value: String?)
+    fun saveGmtHashed(hash: String?, value: String?)
+    fun getGmtHash(): String
+    fun setSlotTournamentPrizes(todayCashPrize: Long, todayDrawingPrize: Long, yesterdayCashPrize: Long, yesterdayDrawingPrize: Long)
+    fun appDataJson(): String
+    fun setAppDataString(json: String?)
+    fun getAdminLoadFullRegForm(): String?
+    fun setPrevFunctionalAppDataVersion(version: String?)
+    fun getSendAllUserDataFlag(): Boolean
+    fun setSendAllUserDataFlag(enabled: Boolean)
+    fun setModalDeclineCounter(value: Int)
+    fun setLoggedIn(loggedIn: Boolean)
+    fun setSessionStartTime(time: Long, sessionId: String?)
+    fun setLastVisitTime(time: Long, sessionId: String?)
     fun setSessionCount(count: Int)
-    fun setBuyVipServerResponse(buyVipServerResponse: String?)
-    fun setLanguage(language: String?)
-    fun getBuyVipServerResponse(): String
-    fun setAppLoadTime(time: Long)
+    fun setUserProfile(profile: String?)
+    fun setUserTokens(tokens: String?)
+    fun clearSessionPrefs()
 }

@@ -5,6 +5,10 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import java.util.Calendar
 import pch.apps.libraries.ui.utils.StringUtils
+import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
+import pch.apps.pchslots.mvp.model.services.authenticate.model.UserDataImpl
+import pch.apps.pchslots.persistence.dao.authenticate.model.ASAuthToken
+import pch.apps.pchslots.persistence.dao.authenticate.model.UserData
 import pch.apps.pchslots.utils.EncryptionUtils
 
 /**
@@ -27,7 +31,7 @@ class AppPrefImpl(app: Application) : AppPref {
         // Intentionally empty
     }
 
-    override fun clearAll() {
+    override fun clearSession() {
         // clear() empties the whole default preferences file, including keys built at run time
         // such as the APP_CONFIG_MOCK_ ones. Because the editor is shared, a put still pending
         // from another method is applied after the clear and survives it.
@@ -45,32 +49,30 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putString(APP_VERSION, value).commit()
     }
 
-    override fun getAppVersion(): String? {
+    override fun getAppBuildVersion(): String? {
         // Defaults to "0" rather than "" when no version has been stored.
         return preferences.getString(APP_VERSION, "0")
     }
 
-    override fun setVersionCode(value: Long) {
-        editor.putLong(VERSION_CODE, value).commit()
-    }
+    override var installedAppVersion: Long
+        get() = preferences.getLong(VERSION_CODE, 0)
+        set(value) {
+            editor.putLong(VERSION_CODE, value).commit()
+        }
 
-    override fun getVersionCode(): Long {
-        return preferences.getLong(VERSION_CODE, 0)
-    }
-
-    override fun setAfCampaign(value: String?) {
+    override fun setCampaign(value: String?) {
         editor.putString(AF_CAMPAIGN, value).commit()
     }
 
-    override fun getAfCampaign(): String {
+    override fun getCampaign(): String {
         return preferences.getString(AF_CAMPAIGN, "") ?: ""
     }
 
-    override fun setAfMediaSource(value: String?) {
+    override fun setMediaSource(value: String?) {
         editor.putString(AF_MEDIA_SOURCE, value).commit()
     }
 
-    override fun getAfMediaSource(): String {
+    override fun getMediaSource(): String {
         return preferences.getString(AF_MEDIA_SOURCE, "") ?: ""
     }
 
@@ -96,7 +98,7 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putString(FORBIDDEN_SUB_CODES, json).commit()
     }
 
-    override fun setUserComplianceList(json: String) {
+    override fun storeUserComplianceList(json: String) {
         editor.putString(USER_COMPLIANCE_LIST, json).commit()
     }
 
@@ -113,10 +115,10 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getBoolean(PENDING_GUEST_SOURCEPOINT_FLAG, false)
     }
 
-    override fun setSellUserDataFlag(value: Boolean) {
+    override fun storeSellUserDataFlag(value: Boolean) {
         // The flag and the privacy string go out in two separate commits, so a process death
         // between them leaves them out of step. The privacy string is written only here: until
-        // this runs, getIabUsPrivacyString returns "" while getSellUserDataFlag already reports
+        // this runs, getPrivacyString returns "" while getSellUserDataFlag already reports
         // true.
         editor.putBoolean(SEND_USER_DATA_TO_ADVERTISERS, value).commit()
         // US privacy string: the sale opt-out position is "N" when selling user data is allowed
@@ -132,16 +134,16 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getBoolean(SEND_USER_DATA_TO_ADVERTISERS, true)
     }
 
-    override fun getIabUsPrivacyString(): String {
+    override fun getPrivacyString(): String {
         return preferences.getString(IABUSPrivacy_String, "") ?: ""
     }
 
-    override fun setSellUserDataFlagSourcePointValue(value: Int) {
-        editor.putInt(SELL_USER_DATA_FLAG_SOURCE_POINT_INT, value).commit()
+    override fun storeSellUserDataFlagSourcePointValue(value: String?) {
+        editor.putString(SELL_USER_DATA_FLAG_SOURCE_POINT, value).commit()
     }
 
-    override fun getSellUserDataFlagSourcePointValue(): Int {
-        return preferences.getInt(SELL_USER_DATA_FLAG_SOURCE_POINT_INT, 0)
+    override fun getSellUserDataFlagSourcePointValue(): String? {
+        return preferences.getString(SELL_USER_DATA_FLAG_SOURCE_POINT, null)
     }
 
     override fun setAuthTicket(value: String?) {
@@ -205,22 +207,22 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getString(ACCESS_TOKEN, "") ?: ""
     }
 
-    override fun setAccessTokenTime(value: Long?) {
+    override fun setAccessTokenTimeStamp(value: Long?) {
         // A null value throws NullPointerException; nothing is stored.
         editor.putLong(ACCESS_TOKEN_TIME, value!!).commit()
     }
 
-    override fun getAccessTokenTime(): Long {
+    override fun getAccessTokenTimeStamp(): Long {
         // Returns -1 when no time has been stored, so callers can tell "never set" from a real
         // timestamp.
         return preferences.getLong(ACCESS_TOKEN_TIME, -1)
     }
 
-    override fun setAccessTokenLifaSpan(value: Int) {
+    override fun setAccessTokenLifeSpan(value: Int) {
         editor.putInt(ACCESS_TOKEN_LIFA_SPAN, value).commit()
     }
 
-    override fun getAccessTokenLifaSpan(): Int {
+    override fun getAccessTokenLifespan(): Int {
         return preferences.getInt(ACCESS_TOKEN_LIFA_SPAN, 0)
     }
 
@@ -228,13 +230,13 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putBoolean(DISABLE_ADS, value).commit()
     }
 
-    override fun getDisableAds() = preferences.getBoolean(DISABLE_ADS, false)
+    override fun isAdsDisabled() = preferences.getBoolean(DISABLE_ADS, false)
 
-    override fun getUserEmail(): String {
+    override fun getUserEmailEncrypted(): String {
         return preferences.getString(USER_EMAIL, "") ?: ""
     }
 
-    override fun getUserEmailSha256(): String {
+    override fun getUserEmailHash(): String {
         return preferences.getString(USER_EMAIL_SHA256, "") ?: ""
     }
 
@@ -243,7 +245,7 @@ class AppPrefImpl(app: Application) : AppPref {
     }
 
     override fun getUserEmailDecrypted(): String {
-        val value = getUserEmail()
+        val value = getUserEmailEncrypted()
         // An empty stored value returns "" without calling decrypt. setUserEmail stores its
         // argument unchanged, so it must be given a value EncryptionUtils.decrypt accepts.
         return if ("" != value) EncryptionUtils.decrypt(value) else ""
@@ -298,27 +300,27 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putString(ONLINE_ACCOUNT_TOKEN, value).commit()
     }
 
-    override fun getUsersTypePermissions(): String? {
+    override fun getUsersTypeMap(): String? {
         return preferences.getString(USERS_TYPE_PERMISSIONS, null)
     }
 
-    override fun setUsersTypePermissions(value: String?) {
+    override fun setUsersTypeMap(value: String?) {
         editor.putString(USERS_TYPE_PERMISSIONS, value).commit()
     }
 
-    override fun getBlingoIsMailable(): Boolean {
+    override fun isBlingoMailable(): Boolean {
         return preferences.getBoolean(BLINGO_ISMAILABLE, false)
     }
 
-    override fun setBlingoIsMailable(value: Boolean) {
+    override fun setBlingoMailable(value: Boolean) {
         editor.putBoolean(BLINGO_ISMAILABLE, value).commit()
     }
 
-    override fun getPchcomIsMailable(): Boolean {
+    override fun isPCHCOMMailable(): Boolean {
         return preferences.getBoolean(PCHCOM_ISMAILABLE, false)
     }
 
-    override fun setPchcomIsMailable(value: Boolean) {
+    override fun setPCHCOMMailable(value: Boolean) {
         editor.putBoolean(PCHCOM_ISMAILABLE, value).commit()
     }
 
@@ -377,7 +379,7 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putString(USER_STATE, value).commit()
     }
 
-    override fun getUserStateValue(): String {
+    override fun getUserState(): String {
         return StringUtils.capitalize(preferences.getString(USER_STATE, ""))
     }
 
@@ -387,21 +389,19 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putInt(USER_DAYS_RETURNED, 0).commit()
     }
 
-    override fun setInstallEventForEmailSent(json: String) {
+    override fun setEmailEventsCache(json: String) {
         editor.putString(INSTALL_EVENT_FOR_EMAIL_SENT, json).commit()
     }
 
-    override fun getInstallEventForEmailSent(): String? {
+    override fun getEmailEventsCache(): String? {
         return preferences.getString(INSTALL_EVENT_FOR_EMAIL_SENT, null)
     }
 
-    override fun setUserAttributionSdkUserAttributes(value: String?) {
-        editor.putString(USER_ATTRIBUTION_SDK_USER_ATTRIBUTES, value).commit()
-    }
-
-    override fun getUserAttributionSdkUserAttributes(): String? {
-        return preferences.getString(USER_ATTRIBUTION_SDK_USER_ATTRIBUTES, null)
-    }
+    override var entriesEventAttrData: String?
+        get() = preferences.getString(USER_ATTRIBUTION_SDK_USER_ATTRIBUTES, null)
+        set(value) {
+            editor.putString(USER_ATTRIBUTION_SDK_USER_ATTRIBUTES, value).commit()
+        }
 
     override fun setUserAttributionResult(value: String?) {
         editor.putString(USER_ATTRIBUTION_RESULT, value).commit()
@@ -419,9 +419,11 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getString(GAID, "") ?: ""
     }
 
-    override fun setUserAaid(value: String?) {
-        editor.putString(USER_AAID, value).commit()
-    }
+    override var mgtAdvertisingId: String?
+        get() = preferences.getString(USER_AAID, null)
+        set(value) {
+            editor.putString(USER_AAID, value).commit()
+        }
 
     override fun setUserCity(value: String?) {
         editor.putString(USER_CITY, value).commit()
@@ -483,11 +485,11 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putBoolean(PLATFORM_ALPHA_ENABLE, value).commit()
     }
 
-    override fun getPlatformAlphaEnable(): Boolean {
+    override fun isAlphaVersionEnabled(): Boolean {
         return preferences.getBoolean(PLATFORM_ALPHA_ENABLE, false)
     }
 
-    override fun setUnifiedIds(value: String?) {
+    override fun setUnifiedIDs(value: String?) {
         editor.putString(UNIFIED_IDS, value).commit()
     }
 
@@ -495,11 +497,11 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getString(UNIFIED_IDS, null)
     }
 
-    override fun setUniqueInstallIdentifier(identifier: String) {
+    override fun setInstallIdentifier(identifier: String) {
         editor.putString(UNIQUE_INSTALL_IDENTIFIER, identifier).commit()
     }
 
-    override fun getUniqueInstallIdentifier(): String {
+    override fun getInstallIdentifier(): String {
         return preferences.getString(UNIQUE_INSTALL_IDENTIFIER, "")!!
     }
 
@@ -527,11 +529,11 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putString(USER_AGENT, value).commit()
     }
 
-    override fun getUserAgentExternal(): String {
+    override fun getUserAgentData(): String {
         return preferences.getString(USER_AGENT_EXTERNAL, "") ?: ""
     }
 
-    override fun setUserAgentExternal(value: String?) {
+    override fun setUserAgentData(value: String?) {
         editor.putString(USER_AGENT_EXTERNAL, value).commit()
     }
 
@@ -543,11 +545,11 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getString(ONLINE_EXPERIENCE_CODE, null)
     }
 
-    override fun setEmailVerificationPstSup(value: Int) {
+    override fun setPSTSUPCounter(value: Int) {
         editor.putInt(EMAIL_VERIFICATION_PSTSUP, value).commit()
     }
 
-    override fun getEmailVerificationPstSup(): Int {
+    override fun getPSTSUPCounter(): Int {
         return preferences.getInt(EMAIL_VERIFICATION_PSTSUP, 0)
     }
 
@@ -567,15 +569,15 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getString(PLAIN_GMT, "") ?: ""
     }
 
-    override fun setUserFirstVisitOfTheDayCache(cache: String) {
+    override fun setFirstVisitOfTheDayCache(cache: String) {
         editor.putString(USER_FIRST_VISIT_OF_THE_DAY_CACHE, cache).commit()
     }
 
-    override fun getUserFirstVisitOfTheDayCache(): String {
+    override fun getFirstVisitOfTheDayCache(): String {
         return preferences.getString(USER_FIRST_VISIT_OF_THE_DAY_CACHE, "") ?: ""
     }
 
-    override fun setCfVipConfig(expirationDate: Long, value: String?) {
+    override fun saveVipConfig(expirationDate: Long, value: String?) {
         // The value is committed before its expiration date, in two separate writes. A reader
         // between them can see the new value with the old date, or a date of 0 if none was ever
         // stored.
@@ -583,11 +585,11 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putLong(CF_VIP_CONFIG_EXPIRATION_DATE, expirationDate).commit()
     }
 
-    override fun getCfVipConfig(): String? {
+    override fun getVipConfigJson(): String? {
         return preferences.getString(CF_VIP_CONFIG, "")
     }
 
-    override fun getCfVipConfigExpirationDate(): Long {
+    override fun getVipConfigExpiryTime(): Long {
         return preferences.getLong(CF_VIP_CONFIG_EXPIRATION_DATE, 0)
     }
 
@@ -610,18 +612,18 @@ class AppPrefImpl(app: Application) : AppPref {
         }
     }
 
-    override fun getUserCurrentSegments(): String? {
+    override fun getSegments(): String? {
         return preferences.getString(USER_CURRENT_SEGMENTS, "")
     }
 
-    override fun setUserCurrentSegments(expirationDate: Long, value: String?) {
-        // Same two-step write as setCfVipConfig: segments first, then their expiration. The two
+    override fun setSegmentsCache(expirationDate: Long, value: String?) {
+        // Same two-step write as saveVipConfig: segments first, then their expiration. The two
         // are not written atomically.
         editor.putString(USER_CURRENT_SEGMENTS, value).commit()
         editor.putLong(USER_CURRENT_SEGMENTS_EXPIRATION_DATE, expirationDate).commit()
     }
 
-    override fun getUserCurrentSegmentsExpirationDate(): Long {
+    override fun getSegmentsCacheExpiry(): Long {
         return preferences.getLong(USER_CURRENT_SEGMENTS_EXPIRATION_DATE, 0)
     }
 
@@ -642,11 +644,11 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getBoolean(IS_SOUND_ENABLED, true)
     }
 
-    override fun setUserDetailCurrentTokenBalance(value: String?) {
+    override fun setTokenBalance(value: String?) {
         editor.putString(USER_DETAIL_CURRENT_TOKEN_BALANCE, value).commit()
     }
 
-    override fun setUserDetailLevel(value: String?) {
+    override fun setUserLevel(value: String?) {
         editor.putString(USER_DETAIL_LEVEL, value).commit()
     }
 
@@ -654,7 +656,7 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getString(USER_DETAIL_LEVEL, "")
     }
 
-    override fun setUserDetailAllTimeTokens(value: String?) {
+    override fun setAllTimeTokens(value: String?) {
         editor.putString(USER_DETAIL_ALL_TIME_TOKENS, value).commit()
     }
 
@@ -666,29 +668,29 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getBoolean(BREAK_MID_TIER, false)
     }
 
-    override fun getRewardedDeclineLimitCounter(): Int {
+    override fun getRewardedDeclineCounter(): Int {
         return preferences.getInt(REWARDED_DECLINE_LIMIT_COUNTER, 0)
     }
 
-    override fun setRewardedDeclineLimitCounter(value: Int) {
+    override fun setRewardedDeclineCounter(value: Int) {
         editor.putInt(REWARDED_DECLINE_LIMIT_COUNTER, value).commit()
     }
 
-    override fun getRewardedDailyPlayCounter(): Int {
+    override fun getRewardedPlayCounter(): Int {
         // Returns -1 when never set, so a counter that was reset to 0 is distinguishable from one
         // that was never stored.
         return preferences.getInt(REWARDED_DAILY_PLAY_COUNTER, -1)
     }
 
-    override fun setRewardedDailyPlayCounter(value: Int) {
+    override fun setRewardedPlayCounter(value: Int) {
         editor.putInt(REWARDED_DAILY_PLAY_COUNTER, value).commit()
     }
 
-    override fun getRewardedDeclineCounterAppId(): String? {
+    override fun getCounterDate(): String? {
         return preferences.getString(REWARDED_DECLINE_COUNTER_APPID, "")
     }
 
-    override fun setRewardedDeclineCounterAppId(value: String?) {
+    override fun setCounterDate(value: String?) {
         editor.putString(REWARDED_DECLINE_COUNTER_APPID, value).commit()
     }
 
@@ -732,14 +734,14 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getLong(YESTERDAY_DRAWING_PRIZE, 0)
     }
 
-    override fun setLastSuggestedUpgradeNow() {
+    override fun updateLastUpgradeSuggestionTime() {
         // Stores wall-clock epoch milliseconds, so a device clock change shifts how long ago this
         // looks.
         val currentTimeMillis = Calendar.getInstance().timeInMillis
         editor.putLong(LAST_SUGGESTED_UPGRADE, currentTimeMillis).commit()
     }
 
-    override fun getLastSuggestedUpgrade(): Long {
+    override fun lastUpgradeSuggestionTime(): Long {
         // Returns 0 when no upgrade has ever been suggested, which looks like a time far in the
         // past.
         return preferences.getLong(LAST_SUGGESTED_UPGRADE, 0)
@@ -749,24 +751,201 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putString(PROMO_OPTIONAL_DATA, value).commit()
     }
 
-    override fun getPromoOptionalData(): String? {
+    override fun getPromoOptionalDataJson(): String? {
         return preferences.getString(PROMO_OPTIONAL_DATA, null)
     }
 
-    override fun getBranchUserActivityTrackedDay(): Long {
+    override fun getUserReturnedTrackedDate(): Long {
         return preferences.getLong(BRANCH_USER_ACTIVITY_TRACKED_DAY, 0)
     }
 
-    override fun setBranchUserActivityTrackedDay(day: Long) {
+    override fun setUserReturnedTrackedDate(day: Long) {
         editor.putLong(BRANCH_USER_ACTIVITY_TRACKED_DAY, day).commit()
     }
 
-    override fun setServerFlag(value: Int) {
+    override fun setServerValue(value: Int) {
         editor.putInt(SERVER_FLAG, value).commit()
     }
 
     override fun getServerFlag(): Int {
         return preferences.getInt(SERVER_FLAG, 0)
+    }
+
+    override var mixPanelDate: String?
+        get() = preferences.getString(MIX_PANEL_DATE, null)
+        set(value) {
+            editor.putString(MIX_PANEL_DATE, value).commit()
+        }
+
+    override var referralVaultSessionRegisterTime: Long
+        get() = preferences.getLong(REFERRAL_VAULT_SESSION_REGISTER_TIME, 0)
+        set(value) {
+            editor.putLong(REFERRAL_VAULT_SESSION_REGISTER_TIME, value).commit()
+        }
+
+    override fun clearTempEmail() {
+        editor.remove(TEMP_EMAIL).commit()
+    }
+
+    /**
+     * Stores the profile fields of userData; null clears them, leaving the ads consent at its
+     * default.
+     */
+    override fun saveUserData(userData: UserData?) {
+        setUserFirstName(userData?.firstName)
+        setUserLastName(userData?.lastName)
+        setFirstEverRegDate(userData?.firstEverRegDate)
+        setUserState(userData?.state)
+        setUserCity(userData?.city)
+        setUserTitle(userData?.title)
+        setUserAge(userData?.age ?: 0)
+        setUserBirthday(userData?.birthday ?: 0)
+        setUserBirthMonth(userData?.birthdayMonth)
+        setUserBirthMonthNumber(userData?.birthdayMonthNumber ?: 0)
+        setUserLastInitial(userData?.lastInitial)
+        setUserIsTestAccount(userData?.isTestAccount ?: false)
+        setAddressId(userData?.addressId ?: 0)
+        storeSellUserDataFlag(userData?.sellMyInfo() ?: true)
+    }
+
+    override fun clearUserData() {
+        saveUserData(null)
+    }
+
+    /**
+     * Keeps the gmt the App Services token was issued for.
+     */
+    override fun saveUserDataV2(userData: UserDataImpl) {
+        setAsAuthTokenGmt(userData.gmt)
+    }
+
+    /**
+     * Null clears the token.
+     */
+    override fun saveASAuthToken(asAuthToken: ASAuthToken?) {
+        editor.putString(AS_AUTH_TOKEN, asAuthToken?.token)
+            .putString(AS_AUTH_TOKEN_EXPIRATION, asAuthToken?.expiration).commit()
+    }
+
+    /**
+     * The stored App Services token when it was issued for these credentials' gmt (none for a
+     * guest); otherwise an empty token.
+     */
+    override fun getASAuthToken(credentials: UserCredentials?): ASAuthToken {
+        val gmt = credentials?.gmt ?: ""
+        return if (gmt == (getAsAuthTokenGmt() ?: "")) {
+            ASAuthToken(getAsAuthToken() ?: "", getAsAuthTokenExpiration() ?: "")
+        } else {
+            ASAuthToken("", "")
+        }
+    }
+
+    override fun saveAccessToken(token: String, lifeSpan: Int, timeStamp: Long) {
+        setAccessToken(token)
+        setAccessTokenLifeSpan(lifeSpan)
+        setAccessTokenTimeStamp(timeStamp)
+    }
+
+    override val email: String get() = getUserEmailDecrypted()
+    override val emailTwoFish: String get() = getUserEmailEncrypted()
+    override val gmt: String get() = getPlainGmt()
+    override val gmtTwoFish: String get() = getGlobalToken()
+
+    override fun saveEmail(value: String?) {
+        setUserEmail(value?.let { EncryptionUtils.encryptTwoFish(it) })
+    }
+
+    override fun saveEmailTwoFish(value: String?) {
+        setUserEmail(value)
+    }
+
+    override fun saveEmailHashed(hash: String?, value: String?) {
+        setUserEmailSha256(hash)
+    }
+
+    override fun saveGmt(value: String?) {
+        setPlainGmt(value)
+    }
+
+    override fun saveGmtTwoFish(value: String?) {
+        setGlobalToken(value)
+    }
+
+    override fun saveGmtHashed(hash: String?, value: String?) {
+        editor.putString(GMT_SHA256, hash).commit()
+    }
+
+    override fun getGmtHash(): String {
+        return preferences.getString(GMT_SHA256, "") ?: ""
+    }
+
+    override fun setSlotTournamentPrizes(todayCashPrize: Long, todayDrawingPrize: Long,
+                                         yesterdayCashPrize: Long, yesterdayDrawingPrize: Long) {
+        setTodayCashPrize(todayCashPrize)
+        setTodayDrawingPrize(todayDrawingPrize)
+        setYesterdayCashPrize(yesterdayCashPrize)
+        setYesterdayDrawingPrize(yesterdayDrawingPrize)
+    }
+
+    override fun appDataJson(): String {
+        return preferences.getString(APP_DATA_JSON, "") ?: ""
+    }
+
+    override fun setAppDataString(json: String?) {
+        editor.putString(APP_DATA_JSON, json).commit()
+    }
+
+    override fun getAdminLoadFullRegForm(): String? {
+        return preferences.getString(ADMIN_LOAD_FULL_REG_FORM, null)
+    }
+
+    override fun setPrevFunctionalAppDataVersion(version: String?) {
+        editor.putString(PREV_FUNCTIONAL_APP_DATA_VERSION, version).commit()
+    }
+
+    override fun getSendAllUserDataFlag(): Boolean {
+        return preferences.getBoolean(SEND_ALL_USER_DATA, true)
+    }
+
+    override fun setSendAllUserDataFlag(enabled: Boolean) {
+        editor.putBoolean(SEND_ALL_USER_DATA, enabled).commit()
+    }
+
+    override fun setModalDeclineCounter(value: Int) {
+        editor.putInt(MODAL_DECLINE_COUNTER, value).commit()
+    }
+
+    override fun setLoggedIn(loggedIn: Boolean) {
+        editor.putBoolean(LOGGED_IN, loggedIn).commit()
+    }
+
+    /**
+     * Analytics session values, dropped at sign-out.
+     */
+    override fun setSessionStartTime(time: Long, sessionId: String?) {
+        editor.putLong(SESSION_START_TIME, time).putString(SESSION_START_ID, sessionId).commit()
+    }
+
+    override fun setLastVisitTime(time: Long, sessionId: String?) {
+        editor.putLong(LAST_VISIT_TIME, time).putString(LAST_VISIT_ID, sessionId).commit()
+    }
+
+    override fun setSessionCount(count: Int) {
+        editor.putInt(SESSION_COUNT, count).commit()
+    }
+
+    override fun setUserProfile(profile: String?) {
+        editor.putString(USER_PROFILE, profile).commit()
+    }
+
+    override fun setUserTokens(tokens: String?) {
+        editor.putString(USER_TOKENS, tokens).commit()
+    }
+
+    override fun clearSessionPrefs() {
+        editor.remove(SESSION_START_TIME).remove(SESSION_START_ID).remove(LAST_VISIT_TIME)
+            .remove(LAST_VISIT_ID).remove(SESSION_COUNT).remove(USER_PROFILE).remove(USER_TOKENS)
+            .commit()
     }
 
     companion object {
@@ -786,7 +965,7 @@ class AppPrefImpl(app: Application) : AppPref {
         private const val PENDING_GUEST_SOURCEPOINT_FLAG = "PENDING_GUEST_SOURCEPOINT_FLAG"
         private const val SEND_USER_DATA_TO_ADVERTISERS = "SEND_USER_DATA_TO_ADVERTISERS"
         private const val IABUSPrivacy_String = "IABUSPrivacy_String"
-        private const val SELL_USER_DATA_FLAG_SOURCE_POINT_INT = "SELL_USER_DATA_FLAG_SOURCE_POINT_INT"
+        private const val SELL_USER_DATA_FLAG_SOURCE_POINT = "SELL_USER_DATA_FLAG_SOURCE_POINT"
         private const val AUTH_TICKET = "AUTH_TICKET"
         private const val AUTH_TICKET_SPAN = "AUTH_TICKET_SPAN"
         /**
@@ -867,5 +1046,21 @@ class AppPrefImpl(app: Application) : AppPref {
         private const val SERVER_FLAG = "server_flag"
         private const val LAST_SUGGESTED_UPGRADE = "last_suggested_upgrade"
         private const val BRANCH_USER_ACTIVITY_TRACKED_DAY = "BRANCH_USER_ACTIVITY_TRACKED_DAY"
+        private const val MIX_PANEL_DATE = "MIX_PANEL_DATE"
+        private const val REFERRAL_VAULT_SESSION_REGISTER_TIME = "REFERRAL_VAULT_SESSION_REGISTER_TIME"
+        private const val GMT_SHA256 = "GMT_SHA256"
+        private const val APP_DATA_JSON = "APP_DATA_JSON"
+        private const val ADMIN_LOAD_FULL_REG_FORM = "ADMIN_LOAD_FULL_REG_FORM"
+        private const val PREV_FUNCTIONAL_APP_DATA_VERSION = "PREV_FUNCTIONAL_APP_DATA_VERSION"
+        private const val SEND_ALL_USER_DATA = "SEND_ALL_USER_DATA"
+        private const val MODAL_DECLINE_COUNTER = "MODAL_DECLINE_COUNTER"
+        private const val LOGGED_IN = "LOGGED_IN"
+        private const val SESSION_START_TIME = "SESSION_START_TIME"
+        private const val SESSION_START_ID = "SESSION_START_ID"
+        private const val LAST_VISIT_TIME = "LAST_VISIT_TIME"
+        private const val LAST_VISIT_ID = "LAST_VISIT_ID"
+        private const val SESSION_COUNT = "SESSION_COUNT"
+        private const val USER_PROFILE = "USER_PROFILE"
+        private const val USER_TOKENS = "USER_TOKENS"
     }
 }

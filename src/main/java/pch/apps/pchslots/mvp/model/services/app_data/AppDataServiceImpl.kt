@@ -109,7 +109,7 @@ class AppDataServiceImpl(
                 Timber.a("The rewarded videos Continous CP : %s is already completing, blocking the rewarded videos...", rewardedVideosContinousCP._name)
                 // Setting the watched count to Int.MAX_VALUE blocks rewarded videos while their
                 // continuous CP has status 3.
-                mAppPref.setWatchedRewardedVideosCount(Int.MAX_VALUE)
+                mAppPref.setRewardedPlayCounter(Int.MAX_VALUE)
             }
         }
     }
@@ -205,7 +205,7 @@ class AppDataServiceImpl(
         // and creates "1_AdsCP" with [Ad1, Ad2].
         while (index < content!!._actions.size) {
             var action: Action? = content._actions[index]!!
-            if (action._actionController == "SlotsController")
+            if (action!!._actionController == "SlotsController")
                 filteredActions.add(action)
             else {
                 filteredActions.add(action)
@@ -254,7 +254,7 @@ class AppDataServiceImpl(
                 throw(RxErrorWhileProcessingAppData())
             try {
                 if (validateAppId.isValid) {
-                    appLoadManager.setUpdatedData(false)
+                    appLoadManager.isUpdatedData = false
                     Observable.just(appLoadManager)
                 } else
                     _getAppLoadManager(refreshPCData)
@@ -281,7 +281,7 @@ class AppDataServiceImpl(
             // A zero flag means no validation has finished yet. Example: a flag of 100000 with a
             // current time of 110000 returns the cached manager, while 110001 validates again.
             return if (mTimeFlag != 0L && currentTime - mTimeFlag <= MIN_TIME_LAPSE) {
-                mAppLoadManager.setUpdatedData(false)
+                mAppLoadManager.isUpdatedData = false
                 Observable.just(mAppLoadManager)
             } else {
                 // The time flag is set only after a validation emits, including one that led to a

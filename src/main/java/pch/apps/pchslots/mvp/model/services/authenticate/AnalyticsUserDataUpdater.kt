@@ -33,7 +33,7 @@ internal class AnalyticsUserDataUpdater(
         Single.zip(
             service.getCredentials(SessionService.CredentialsType.EMH)
                 .flatMap(CloudDataFetcher(service)),
-            service.mAuthenticateDAO.getStoredEmail()
+            service.mAuthenticateDAO.getOnlineAccountToken()
                 .toV1Single(),
             AnalyticsUserDataWriter(service, isNewUser)
         ).toCompletable()

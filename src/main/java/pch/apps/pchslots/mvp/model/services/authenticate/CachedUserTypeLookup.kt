@@ -17,7 +17,7 @@ class CachedUserTypeLookup(private val service: SessionServiceImpl) : (UserCrede
         // Only gmt is checked here, not email. An empty gmt skips the stored lookup and goes
         // straight to getUserType().
         if (gmt.isNotEmpty()) {
-            return service.mAuthenticateDAO.getPasswordHash(gmt).toV1Single()
+            return service.mAuthenticateDAO.getUserTypeFlag(gmt).toV1Single()
                     .flatMap(CachedUserTypeFromValue(service))
         }
         return service.getUserType()

@@ -22,7 +22,7 @@ internal class CheckEmhExistenceLambda(private val emailTwoFish: String,
                 // address is not stored here.
                 sessionService
                     .credentialDAO
-                    .saveCredential(emailSHA256,
+                    .storeCredential(emailSHA256,
                        AuthenticateDAO.Credential.EMAIL,
                        AuthenticateDAO.EncryptionMethod.SHA_256)
                     .toV1Completable()

@@ -10,7 +10,7 @@ internal object ForgotPasswordErrorMapper : (Throwable) -> Unit {
         // other error is rethrown unchanged.
         throw when (throwable) {
             is RxRequestFailedException -> {
-                RxInvalidForgotPasswordRequest(throwable.reason)
+                RxInvalidForgotPasswordRequest(throwable.message)
             }
             else -> throwable
         }

@@ -11,7 +11,7 @@ internal class ForgotPasswordLambda(private val sessionService: SessionServiceIm
         // response, and errors pass through the forgot-password error mapper.
         return sessionService
             .mAuthenticateDAO
-            .verifyPassword(email,
+            .forgotPassword(email,
                             trackingToken)
             .map(
                 AuthSessionDispatcher(6,

@@ -13,7 +13,7 @@ internal class RegisterWithPasswordNoEmail(
      * The incoming value becomes registerUser's last argument. Errors go to the service first and
      * are then re-emitted downstream.
      */
-    override fun invoke(it: String) = service.mAuthenticateDAO.registerUser(gmt, accessCode, password, password2, it)
+    override fun invoke(it: String) = service.mAuthenticateDAO.setPasswordNoEmail(gmt, accessCode, password, password2, it)
         .map(ProcessUserSessionResponse(service))
         .doOnError(ProcessUserSessionError(service))
 }

@@ -95,12 +95,12 @@ class SessionServiceImpl(
                 throw RxErrorOnAddPassword(e)
             }
             is RxRequestFailedException -> {
-                when (getResponseErrorCode(e.errorBody)) {
+                when (getResponseErrorCode(e.message)) {
                     Constants.ERRORS.DOUBLE_USE_PASSWORD_ERROR -> {
                         throw RxDoubleUseErrorOnAddPassword()
                     }
                     else -> {
-                        throw RxErrorOnAddPassword(e.errorBody)
+                        throw RxErrorOnAddPassword(e.message)
                     }
                 }
             }
@@ -231,7 +231,7 @@ class SessionServiceImpl(
             rx.Single.fromCallable { getUserType(memberDetailResponse) }
                 .flatMapCompletable { permission ->
                     mAuthenticateDAO.storeUserType(
-                        permission.value, getUserTypeExpirationInMills(permission), gmtPlain).toV1()
+                        permission.getValue(), getUserTypeExpirationInMills(permission), gmtPlain).toV1()
                 },
             mAuthenticateDAO.storeOnlineExperienceCode(memberDetailResponse.onlineExperienceCode).toV1())
     }
@@ -278,18 +278,18 @@ class SessionServiceImpl(
 
     // Decides whether the member may hold an authenticated session
     private fun checkIfUserIsBlocked(response: MemberDetailResponse, checkHardCodedForbiddenSubCodeList: Boolean): Single<ForbiddenUsers> =
-        appDataDAO.getAppData()
+        appDataDAO.getForbiddenSubCodes()
             .toV1()
-            .map { ForbiddenUsers.VERIFIED }
+            .map { CheckIfUserIsBlockedLambda(response, checkHardCodedForbiddenSubCodeList)(it) }
 
     enum class ForbiddenUsers {
         VERIFIED, FORBIDDEN, PENDING_CHECK
     }
 
     override fun isRegistrationRecent(): Single<Boolean> =
-        mAuthenticateDAO.isRegistrationRecent()
+        mAuthenticateDAO.getFirstEverRegDate()
             .toV1()
-            .map { it }
+            .map(RegistrationRecentCheck)
 
     private fun setUserAttributionUserData(): Completable =
         getUserTypeCached()
@@ -305,7 +305,7 @@ class SessionServiceImpl(
 
     override fun getUserFirstName(): Single<String> =
         mAuthenticateDAO.getUserData()
-            .map { it.getFirstName() }
+            .map { it.firstName }
             .toV1()
 
     override fun getUserMailableForBLINGO(): Single<Boolean> =
@@ -320,20 +320,20 @@ class SessionServiceImpl(
         mAuthenticateDAO.getUserData()
             .toV1()
             .map { userData ->
-                "${userData.getFirstName()} ${userData.getLastName()}"
+                "${userData.firstName} ${userData.lastName}"
             }
 
     override fun getUserInitials(): Single<String> =
         mAuthenticateDAO.getUserData()
             .toV1()
             .map { userData ->
-                "${userData.getFirstName().take(1)}${userData.getLastName().take(1)}"
+                "${userData.firstName.take(1)}${userData.lastName.take(1)}"
             }
 
     override fun getUserLastName(): Single<String> =
         mAuthenticateDAO.getUserData()
             .toV1()
-            .map { it.getLastName() }
+            .map { it.lastName }
 
     override fun getTempEmail(): Single<String> =
         mAuthenticateDAO.getTempEmail().toV1()
@@ -342,7 +342,7 @@ class SessionServiceImpl(
         authenticateUser(null, authTicket, false)
 
     private fun authenticateWithPassword(email: String, password: String): Single<UserSessionResponse> =
-        userDetailsDAO.trackingToken
+        userDetailsDAO.getTrackingToken()
             .flatMap { trackingToken ->
                 mAuthenticateDAO.login(
                     email,
@@ -386,7 +386,7 @@ class SessionServiceImpl(
     override fun isSessionActive(): Single<Boolean> =
         rx.Single.zip(
             rx.Single.fromCallable {
-                !TextUtils.isEmpty(mAppPref.getSessionId())
+                !TextUtils.isEmpty(mAppPref.getAuthTicket())
             },
             getUserType(),
             { sessionIdStored, userType ->
@@ -448,12 +448,10 @@ class SessionServiceImpl(
     override fun isUserTestAccount(): Single<Boolean> =
         mAuthenticateDAO.getUserData()
             .toV1()
-            .map { it.isTestAccount() }
+            .map { it.isTestAccount }
 
     override fun getUserData(): Single<UserSessionData> =
-        getCredentials(CredentialsType.EMH).flatMap {
-            mAuthenticateDAO.getUserData().toV1()
-        }
+        getCredentials(CredentialsType.EMH).flatMap { UserSessionDataLoader(this)(it) }
 
     override fun getAuthTicket(password: String): Single<String> =
         credentialDAO.getCredential(Credential.EMAIL, EncryptionMethod.TWO_FISH)
@@ -469,7 +467,7 @@ class SessionServiceImpl(
             }
 
     override fun mandatePassword(email: String, url: String): Single<Boolean> =
-        userDetailsDAO.trackingToken
+        userDetailsDAO.getTrackingToken()
             .flatMap { trackingToken ->
                 mAuthenticateDAO.mandatePassword(email, url, trackingToken)
             }
@@ -484,7 +482,7 @@ class SessionServiceImpl(
             }
 
     override fun forgotPassword(email: String): Completable =
-        userDetailsDAO.trackingToken
+        userDetailsDAO.getTrackingToken()
             .flatMap { trackingToken ->
                 mAuthenticateDAO.forgotPassword(email, trackingToken)
             }.toV1().toCompletable()
@@ -495,7 +493,7 @@ class SessionServiceImpl(
         password: String,
         password2: String,
     ): Single<String> =
-        userDetailsDAO.trackingToken
+        userDetailsDAO.getTrackingToken()
             .flatMap { trackingToken ->
                 mAuthenticateDAO.setPasswordNoEmail(
                     gmt,
@@ -574,7 +572,7 @@ class SessionServiceImpl(
             mAuthenticateDAO.storeOnlineExperienceCode(null).toV1())
             .andThen(rx.Completable.fromAction {
                 // Reset the session values kept in preferences
-                mAppPref.setSessionId(null)
+                mAppPref.setAuthTicket(null)
                 mAppPref.clearSessionPrefs()
                 mAppPref.setSessionStartTime(0L, null)
                 mAppPref.setUserProfile(null)
@@ -582,7 +580,7 @@ class SessionServiceImpl(
                 mAppPref.setLastVisitTime(0L, null)
                 mAppPref.setSessionCount(0)
                 mAppPref.setUserEmail("")
-                mAppPref.setUserGmt("")
+                mAppPref.setPlainGmt("")
             })
             .andThen(mAnalyticsManagerEngine.onMixPanelStartEvent(true).toV1())
     }
@@ -673,7 +671,7 @@ class SessionServiceImpl(
     }
 
     private fun authenticateWithCredentials(userCredentials: UserCredentials?, authTicket: String?): Single<UserDetails> =
-        userDetailsDAO.trackingToken
+        userDetailsDAO.getTrackingToken()
             .flatMap { trackingToken ->
                 mAuthenticateDAO.getUserDetails(userCredentials, authTicket, trackingToken)
             }

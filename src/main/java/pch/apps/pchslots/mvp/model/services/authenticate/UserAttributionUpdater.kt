@@ -28,7 +28,7 @@ internal class UserAttributionUpdater(
             service.credentialDAO
                 .getCredential(AuthenticateDAO.Credential.GMT, AuthenticateDAO.EncryptionMethod.NONE)
                 .toV1Single(),
-            service.mAuthenticateDAO.getStoredEmail()
+            service.mAuthenticateDAO.getOnlineAccountToken()
                 .toV1Single(),
             service.mAuthenticateDAO
                 .getUserData()

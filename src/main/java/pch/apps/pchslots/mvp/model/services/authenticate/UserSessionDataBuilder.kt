@@ -22,10 +22,10 @@ object UserSessionDataBuilder :
                 city = data.city,
                 state = data.state,
                 firstName = data.firstName,
-                lastInitial = data.lastInitial,
-                displayName = "@" + data.firstName + "  " + data.lastInitial,
-                age = data.getAge(),
-                birthday = data.birthday,
+                lastNameInitial = data.lastInitial,
+                fullName = "@" + data.firstName + "  " + data.lastInitial,
+                age = data.age,
+                birthDay = data.birthday,
                 birthMonth = data.birthdayMonthNumber,
                 gender = if (data.title.isEmpty()) "Unknown" else if (data.title.startsWith("Mr.", true)) "Male" else "Female")
 

@@ -14,15 +14,15 @@ class UserSessionDataLoader(private val service: SessionServiceImpl) : (UserCred
     override fun invoke(credentials: UserCredentials): Single<out UserSessionData> {
         val credentialsSingle = Single.just(credentials)
         val userDataSingle = service.mAuthenticateDAO.getUserData().toV1Single()
-        val sessionDataSingle = service.mAuthenticateDAO.getUserSessionData().toV1Single()
-        val emailSingle = service.mAuthenticateDAO.getStoredEmail().toV1Single()
+        val sessionDataSingle = service.mAuthenticateDAO.getUserSubscriptions().toV1Single()
+        val emailSingle = service.mAuthenticateDAO.getOnlineAccountToken().toV1Single()
         val userTypeSingle = service.getUserTypeCached()
         val sourceSingle = service.userDetailsDAO.getUserSourceInfo().toV1Single()
-        val userDetailsSingle = service.userDetailsDAO.getUserDetails(credentials.gmt).toV1Single()
+        val userDetailsSingle = service.userDetailsDAO.getSegments(credentials.gmt).toV1Single()
 
         // zip hands results to the builder by position, so the order of these singles must match
         // the builder's parameters. If any source fails, the whole result fails.
         return Single.zip(credentialsSingle, userDataSingle, sessionDataSingle, emailSingle, userTypeSingle,
-                sourceSingle, userDetailsSingle, UserSessionDataBuilder)
+                sourceSingle, userDetailsSingle, UserSessionDataBuilder::invoke)
     }
 }

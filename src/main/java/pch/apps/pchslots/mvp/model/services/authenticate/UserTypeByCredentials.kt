@@ -19,7 +19,7 @@ class UserTypeByCredentials(private val service: SessionServiceImpl) : (UserCred
         if (TextUtils.isEmpty(credentials.email) || TextUtils.isEmpty(credentials.gmt)) {
             return Single.just(UserTypePermission.GUEST)
         } else {
-            return service.mAuthenticateDAO.getPasswordHash(credentials.gmt).toV1Single()
+            return service.mAuthenticateDAO.getUserTypeFlag(credentials.gmt).toV1Single()
                     .flatMap(UserTypeFromStoredValue(service, credentials))
         }
     }

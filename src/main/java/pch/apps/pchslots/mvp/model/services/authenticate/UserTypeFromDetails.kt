@@ -18,7 +18,7 @@ class UserTypeFromDetails(private val service: SessionServiceImpl,
         val expirationTime = service.getUserTypeExpirationInMills(userType)
         // The type is emitted only after the session entry is saved with its expiration. If saving
         // fails, the Single fails and no type is emitted.
-        return service.mAuthenticateDAO.saveSessionEntry(userType.value, expirationTime, userCredentials.gmt)
+        return service.mAuthenticateDAO.storeUserType(userType.getValue(), expirationTime, userCredentials.gmt)
                 .toV1Completable().toSingle { userType }
     }
 }

@@ -1,6 +1,6 @@
 package pch.apps.pchslots.mvp.model.services.rewards
 
-import pch.apps.pchslots.persistence.dao.rewards.model.LevelDetails
+import pch.apps.pchslots.mvp.model.rewards.LevelDetails
 
 /**
  * Values are read from levelDetails once at construction; the id is passed in separately.

@@ -1,6 +1,6 @@
 package pch.apps.pchslots.mvp.model.services.rewards
 
-class UserDetailsImpl(userDetails: pch.apps.pchslots.persistence.dao.rewards.model.UserDetails) : UserDetails {
+class UserDetailsImpl(userDetails: pch.apps.pchslots.mvp.model.rewards.UserDetails) : UserDetails {
 
     override var pendingLevelUpNotification: Boolean = false
     private val mTokenBalance: Long = userDetails.balance

@@ -45,7 +45,7 @@ class UserDetailsServiceImpl(
 
     override fun getUserLevel(): Observable<String> {
         // Converts the RxJava 2 DAO stream to RxJava 1 to match the interface.
-        return mUserDetailsDAO.getCachedUserLevel().toObservable().toV1Observable2()
+        return mUserDetailsDAO.getUserLevel().toObservable().toV1Observable2()
     }
 
     override fun getUserEmailDecrypted(): Observable<String> {
@@ -54,7 +54,8 @@ class UserDetailsServiceImpl(
 
     override fun getUserUrlCredentials(): Observable<HashMap<String, String>> {
         // The analytics ID is fetched here, before subscription, and passed to the DAO.
-        return mUserDetailsDAO.getUserUrlCredentials(mAnalyticsManagerEngine.getAppsFlyerID())
+        return mUserDetailsDAO.getUrlCredentials(mAnalyticsManagerEngine.getAppsFlyerID())
+                .map { credentials -> HashMap(credentials.mapValues { it.value ?: "" }) }
                 .toObservable()
                 .toV1Observable2()
     }

@@ -10,12 +10,12 @@ import pch.apps.pchslots.persistence.dao.authenticate.AuthenticateDAO
  */
 interface GetUniqueInstallIdentifier {
     fun getUUID(authenticationDAO: AuthenticateDAO): Single<String> {
-        return authenticationDAO.getCachedPassword()
+        return authenticationDAO.getIdentifier()
             .flatMap { uuid ->
                 if (uuid.isEmpty()) {
                     val newUUID = UUID.randomUUID().toString()
                     // The new id is saved before it is emitted, so later calls return the same id.
-                    return@flatMap authenticationDAO.saveTempEmail(newUUID)
+                    return@flatMap authenticationDAO.saveIdentifier(newUUID)
                         .andThen(Single.just(newUUID))
                 }
                 return@flatMap Single.just(uuid)

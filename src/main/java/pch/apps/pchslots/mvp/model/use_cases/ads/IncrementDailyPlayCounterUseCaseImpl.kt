@@ -13,7 +13,7 @@ class IncrementDailyPlayCounterUseCaseImpl(private val preferences: AppPref) :
         // is empty; later increments keep it.
         return Completable.fromAction {
             if (TextUtils.isEmpty(preferences.getCounterDate())) {
-                preferences.setCounterDate(preferences.getCurrentDate())
+                preferences.setCounterDate(preferences.getAppId())
             }
             val counter = preferences.getRewardedPlayCounter() + 1
             preferences.setRewardedPlayCounter(counter)

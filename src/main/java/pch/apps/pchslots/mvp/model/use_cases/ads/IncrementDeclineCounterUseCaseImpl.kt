@@ -14,7 +14,7 @@ class IncrementDeclineCounterUseCaseImpl(
         // only while it is empty.
         return Completable.fromAction {
             if (TextUtils.isEmpty(preferences.getCounterDate())) {
-                preferences.setCounterDate(preferences.getCurrentDate())
+                preferences.setCounterDate(preferences.getAppId())
             }
             val counter = preferences.getRewardedDeclineCounter() + 1
             preferences.setRewardedDeclineCounter(counter)

@@ -14,7 +14,7 @@ class ReStartDeclineCounterUseCaseImpl(
         // values.
         return Completable.fromAction {
             val shouldReStart =
-                Utility.hasDateChanged(preferences.getLastDeclineDate(), preferences.getCurrentSessionDate())
+                Utility.hasDateChanged(preferences.getCounterDate(), preferences.getAppId())
             // forceRestart resets even when the dates match.
             if (forceRestart || shouldReStart) {
                 reStartDeclineCounter()
@@ -27,9 +27,9 @@ class ReStartDeclineCounterUseCaseImpl(
      */
     private fun reStartDeclineCounter() {
         Timber.a("Restarting decline counter for rewarded ads")
-        preferences.setDeclineCounter(0)
+        preferences.setRewardedDeclineCounter(0)
         preferences.setModalDeclineCounter(0)
-        preferences.setLastDeclineInfo("")
+        preferences.setCounterDate("")
     }
 
 

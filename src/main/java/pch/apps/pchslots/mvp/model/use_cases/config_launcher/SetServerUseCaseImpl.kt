@@ -10,9 +10,9 @@ class SetServerUseCaseImpl(private val mAppPref: AppPref) : SetServerUseCase {
         // Nothing runs until subscribed. The session is reset before the new server value is
         // stored, and the midtier flag is cleared last.
         return Completable.fromAction {
-            mAppPref.resetSession()
+            mAppPref.clearSession()
             mAppPref.setServerValue(server.value)
-            mAppPref.setMidtierFlag(false)
+            mAppPref.setBreakMidTier(false)
         }
     }
 }

@@ -167,11 +167,11 @@ class AdServeController constructor(activity: ActivityHandler,
                                                 appNexusParamsResult,
                                                 serverType.placementId,
                                                 mAction?.screenOrientation,
-                                                mAppPref.getUserId(),
-                                                mAppPref.getUserToken(),
+                                                mAppPref.getUserAge(),
+                                                mAppPref.getUserTitle(),
                                                 presenter.getContentPathName()!!,
                                                 actionName,
-                                                mAppPref.isDebugMode(),
+                                                mAppPref.getPlainGmt(),
                                                 serverType.adType,
                                                 sendUserDataToProviders,
                                                 renderTimeout
@@ -389,7 +389,7 @@ class AdServeController constructor(activity: ActivityHandler,
         try {
             // This preference blocks every ad here, interstitials included: the action is
             // completed directly.
-            if (!mAppPref.isRewardedAdsDisabled()) {
+            if (!mAppPref.isAdsDisabled()) {
                 if (!isRewardedAd(configuration, type)) {
                     val actionName = action._name
                     executeInterstitialAd(configuration, actionName, presenter, type)
@@ -417,11 +417,11 @@ class AdServeController constructor(activity: ActivityHandler,
      */
     private fun isDeclineLimitExceed(ads: RewardedAds): Boolean {
         return (ads.dailyIncentDeclineLimit != -1
-                && mAppPref.getDailyDeclineCount() >= ads.dailyIncentDeclineLimit)
+                && mAppPref.getRewardedDeclineCounter() >= ads.dailyIncentDeclineLimit)
     }
 
     private fun isPlayLimitExceeded(ads: RewardedAds): Boolean {
-        return (ads.dailyPlayLimit != -1 && mAppPref.getDailyPlayCount() >= ads.dailyPlayLimit)
+        return (ads.dailyPlayLimit != -1 && mAppPref.getRewardedPlayCounter() >= ads.dailyPlayLimit)
     }
 
     /**
@@ -487,7 +487,7 @@ class AdServeController constructor(activity: ActivityHandler,
             Timber.g("Reward daily limit exceeded for rewarded videos, blocking rewarded videos for today")
             // Setting the limit to Integer.MAX_VALUE keeps rewarded videos blocked for the rest of
             // the day.
-            mAppPref.setDailyRewardLimit(Integer.MAX_VALUE)
+            mAppPref.setRewardedPlayCounter(Integer.MAX_VALUE)
 
             val eventBuilder = AdEvent.Builder()
 

@@ -86,7 +86,7 @@ class OpenUrlController(
         // The TID is rewritten only when the action asks for it and the media-source TID map
         // exists; otherwise the URL keeps its own tid.
         if(action.isRemoveTID()) {
-            val tidMap =  appLoadManager.getV26Config()?.getTrackingMediaConfig()?.getMediaSourcesTIDs()
+            val tidMap =  appLoadManager.v26Config?.trackingMediaConfig?.getMediaSourcesTIDs()
             if(tidMap != null) {
                 val afMediaSourceOnly = urlCredentials["afMediaSourceOnly"]
                 // The afMediaSourceOnly credential picks the TID when it is non-empty and mapped.
@@ -94,7 +94,7 @@ class OpenUrlController(
                 if(!afMediaSourceOnly.isNullOrEmpty() && tidMap.containsKey(afMediaSourceOnly)) {
                     tid = tidMap[afMediaSourceOnly]
                 } else {
-                    tid = appLoadManager.getV26Config()?.getTrackingMediaConfig()?.getDefaultTID() ?: ""
+                    tid = appLoadManager.v26Config?.trackingMediaConfig?.getDefaultTID() ?: ""
                 }
                 // This matches "tid=" up to the next '&' or the end of the URL. For example, with
                 // TID "xyz", "a=1&tid=abc&b=2" becomes "a=1&tid=xyz&b=2" and "a=1&tid=abc" becomes

@@ -128,7 +128,7 @@ class AppLoadManager {
         return gameData?.let {
             it.get_appData()?.run {
                 get_v26_Config()?.run {
-                    getUpgradeLogic()
+                    upgradeLogic
                 }
             }
         }
@@ -181,12 +181,12 @@ class AppLoadManager {
         tokenStatusMoreUrl = appLoadResult.get_gameData().get_appData().getTokenStatusMoreUrl()
         isUpdatedData = true
         midtierUrls = appLoadResult.get_midtierUrls()
-        pchRewardsConfiguration = appLoadResult.get_gameData().get_appData().get_v26_Config().getPchRewardsConfiguration()
+        pchRewardsConfiguration = appLoadResult.get_gameData().get_appData().get_v26_Config().pchRewardsConfiguration
         this.v26Config = appLoadResult.get_gameData().get_appData().get_v26_Config()
         // first throws if no screen is named SLOTS.
-        slotsScreen = v26Config?.getScreens()?.first { it.get_name()== "SLOTS"}
+        slotsScreen = v26Config?.screens?.first { it.get_name()== "SLOTS"}
         this.screensMap =
-            mapScreens(appLoadResult.get_gameData().get_appData().get_v26_Config().getScreens())
+            mapScreens(appLoadResult.get_gameData().get_appData().get_v26_Config().screens)
     }
 
     /**

@@ -95,8 +95,8 @@ class UserRegistrationErrorHandlerServiceImpl(
             }
         }.map { error ->
             ValidationResult(
-                isValid = false,
-                errors = mutableListOf(error)
+                passedValidation = false,
+                errorList = mutableListOf(error)
             )
         }
     }
@@ -110,7 +110,7 @@ class UserRegistrationErrorHandlerServiceImpl(
         return Observable.fromCallable {
             // An overall valid response skips all per-section processing.
             if (validationResponses.isValid) {
-                ValidationResult(isValid = true)
+                ValidationResult(passedValidation = true)
             } else {
                 val errors = mutableListOf<Error>()
 
@@ -149,8 +149,8 @@ class UserRegistrationErrorHandlerServiceImpl(
                 // Validity is recomputed from the collected errors. An invalid response whose
                 // sections are null or have OK status therefore becomes valid.
                 ValidationResult(
-                    isValid = errors.isEmpty(),
-                    errors = errors,
+                    passedValidation = errors.isEmpty(),
+                    errorList = errors,
                 )
             }
         }
@@ -177,7 +177,7 @@ class UserRegistrationErrorHandlerServiceImpl(
                         errors.add(
                             Error(
                                 specialCase = specialCase,
-                                message = getErrorMessage(
+                                errorMessage = getErrorMessage(
                                     localMessage = error.message,
                                     errorCode = error.code,
                                     errorMessages = errorMessages,
@@ -240,7 +240,7 @@ class UserRegistrationErrorHandlerServiceImpl(
                                 errors.add(
                                     Error(
                                         specialCase = SpecialCaseTypes.UNSUPPORTED_ERROR,
-                                        message = getErrorMessage(
+                                        errorMessage = getErrorMessage(
                                             localMessage = error.message,
                                             errorCode = SpecialCaseTypes.UNSUPPORTED_ERROR.code,
                                             errorMessages = errorMessages,
@@ -272,7 +272,7 @@ class UserRegistrationErrorHandlerServiceImpl(
             errors.add(
                 Error(
                     fieldCode = fieldCode,
-                    message = getErrorMessage(
+                    errorMessage = getErrorMessage(
                         localMessage = error.message,
                         errorCode = error.code,
                         errorMessages = errorMessages,
@@ -309,15 +309,15 @@ class UserRegistrationErrorHandlerServiceImpl(
             Error(
                 fieldCode = fieldCode,
                 addressSuggestions = addressSuggestions,
-                message = message,
+                errorMessage = message,
             )
         )
         // Every other address field gets an empty-message error so the whole address is flagged.
         // The primary field is skipped so it is not listed twice.
-        FieldCode.addressFields
+        FieldCode.getAddressFields()
             .filter { it != fieldCode }
             .forEach { code ->
-                errors.add(Error(fieldCode = code, message = ""))
+                errors.add(Error(fieldCode = code, errorMessage = ""))
             }
     }
 
@@ -342,8 +342,8 @@ class UserRegistrationErrorHandlerServiceImpl(
             errors.add(
                 Error(
                     fieldCode = fieldCode,
-                    emailSuggestions = emailSuggestions?.toMutableList(),
-                    message = message,
+                    genericSuggestions = emailSuggestions?.toMutableList(),
+                    errorMessage = message,
                 )
             )
         }
@@ -369,11 +369,11 @@ class UserRegistrationErrorHandlerServiceImpl(
                 Error(
                     specialCase = SpecialCaseTypes.AUTO_CORRECT_ADDRESS,
                     fieldCode = fieldCode,
-                    emailSuggestions = getAddressSuggestion(
+                    genericSuggestions = getAddressSuggestion(
                         addressWrappers = addressWrappers,
                         fieldCode = fieldCode,
                     ),
-                    message = message,
+                    errorMessage = message,
                 )
             )
         }
@@ -428,8 +428,8 @@ class UserRegistrationErrorHandlerServiceImpl(
 
                 add(
                     LiteAddress(
-                        address1 = address?.addressLine1,
-                        address2 = address?.addressLine2,
+                        address = address?.addressLine1,
+                        unitNumber = address?.addressLine2,
                         city = address?.city,
                         state = address?.state,
                         zipCode = address?.zipCode,

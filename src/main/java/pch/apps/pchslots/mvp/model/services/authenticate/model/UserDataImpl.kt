@@ -7,6 +7,14 @@ import pch.apps.pchslots.persistence.dao.authenticate.model.UserData
  * Missing strings become empty and a missing test flag becomes false; addressId stays nullable.
  */
 class UserDataImpl(memberDetails: MemberDetailResponse) : UserData  {
+    /**
+     * Holds only the credentials that the App Services token is saved with.
+     */
+    constructor() : this(MemberDetailResponse())
+
+    var email: String = ""
+    var gmt: String = ""
+
     override val firstName: String = memberDetails.firstName.orEmpty()
     override val lastName: String = memberDetails.lastName.orEmpty()
     override val firstEverRegDate: String = memberDetails.firstEverRegDate.orEmpty()

@@ -61,7 +61,7 @@ internal class RegistrationServiceImpl(
                 if (trackingToken.isNotEmpty()) {
                     // An empty tracking token leaves the form data unchanged. A null formData
                     // skips this step and is still passed to the DAO.
-                    formData?.setTrackingToken(trackingToken)
+                    formData?.trackingToken = trackingToken
                 }
                 registrationDAO
                     .upgradeToFullReg(formData, authTicket)

@@ -80,8 +80,8 @@ class TrackMailOptInsLogServiceImpl(
     // Combines whether the user is mailable for PCH.com offers and for Blingo offers.
     private fun getMailableOffers(): Single<MailableOffers> =
         Single.zip(
-            authenticateDAO.getSessionToken().subscribeOn(Schedulers.io()),
-            authenticateDAO.getPasswordCache().subscribeOn(Schedulers.io()),
+            authenticateDAO.getUserMailableForPCHCOM().subscribeOn(Schedulers.io()),
+            authenticateDAO.getUserMailableForBLINGO().subscribeOn(Schedulers.io()),
             BiFunction { isPCHCOMMailable: Boolean, isBlingoMailable: Boolean ->
                 MailableOffers(isPCHCOMMailable, isBlingoMailable)
             }
