@@ -39,17 +39,17 @@ class FirstVisitCacheCallable private constructor(val kind: Int,
             else -> {
                 // An entry that is missing or expired counts as the first visit and is reset until midnight
                 val response = dao.preferences.getFirstVisitOfTheDayCache()
-                val type = object : TypeToken<HashMap<String, ExpiryGmtData>>() {}.type
+                val type = object : TypeToken<HashMap<String, ExpiryGmtData<Boolean>>>() {}.type
                 // A null stored cache parses to null and falls back to an empty map, so the first
                 // read returns true.
                 val firstVisitOfTheDayMap = dao.gson.fromJson<MutableMap<String, Any?>?>(response, type) ?: mutableMapOf()
                 return firstVisitOfTheDayMap.get(gmt)?.let {
                     firstVisitOfTheDayMap.get(gmt)?.let {
-                        return (it as ExpiryGmtData)?.let {
+                        return (it as ExpiryGmtData<*>)?.let {
                             // A still valid entry returns its stored flag, normally false, without
                             // writing anything back.
                             if (it.isValid(dao.trueTime.getCurrentTime().getTime(), gmt)) {
-                                (it.data as Boolean)
+                                (it.getData() as Boolean)
                             } else {
                                 firstVisitOfTheDayMap.put(gmt, ExpiryGmtDataBuilder.build(ExpirationPolicy.MIDNIGHT, gmt, false))
                                 val clonedString = dao.gson.toJson(firstVisitOfTheDayMap)

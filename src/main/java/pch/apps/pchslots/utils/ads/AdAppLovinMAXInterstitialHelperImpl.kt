@@ -216,7 +216,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // being shown.
         timeoutHandler.removeCallbacks(timeoutRunnable)
 
-        interstitialAd?.showAd(adData.toAdKey())
+        interstitialAd?.showAd(adData?.toAdKey())
 
         adData?.let { data ->
             logAdStartUseCase.track(

@@ -472,7 +472,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                     .addTo(disposables)
         }
 
-        rewardedAd?.showAd(adData.toAdKey())
+        rewardedAd?.showAd(adData?.toAdKey())
     }
 
     /**

@@ -14,14 +14,14 @@ class AppServicesAuthenticator(val authTokenService: AuthTokenService) : Authent
      * failed response back to the caller.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val token = authTokenService.getAppServicesToken()
+        val token = authTokenService.appServicesToken
         // An empty token means none is available, so a retry would fail the same way.
         if (token.isEmpty()) {
             return null
         }
         Timber.a("refresh token for url: " + response.request().url())
         // header() replaces any earlier "authentication" value rather than adding a second one.
-        return response.request().newBuilder()
+        return response.request.newBuilder()
                 .header("authentication", token)
                 .build()
     }

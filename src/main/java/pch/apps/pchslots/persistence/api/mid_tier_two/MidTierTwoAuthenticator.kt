@@ -16,7 +16,7 @@ class MidTierTwoAuthenticator(
      * sent again carrying the token header.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val accessToken = authTokenService.getAccessTokenAuthenticator()
+        val accessToken = authTokenService.accessTokenAuthenticator
 
         return when {
             accessToken.isNotEmpty() -> {

@@ -2,7 +2,7 @@ package pch.apps.pchslots.persistence.dao.cloud_variables
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.Completable
 
 import java.util.HashMap
 
@@ -21,7 +21,7 @@ interface CloudVariablesDao {
      * @param key cloud variable key
      * @param value cloud variable value
      */
-    fun setVariable2(userCredentials: UserCredentials, key: String, value: String, timeToLive: String?): SingleFlatMapCompletable
+    fun setVariable(userCredentials: UserCredentials, key: String, value: String, timeToLive: String?): Completable
 
     /**
      * @return Single(HashMap<String, Any?>) cloud variables properties

@@ -28,7 +28,7 @@ class CloudVariablesDaoImpl(val userAPI: UserAPI, val gson: Gson) : CloudVariabl
      */
     private var cachedVariables: GmtData<HashMap<String, Any?>>? = null
 
-    override fun setVariable2(userCredentials: UserCredentials, key: String, value: String, timeToLive: String?): SingleFlatMapCompletable {
+    override fun setVariable(userCredentials: UserCredentials, key: String, value: String, timeToLive: String?): Completable {
         val valueString: String = value.toString()
         val parameters = HashMap<String, String>()
         parameters["Emh"] = userCredentials.email

@@ -16,7 +16,7 @@ interface UserComplianceDAO {
     fun getPendingGuestSellUserDataFlag(): Single<Boolean>
     fun getPrivacyManagerUUID(timeStamp: String): Single<String>
     fun getSellUserDataFlag(): Single<Boolean>
-    fun getSellUserDataFlagSourcePointValue(): Single<SourcePointSellUserDataFlag?>
+    fun getSellUserDataFlagSourcePointValue(): Single<SourcePointSellUserDataFlag>
     fun updateSourcePoint(gmt: String) : Completable
     fun storePendingGuestSellUserDataFlag(flag: Boolean): Completable
     fun storeSellUserDataFlag(flag: Boolean): Completable

@@ -100,14 +100,14 @@ class UserComplianceDAOImpl(
     }
 
     /**
-     * The result type is nullable because Gson returns null when nothing is stored.
+     * UNDEFINED when nothing is stored.
      */
-    override fun getSellUserDataFlagSourcePointValue(): Single<SourcePointSellUserDataFlag?> {
+    override fun getSellUserDataFlagSourcePointValue(): Single<SourcePointSellUserDataFlag> {
         return Single.fromCallable {
             gson.fromJson(
                 appPref.getSellUserDataFlagSourcePointValue(),
                 SourcePointSellUserDataFlag::class.java
-            )
+            ) ?: SourcePointSellUserDataFlag.UNDEFINED
         }
     }
 

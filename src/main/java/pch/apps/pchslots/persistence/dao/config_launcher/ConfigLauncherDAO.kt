@@ -11,7 +11,7 @@ interface ConfigLauncherDAO {
 
     fun getSaveServerResponses(): SingleFromCallable<Boolean>
     fun setSaveResponses(saveResponses: Boolean): CompletableFromAction
-    fun getServerFlag(): SingleFromCallable<Boolean>
+    fun getServerFlag(): SingleFromCallable<Int>
     fun getEndpointResults(list: List<String>): SingleFromCallable<HashMap<String, Boolean>>
     fun setEndpointMockFlag(endpointId: String, result: Boolean): CompletableFromAction
 

@@ -12,7 +12,7 @@ class ConfigLauncherDAOImpl(val preferences: AppPref) : ConfigLauncherDAO {
      * Preferences are read when the Single is subscribed, not when it is built, so each
      * subscription sees the current value.
      */
-    override fun getServerFlag(): SingleFromCallable<Boolean> =
+    override fun getServerFlag(): SingleFromCallable<Int> =
         SingleFromCallable(Callable { preferences.getServerFlag() })
 
     override fun getEndpointResults(

@@ -43,8 +43,7 @@ class PromoDAOImpl(
         // The assignment runs on subscription, not when storePromo is called.
         return CompletableFromAction {
             cachedPromo = GmtData(
-                promoKey,
-                userId,
+                userId.orEmpty(),
                 checkPromoResponse
             )
         }

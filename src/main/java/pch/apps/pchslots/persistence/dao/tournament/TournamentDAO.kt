@@ -1,13 +1,16 @@
 package pch.apps.pchslots.persistence.dao.tournament
 
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.completable.CompletableFromCallable
-import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Completable
+import io.reactivex.Single
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.mvp.model.services.tournament.model.SlotTournamentDefaultValues
+import pch.apps.pchslots.persistence.dao.slot_machine.model.life_feed.LifeFeedItem
+import pch.apps.pchslots.persistence.dao.slot_machine.model.tournament.AllTimeLeaderboard
+import pch.apps.pchslots.persistence.dao.slot_machine.model.tournament.DailyLeaderboard
+import pch.apps.pchslots.persistence.dao.slot_machine.model.tournament.play.TournamentPlayResponse
+import pch.apps.pchslots.persistence.dao.slot_machine.model.tournament.yesterday_winner.YesterdayWinners
+import pch.apps.pchslots.persistence.dao.slot_machine.model.user_stats.UserStats
 import pch.apps.pchslots.persistence.dao.tournament.model.EndGameResult
-import rx.Single
 
 /**
  * Return types mix concrete RxJava 2 operator classes (SingleMap, SingleJust,
@@ -16,38 +19,32 @@ import rx.Single
  */
 interface TournamentDAO {
 
-    fun getDailyLeaderBoard(eventId: Int): SingleMap<*, *>
+    fun getLifeFeed(page: Int): Single<List<LifeFeedItem>>
 
-    fun getRoundLeaderBoard(eventId: Int, roundId: Int): SingleMap<*, *>
+    fun getDailyLeaderBoard(tournamentId: Int, round: Int): Single<DailyLeaderboard>
 
-    fun getAllTimeLeaderBoard(): SingleMap<*, *>
+    fun getAllTimeLeaderBoard(): Single<AllTimeLeaderboard>
 
-    fun getSlotTournamentDefaultValues(): Single<SlotTournamentDefaultValues>
+    fun getSlotTournamentDefaultValues(): rx.Single<SlotTournamentDefaultValues>
 
-    fun getTodaySlotTournamentCashPrize(): Single<Long>
+    fun getTodaySlotTournamentCashPrize(): rx.Single<Long>
 
-    fun getTodaySlotTournamentDrawingPrize(): Single<Long>
+    fun getTodaySlotTournamentDrawingPrize(): rx.Single<Long>
 
-    fun getYesterdaySlotTournamentCashPrize(): Single<Long>
+    fun getYesterdaySlotTournamentCashPrize(): rx.Single<Long>
 
-    fun getYesterdaySlotTournamentDrawingPrize(): Single<Long>
+    fun getYesterdaySlotTournamentDrawingPrize(): rx.Single<Long>
 
-    fun getYesterdayWinners(eventId: Int): SingleMap<*, *>
+    fun getYesterdayWinners(articleId: Int): Single<YesterdayWinners>
 
-    /**
-     * Returns a SingleMap, so an implementation must end in a map operator, not in any other
-     * Single.
-     */
-    fun submitSpinResult(userCredentials: UserCredentials, spinCount: Int, roundId: Int, eventId: Int, drawingResult: Int): SingleMap<*, *>
+    fun getSlotMachineResults(userCredentials: UserCredentials, tournamentId: Int, tournamentCount: Int, round: Int,
+                              currentSpin: Int): Single<TournamentPlayResponse>
 
-    fun getTournamentStatus(userCredentials: UserCredentials): SingleJust<*>
+    fun getCachedEndGameInfo(userCredentials: UserCredentials): Single<EndGameResult>
 
-    fun getPlayerRoundInfo(userCredentials: UserCredentials, roundId: Int): SingleMap<*, *>
+    fun saveEndGameResult(userCredentials: UserCredentials, endGameResult: EndGameResult): Completable
 
-    /**
-     * Completes without a value, so failures surface only through the error channel.
-     */
-    fun saveEndGameResult(userCredentials: UserCredentials, endGameResult: EndGameResult): CompletableFromAction
+    fun getUserStats(userCredentials: UserCredentials, tournamentId: Int): Single<UserStats>
 
-    fun setPrizes(slotTournamentDefaultValues: SlotTournamentDefaultValues): CompletableFromCallable
+    fun setPrizes(slotPrizes: SlotTournamentDefaultValues): Completable
 }

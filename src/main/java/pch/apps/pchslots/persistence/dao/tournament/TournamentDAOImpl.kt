@@ -57,7 +57,7 @@ class TournamentDAOImpl constructor(
     }
 
     override fun getLifeFeed(page: Int): Single<List<LifeFeedItem>> {
-        return liveFeedApi[page]
+        return liveFeedApi.get(page)
             .map { response ->
                 when (response.code()) {
                     // body()!! sits inside the try, so a 200 with no body is caught and rethrown
@@ -167,11 +167,11 @@ class TournamentDAOImpl constructor(
     }
 
     override fun getYesterdaySlotTournamentCashPrize(): rx.Single<Long> = rx.Single.fromCallable {
-        appPref.getYesterdaySlotTournamentDrawingPrize()
+        appPref.getYesterdaySlotTournamentCashPrize()
     }
 
     override fun getYesterdaySlotTournamentDrawingPrize(): rx.Single<Long> = rx.Single.fromCallable {
-        appPref.getYesterdaySlotTournamentCashPrize()
+        appPref.getYesterdaySlotTournamentDrawingPrize()
     }
 
     /**
@@ -203,7 +203,7 @@ class TournamentDAOImpl constructor(
             }
     }
 
-    override fun getTournamentPlay(
+    override fun getSlotMachineResults(
         userCredentials: UserCredentials,
         tournamentId: Int,
         tournamentCount: Int,
@@ -284,7 +284,7 @@ class TournamentDAOImpl constructor(
      * Never fails and never hits the network. A cache miss or another user's gmt both yield a
      * default EndGameResult.
      */
-    override fun getTournamentStatus(userCredentials: UserCredentials): Single<EndGameResult> {
+    override fun getCachedEndGameInfo(userCredentials: UserCredentials): Single<EndGameResult> {
         // The cached result only applies to the user it was saved for
         val result: EndGameResult =
             if(endGameResultCache?.gmt==userCredentials.gmt)
@@ -308,7 +308,7 @@ class TournamentDAOImpl constructor(
      * Sends only gmt, email, tournament id and platform headers. The email-hub params added for
      * play are not included here.
      */
-    override fun getTournamentUserStatus(userCredentials: UserCredentials, tournamentId: Int): Single<UserStats> {
+    override fun getUserStats(userCredentials: UserCredentials, tournamentId: Int): Single<UserStats> {
     val mapParams = HashMap<String, String>()
     mapParams["Gmt"] = userCredentials.gmt
     mapParams["Emh"] = userCredentials.email

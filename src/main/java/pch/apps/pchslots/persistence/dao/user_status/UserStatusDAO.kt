@@ -10,7 +10,7 @@ import pch.apps.pchslots.persistence.dao.user_status.model.UserStatus
  * through the API.
  */
 interface UserStatusDAO {
-    fun setUnifiedIDs(data: UnifiedIDs): Completable
+    fun setUnifiedIDs(data: UnifiedIDs?): Completable
     fun getUnifiedIDs(): Single<UnifiedIDs>
     fun setLastReturnedTrackedDate(dateTimeMS: Long): Completable
     fun getLastReturnedTrackedDate(): Single<Long>

@@ -17,7 +17,7 @@ class UserStatusDAOImpl(
     val appPref: AppPref,
     val gson: Gson
 ) : UserStatusDAO {
-    override fun setUnifiedIDs(data: UnifiedIDs) =
+    override fun setUnifiedIDs(data: UnifiedIDs?) =
         Completable.fromCallable {
             // Stored as JSON so getUnifiedIDs can restore it with the same Gson instance.
             val json = gson.toJson(data)

@@ -3,7 +3,7 @@ package pch.apps.pchslots.persistence.dao.vip
 import io.reactivex.Completable
 import io.reactivex.Single
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
-import pch.apps.pchslots.persistence.dao.vip.model.VipConfig
+import pch.apps.pchslots.mvp.model.vip.VipConfig
 
 interface VipDAO {
 

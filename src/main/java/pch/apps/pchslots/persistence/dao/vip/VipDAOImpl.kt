@@ -9,7 +9,7 @@ import pch.apps.pchslots.persistence.cache.CacheUtils
 import pch.apps.pchslots.persistence.dao.base.ServiceUtils
 import pch.apps.pchslots.persistence.dao.vip.exception.RXInvalidAlertShownException
 import pch.apps.pchslots.persistence.dao.vip.exception.RXInvalidVipStatusException
-import pch.apps.pchslots.persistence.dao.vip.model.VipConfig
+import pch.apps.pchslots.mvp.model.vip.VipConfig
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.utils.TimeUtils
 import timber.log.Timber
@@ -38,7 +38,7 @@ class VipDAOImpl constructor(
             .map {
                 // Any status other than 200 fails the Completable. The mapped value is discarded.
                 if (it.code() != 200)
-                    throw RXInvalidAlertShownException(errorMessage = ServiceUtils.getErrorMessage(it))
+                    throw RXInvalidAlertShownException(ServiceUtils.getErrorMessage(it))
             }.ignoreElement()
     }
 

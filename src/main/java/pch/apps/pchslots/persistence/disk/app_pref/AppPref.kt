@@ -38,8 +38,8 @@ interface AppPref {
     fun setAuthTicket(value: String?)
     fun getAuthTicket(): String
     fun setAuthTicketSpan(value: Long?)
-    fun setAppConfigMock(key: String?, value: Boolean)
-    fun isAppConfigMock(key: String?): Boolean
+    fun setMockResponse(key: String?, value: Boolean)
+    fun getMockResponse(key: String?): Boolean
     fun setAsAuthToken(token: String)
     fun getAsAuthToken(): String?
     fun setAsAuthTokenGmt(value: String?)
@@ -108,7 +108,7 @@ interface AppPref {
     fun markInstallInformationReady()
     fun installEventSent()
     fun isInstallEventSent(): Boolean
-    fun setTrackingToken(tid: String)
+    fun setTrackingToken(tid: String?)
     fun getTrackingToken(): String
     fun setMAIDToken(token: String)
     fun getMAIDToken(): String?

@@ -160,7 +160,7 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putLong(AUTH_TICKET_SPAN, value!!).commit()
     }
 
-    override fun setAppConfigMock(key: String?, value: Boolean) {
+    override fun setMockResponse(key: String?, value: Boolean) {
         // The key is built from the prefix, so each config key gets its own flag. For example
         // "ads" becomes "APP_CONFIG_MOCK_ads". A null key becomes "APP_CONFIG_MOCK_null", which is
         // shared by every null caller.
@@ -168,8 +168,8 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putBoolean(newKey, value).commit()
     }
 
-    override fun isAppConfigMock(key: String?): Boolean {
-        // Must build the key exactly as setAppConfigMock does, or the stored flag is never found;
+    override fun getMockResponse(key: String?): Boolean {
+        // Must build the key exactly as setMockResponse does, or the stored flag is never found;
         // unknown keys read false.
         val newKey = APP_CONFIG_MOCK + key
         return preferences.getBoolean(newKey, false)
@@ -463,7 +463,7 @@ class AppPrefImpl(app: Application) : AppPref {
         return preferences.getBoolean(INSTALL_EVENT_SENT, false)
     }
 
-    override fun setTrackingToken(tid: String) {
+    override fun setTrackingToken(tid: String?) {
         editor.putString(TRACKING_TOKEN, tid).commit()
     }
 
@@ -1046,6 +1046,7 @@ class AppPrefImpl(app: Application) : AppPref {
         private const val SERVER_FLAG = "server_flag"
         private const val LAST_SUGGESTED_UPGRADE = "last_suggested_upgrade"
         private const val BRANCH_USER_ACTIVITY_TRACKED_DAY = "BRANCH_USER_ACTIVITY_TRACKED_DAY"
+        private const val PROMO_OPTIONAL_DATA = "PROMO_OPTIONAL_DATA"
         private const val MIX_PANEL_DATE = "MIX_PANEL_DATE"
         private const val REFERRAL_VAULT_SESSION_REGISTER_TIME = "REFERRAL_VAULT_SESSION_REGISTER_TIME"
         private const val GMT_SHA256 = "GMT_SHA256"

@@ -49,7 +49,7 @@ class ActionPathHelperImpl(
     override fun getCurrentContentPath(appLoadManager: AppLoadManager): Content? {
         // This throws if the manager has no map content. A null current path is simply a lookup
         // that finds nothing.
-        return appLoadManager.getMapContent()!![currentPath]
+        return appLoadManager.mapContent!![currentPath]
     }
 
     override fun getCurrentContentPathName(): String? {
@@ -190,7 +190,7 @@ class ActionPathHelperImpl(
 
     // State Helpers
     override fun getContent(pathName: String?, appLoadManager: AppLoadManager): Content? {
-        return appLoadManager.getMapContent()?.get(pathName)
+        return appLoadManager.mapContent?.get(pathName)
     }
 
     override fun setActionStatus(status: Int, presenter: Presenter<*>) {
@@ -252,7 +252,7 @@ class ActionPathHelperImpl(
     }
 
     override fun setPathStatus(pathName: String?, statusNumber: Int, appLoadManager: AppLoadManager) {
-        val path = appLoadManager.getMapContent()!![pathName]
+        val path = appLoadManager.mapContent!![pathName]
         // A path at status 4 is never overwritten, and an unknown path is ignored.
         if (path != null && path.get_status() != 4) {
             path.set_status(statusNumber)
@@ -314,10 +314,10 @@ class ActionPathHelperImpl(
         if (appLoadManagerWrapper != null) {
             val appLoadManager = appLoadManagerWrapper.appLoadManager
             // The path must exist in both the map content and the content map, or the !! throws.
-            if (appLoadManager.getMapContent()!![pathName]!!
+            if (appLoadManager.mapContent!![pathName]!!
                     .get_status() == 2
             ) {
-                val pathList = appLoadManager.getContentMap()!![pathName]!!
+                val pathList = appLoadManager.contentMap!![pathName]!!
                 val currentListSize = pathList.size
                 var actionsSkippedCount = 0
                 // Walks the actions in order. The first one at status 1, or at 2 or 4 when
@@ -339,7 +339,7 @@ class ActionPathHelperImpl(
                 }
                 // if all are skipped, we set the content_path to done
                 if (actionsSkippedCount == pathList.size) {
-                    appLoadManager.getMapContent()!![pathName]!!.set_status(3)
+                    appLoadManager.mapContent!![pathName]!!.set_status(3)
                     Timber.tag("ACTION_HELPER_EXECUTION")
                         .a(
                             "Forcing UPDATE of Path %s to status 99!, please verify if the json " +
@@ -382,7 +382,7 @@ class ActionPathHelperImpl(
                     }
                     if (!currentPath!!.equals(pathName, ignoreCase = true)) {
                         // Switching to another content path: close the previous one if nothing is pending
-                        val previousPath = appLoadManager.getMapContent()?.get(currentPath!!)
+                        val previousPath = appLoadManager.mapContent?.get(currentPath!!)
                         val previousStatus = previousPath?.get_status() ?: 0
                         Timber.tag("ACTION_HELPER_EXECUTION").a("Previous Content Path Status: $previousStatus")
                         // A previous path is closed only when its status is not 0, 3 or 4 and none
@@ -508,7 +508,7 @@ class ActionPathHelperImpl(
         appLoadManagerWrapper: AfterStatusUpdateWrapper?
     ): Boolean {
         // The pending flag counts only for a path that exists in the map content.
-        return if (appLoadManager.getMapContent()!![pathName] != null) {
+        return if (appLoadManager.mapContent!![pathName] != null) {
             checkForCPPendingFlag(appLoadManagerWrapper)
         } else {
             false
@@ -517,7 +517,7 @@ class ActionPathHelperImpl(
 
     // Status of the path, or 404 if the path is unknown
     private fun checkPathStatus(pathName: String?, appLoadManager: AppLoadManager): Int? {
-        val content = appLoadManager.getMapContent()!![pathName]
+        val content = appLoadManager.mapContent!![pathName]
         return content?.get_status() ?: 404
     }
 
@@ -530,9 +530,9 @@ class ActionPathHelperImpl(
         // Returns -1 when the bonus path is missing. A missing mission path throws at the !!
         // below. The status is written onto the bonus content in memory. For example, missions
         // [3,2] give 100, while [3,4] or an empty list give 101.
-        val bonusContent = appLoadManager.getMapContent()!![bonusPath] ?: return -1
+        val bonusContent = appLoadManager.mapContent!![bonusPath] ?: return -1
         for (pathName in pathNames) {
-            val pathStatus = appLoadManager.getMapContent()!![pathName]!!.get_status()
+            val pathStatus = appLoadManager.mapContent!![pathName]!!.get_status()
             Timber.tag("ACTION_HELPER_EXECUTION").a("Action Path $pathName status: $pathStatus")
             if (pathStatus == 1 || pathStatus == 2) {
                 bonusContent.set_status(100)
@@ -544,7 +544,7 @@ class ActionPathHelperImpl(
     }
 
     private fun getActionList(pathName: String?, appLoadManager: AppLoadManager): List<Action>? {
-        return appLoadManager.getContentMap()!![pathName]
+        return appLoadManager.contentMap!![pathName]
     }
 
     // BEGIN -> subscribe callbacks
@@ -667,7 +667,7 @@ class ActionPathHelperImpl(
                     // Actions before the one with the given id are forced to 3. That action and
                     // every action after it are reset to 1. For example, ids [10,11,12] with id 11
                     // give [3,1,1]. If no id matches, all actions end at 3 and nothing runs.
-                    val actionList = appLoadManager.getContentMap()!![currentContentPathName]!!
+                    val actionList = appLoadManager.contentMap!![currentContentPathName]!!
                     var currentAction: Action? = null
                     for (listAction in actionList) {
                         if (listAction.get_id() == currentActionId) {
@@ -730,7 +730,7 @@ class ActionPathHelperImpl(
                     // The two artificial sub-screen paths are not looked up in the content map. A
                     // synthetic action is built for them instead.
                     if (contentPathName != ARTIFICIAL_SUB_SCREEN_PATH_PREFIX + "HOME" && contentPathName != ARTIFICIAL_SUB_SCREEN_PATH_PREFIX + "DAILYPRIZE") {
-                        val promoPath = appLoadManager.getMapContent()!![contentPathName]!!
+                        val promoPath = appLoadManager.mapContent!![contentPathName]!!
                         // A completed promo path is not run again. Only the loading indicator is
                         // hidden.
                         if (promoPath.get_status() == 3) {
@@ -851,7 +851,7 @@ class ActionPathHelperImpl(
                 )
             return true
         }
-        val pathList = manager.getMapContent()?.get(currentPath!!)
+        val pathList = manager.mapContent?.get(currentPath!!)
         if (pathList != null) {
             var actionCount = 0
             var jobDoneCount = 0
@@ -893,7 +893,7 @@ class ActionPathHelperImpl(
                 .a("resetAllPathActions pathName is %s", pathName)
             if (result != null) {
                 val appLoadManager = result.appLoadManager
-                val selectedPathList = appLoadManager.getMapContent()!![pathName]
+                val selectedPathList = appLoadManager.mapContent!![pathName]
                 if (selectedPathList != null) {
                     // The path status is reset only on request. Every action is always set back to
                     // 1 and unrewarded.
@@ -974,7 +974,7 @@ class ActionPathHelperImpl(
         fun resetCurrentAction(appLoadManager: AppLoadManager) {
             if (!TextUtils.isEmpty(currentPath) && currentAction != null) {
                 var isActionListed = false
-                val actionList = appLoadManager.getContentMap()?.get(currentPath)
+                val actionList = appLoadManager.contentMap?.get(currentPath)
                 if (actionList != null) {
                     for (actionInList in actionList) {
                         if (actionInList.get_name() == currentAction?.get_name()) {

@@ -45,7 +45,7 @@ interface AppDataService {
 
     fun getContentPathProperty(key: ContentPathProperties, contentPath: String): Observable<Data>
 
-    fun getPropertiesForContentPath(contentPath: String?): Observable<Map<ContentPathProperties, Any?>>
+    fun getPropertiesForContentPath(contentPath: String?): Observable<Map<ContentPathProperties, Any>>
 
     /**
      * Both the content path and the value may be null.

@@ -347,7 +347,7 @@ class AppDataServiceImpl(
      * Queries every property type. Missing ones are dropped, so the map holds only stored
      * properties.
      */
-    override fun getPropertiesForContentPath(pathName: String?): Observable<Map<AppDataService.ContentPathProperties, Any?>> {
+    override fun getPropertiesForContentPath(pathName: String?): Observable<Map<AppDataService.ContentPathProperties, Any>> {
         return Observable.from(AppDataService.ContentPathProperties.values())
                 .flatMapSingle { type: AppDataService.ContentPathProperties ->
                     RxJavaInterop.toV1Single(mContentPathDataDAO.getContentPathProperty(getContentPathPropertyKey(pathName, type)))
@@ -359,7 +359,7 @@ class AppDataServiceImpl(
                             }
                 }
                 .filter { valuex -> valuex.second != null }
-                .toMap<AppDataService.ContentPathProperties, Any?>({ valueZ -> valueZ.first }, { valueZ -> valueZ.second })
+                .toMap<AppDataService.ContentPathProperties, Any>({ valueZ -> valueZ.first }, { valueZ -> valueZ.second!! })
     }
 
     override fun isAlphaVersionEnabled(): Boolean = mAppDataDAO.isAlphaVersionEnabled()

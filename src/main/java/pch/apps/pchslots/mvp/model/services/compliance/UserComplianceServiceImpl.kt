@@ -30,7 +30,7 @@ class UserComplianceServiceImpl(
      * synced. An empty list gives false.
      */
     override fun checkIfUserIsAlreadySynced(gmt: String): Single<Boolean> {
-        return userComplianceDAO.userComplianceList().map {
+        return userComplianceDAO.getUserComplianceList().map {
             it.contains(gmt)
         }
     }
@@ -59,7 +59,7 @@ class UserComplianceServiceImpl(
     }
 
     override fun updateSellUserDataStatus(pubData: PubData): Completable {
-        return userComplianceDAO.sendPubData(pubData)
+        return userComplianceDAO.updateSellUseDataStatus(pubData)
     }
 
     override fun getPendingGuestSellUserDataFlag(): Single<Boolean> {

@@ -75,9 +75,9 @@ class ConfigLauncherServiceImpl(
         // throw, and the Single then emits that error.
         return mConfigLauncherDAO.getEndpointResults(getEndpointIds(endpoints))
                 .flatMap {
-                    // Mock flags are matched to the endpoints by position
-                    endpoints.forEachIndexed { idx, endpoint ->
-                        endpoint.shouldMock = it[idx]
+                    // Mock flags are matched to the endpoints by id
+                    endpoints.forEach { endpoint ->
+                        endpoint.shouldMock = it[endpoint.id] ?: false
                     }
                     // Emits the same instances whose flags were just set.
                     Single.just(endpoints)

@@ -205,10 +205,8 @@ class AnalyticsConstants {
          * Reports eventName rather than the enum name, so MIX_PANEL_STARTED yields
          * Mixpanel_Started and renaming an entry leaves the tracked name unchanged.
          */
-        enum class GenericEventTypes(private val eventName: String) : EventTrackable {
-            MIX_PANEL_STARTED("Mixpanel_Started");
-
-            override fun getEventName(): String = eventName
+        enum class GenericEventTypes(override val eventName: String) : EventTrackable {
+            MIX_PANEL_STARTED("Mixpanel_Started")
         }
     }
 

@@ -61,20 +61,16 @@ open class BaseLogService(
         promoTimeStamp = null
     }
 
-    enum class CentralBusinessLocationType private constructor(private val type: String) {
-        SLOTS_APP("EXAMPLEAPP");
-
-        fun getValue(): String {
-            return type
-        }
+    enum class CentralBusinessLocationType(val value: String) {
+        SLOTS_APP("EXAMPLEAPP")
     }
 
     val appsflyerID: String
-        get() = mAnalyticsManager.appsFlyerID
+        get() = mAnalyticsManager.getAppsFlyerID()
 
     fun logEvent(
             eventType: EventTrackable,
-            map: Map<String, Any>?,
+            map: Map<String, Any?>?,
             doesServiceRequired: Boolean = true,
             doesItsAMilestone: Boolean = true,
             onlyEventDeveloper: Boolean = false,
@@ -82,9 +78,10 @@ open class BaseLogService(
     ) {
         // Runs before logging so an expired promo is never attached to this event.
         checkPromoPropertiesExpiration()
+        // Properties without a value are left out of the event.
         mAnalyticsManager.logEvent(
                 eventType.eventName,
-                map,
+                map?.withValues(),
                 doesServiceRequired,
                 onlyEventDeveloper,
                 doesItsAMilestone,
@@ -110,6 +107,12 @@ open class BaseLogService(
         )
     }
 
+    /**
+     * The properties that have a value; analytics takes no empty ones.
+     */
+    private fun Map<String, Any?>.withValues(): Map<String, Any> =
+            filterValues { it != null }.mapValues { it.value!! }
+
     fun onMixPanelStartedEvent(startFromPushNotification: Boolean): Completable {
         return mAnalyticsManager.onMixPanelStartEvent(startFromPushNotification)
     }
@@ -123,18 +126,18 @@ open class BaseLogService(
 
 
     fun setProfileProperties(
-            properties: Map<String, Any>,
+            properties: Map<String, Any?>,
             isSetFromMoEngage: Boolean = false
     ) {
         if (isSetFromMoEngage) {
-            mAnalyticsManager.setMoEngageProperties(properties)
+            mAnalyticsManager.setMoEngageProperties(properties.withValues())
         } else {
-            mAnalyticsManager.setProfileProperties(properties)
+            mAnalyticsManager.setProfileProperties(properties.withValues())
         }
     }
 
-    fun setProfilePropertiesOnce(properties: Map<String, Any>) {
-        mAnalyticsManager.setProfilePropertiesOnce(properties)
+    fun setProfilePropertiesOnce(properties: Map<String, Any?>) {
+        mAnalyticsManager.setProfilePropertiesOnce(properties.withValues())
     }
 
     fun setProfileProperty(
@@ -175,8 +178,8 @@ open class BaseLogService(
         setSuperProperties(superPromoProperties)
     }
 
-    fun setSuperProperties(properties: Map<String, Any>) {
-        mAnalyticsManager.setSuperProperties(properties)
+    fun setSuperProperties(properties: Map<String, Any?>) {
+        mAnalyticsManager.setSuperProperties(properties.withValues())
     }
 
     fun setSuperProperty(

@@ -41,9 +41,9 @@ class PromoServiceImpl(private val mPromoDAO: PromoDAO): PromoService {
         val promoData = getPromoData(lowerCaseGmt, promoKey, promoDeeplink, orientation)
         // Store the promo, then emit it
         return promoData.flatMap{keyIn -> mPromoDAO.storePromo(
-            key = gmtPlain?.lowercase(),
-            promoType = promoKey,
-            promo = keyIn).andThen(Single.just(keyIn))}
+            gmtPlain?.lowercase(),
+            promoKey,
+            keyIn).andThen(Single.just(keyIn))}
 
     }
 

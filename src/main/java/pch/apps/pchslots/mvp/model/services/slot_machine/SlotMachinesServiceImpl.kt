@@ -33,7 +33,7 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
      */
     override fun getSlotMachineBundle(bundleDirectoryName: String, assetsBundleUrl: String): Observable<SlotMachineBundle> =
             if (bundleExists(bundleDirectoryName)) {
-                Observable.just(SlotMachineBundle(storageDao.filesDirPath, bundleDirectoryName))
+                Observable.just(SlotMachineBundle(storageDao.getFilesDirPath(), bundleDirectoryName))
             } else {
                 RxJavaInterop.toV1Single(slotMachinesDao.getSlotMachineBundle(assetsBundleUrl)).toObservable()
                         .map { storeMachineBundle(it, bundleDirectoryName) }
@@ -58,7 +58,7 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
                 // prefix is deleted before the new download, so only one version is kept.
                 storageDao.findEntryContaining(bundleDirectoryName.substring(0, 2)).run {
                     if (isNotEmpty()) {
-                        storageDao.deleteRecursively(File(storageDao.filesDirPath, this))
+                        storageDao.deleteRecursively(File(storageDao.getFilesDirPath(), this))
                     }
                 }
                 // Reports false even after deleting an older version, so the caller downloads the
@@ -114,8 +114,8 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
         var bundle: SlotMachineBundle? = null
         try {
             // A null result throws here and is wrapped by the catch below.
-            val zipFile = storageDao.saveBundite(input = inputStream)!!
-            val bundleDirectory = storageDao.filesDirPath + bundleVersionName + "/"
+            val zipFile = storageDao.saveBundle(input = inputStream)!!
+            val bundleDirectory = storageDao.getFilesDirPath() + bundleVersionName + "/"
             if (DecompressFile(zipFile.absolutePath, bundleDirectory).unzip()) {
                 // The zip is deleted only after a successful unzip.
                 zipFile.delete()

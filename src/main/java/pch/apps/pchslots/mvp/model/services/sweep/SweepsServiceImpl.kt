@@ -63,7 +63,7 @@ class SweepsServiceImpl(
                                 Timber.a("The token balance is: " + tokenBalance.balance)
                                 // If v26Config is null, this throws and the Single errors.
                                 result.multiplier = appLoadManager.v26Config!!._general.tokenMultiplier
-                                result.allTimeTokens = tokenBalance.earned_alltime
+                                result.allTimeTokens = tokenBalance.earned_alltime ?: "0"
                                 return@Function3 result
                             })
                 }

@@ -20,7 +20,7 @@ import rx.Observable
  * a conversion.
  */
 interface TournamentService {
-    fun getAllTimeLeaderBoard(): Observable<List<SpinResultWinner>>
+    fun getAllTimeLeaderBoard(): Observable<MutableList<SpinResultWinner>>
 
     fun getSlotMachineResults(userCredentials: UserCredentials, betAmount: Int, lines: Int, reel: Int, bonus: Int, parLevelMin: Int, parLevelMax: Int): Observable<SpinResult>
     fun getCachedEndGameInfo(userCredentials: UserCredentials): Single<EndGameResult>
@@ -41,5 +41,5 @@ interface TournamentService {
     fun getYesterdayWinners(offset: Int): Observable<DailyYesterdayWinners>
 
     fun getUserTournamentStats(userCredentials: UserCredentials, tournamentId: Int, stageId: Int): Observable<UserGameStats>
-    fun getDailyLeaderBoard(stageId: Int): Observable<List<SpinResultWinner>>
+    fun getDailyLeaderBoard(stageId: Int): Observable<MutableList<SpinResultWinner>>
 }

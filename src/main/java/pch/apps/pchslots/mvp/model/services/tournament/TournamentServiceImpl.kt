@@ -50,22 +50,22 @@ mLifeFeedManager: LifeFeedManager, private val mAppLoadManager: AppLoadManager) 
             .saveEndGameResult(userCredentials, endGameResult)
 
     override fun getSlotTournamentDefaultValues(): rx.Single<SlotTournamentDefaultValues>
-            = mTournamentDao.slotTournamentDefaultValues
+            = mTournamentDao.getSlotTournamentDefaultValues()
 
     override fun getYesterdaySlotTournamentCashPrize(): rx.Single<Long> = mTournamentDao
-            .yesterdaySlotTournamentCashPrize
+            .getYesterdaySlotTournamentCashPrize()
 
     override fun getYesterdaySlotTournamentDrawingPrize(): rx.Single<Long> = mTournamentDao
-            .yesterdaySlotTournamentDrawingPrize
+            .getYesterdaySlotTournamentDrawingPrize()
 
     override fun getTodaySlotTournamentCashPrize(): rx.Single<Long> = mTournamentDao
-            .todaySlotTournamentCashPrize
+            .getTodaySlotTournamentCashPrize()
 
     override fun getTodaySlotTournamentDrawingPrize(): rx.Single<Long> = mTournamentDao
-            .todaySlotTournamentDrawingPrize
+            .getTodaySlotTournamentDrawingPrize()
 
     override fun getAllTimeLeaderBoard(): Observable<MutableList<SpinResultWinner>>
-            = RxJavaInterop.toV1Single(mTournamentDao.allTimeLeaderBoard)
+            = RxJavaInterop.toV1Single(mTournamentDao.getAllTimeLeaderBoard())
                 .toObservable()
                 .map(this::processAllTimeLeaderBoard)
                 .onErrorReturn {
@@ -144,7 +144,7 @@ mLifeFeedManager: LifeFeedManager, private val mAppLoadManager: AppLoadManager) 
                 when (it.errorCode) {
                     1753 -> {
                         val spinResult: SpinResult = SpinResult()
-                        spinResult.tournamentExpired = true
+                        spinResult.isTournamentExpired = true
                         Observable.just(spinResult)
                     }
                     1754 -> {
@@ -169,7 +169,7 @@ mLifeFeedManager: LifeFeedManager, private val mAppLoadManager: AppLoadManager) 
      * The transform never returns null, so the throw happens only when userStats itself is null.
      */
     private fun processUserStats(userStats: UserStats?): UserGameStats {
-        val userGameStats: UserGameStats? = userStats
+        val userGameStats: UserGameStats = userStats
                 ?.let { transformUserStatsIntoGameStats(userStats) }
                 ?: throw RxTournamentRequestFailure("There was an error while parsing the " +
                         "userStats")
@@ -182,7 +182,7 @@ mLifeFeedManager: LifeFeedManager, private val mAppLoadManager: AppLoadManager) 
         // still needs one item for the zip, so it gets an empty list.
         return if (round == 7 && spinRemaining == 0) {
             val allTimeLeaderboardRx: Observable<AllTimeLeaderboard> = RxJavaInterop
-                    .toV1Single(mTournamentDao.allTimeLeaderBoard)
+                    .toV1Single(mTournamentDao.getAllTimeLeaderBoard())
                     .toObservable()
 
             return allTimeLeaderboardRx

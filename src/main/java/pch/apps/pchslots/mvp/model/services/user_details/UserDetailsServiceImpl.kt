@@ -78,7 +78,7 @@ class UserDetailsServiceImpl(
     override fun isUserFirstTimeRegDay0(userCredentials: UserCredentials, userTypePermission: UserTypePermission): Single<Boolean> {
         // An empty cached value makes the Single fail, while a value that fails to parse yields
         // false. isToday compares against the device's current local day.
-        return mCloudVariablesDao.getCachedVariable(userCredentials, "pchSlots.firstTimeUser.Day0")
+        return mCloudVariablesDao.getVariable<String>(userCredentials, "pchSlots.firstTimeUser.Day0")
                 .toV1Single2()
                 .map { dateString ->
                     if (dateString.isEmpty()) throw RuntimeException("pchSlots.firstTimeUser.Day0 is not setup yet.")

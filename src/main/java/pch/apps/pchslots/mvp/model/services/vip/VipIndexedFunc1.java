@@ -4,7 +4,7 @@ import java.util.List;
 
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager;
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials;
-import pch.apps.pchslots.persistence.dao.vip.model.VipConfig;
+import pch.apps.pchslots.mvp.model.vip.VipConfig;
 
 import rx.functions.Func1;
 

@@ -15,7 +15,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials;
 import pch.apps.pchslots.mvp.model.vip.VipBadgeStatus;
 import pch.apps.pchslots.persistence.dao.vip.VipDAO;
 import pch.apps.pchslots.persistence.dao.vip.exception.RXInvalidVipStatusException;
-import pch.apps.pchslots.persistence.dao.vip.model.VipConfig;
+import pch.apps.pchslots.mvp.model.vip.VipConfig;
 
 import rx.Completable;
 import rx.Observable;

@@ -7,7 +7,7 @@ import pch.apps.pchslots.mvp.model.services.vip.VipService.ProgressState
 import pch.apps.pchslots.mvp.model.vip.StatusAnimationType
 import pch.apps.pchslots.mvp.model.vip.VipBadgeStatus
 import pch.apps.pchslots.mvp.presenter.drop_down.vip.BadgeStateImpl
-import pch.apps.pchslots.persistence.dao.vip.model.VipConfig
+import pch.apps.pchslots.mvp.model.vip.VipConfig
 
 class VipStatusImpl(vipConfig: VipConfig) : VipService.VipStatus {
     companion object {

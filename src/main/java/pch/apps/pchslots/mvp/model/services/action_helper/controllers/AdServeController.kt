@@ -374,7 +374,7 @@ class AdServeController constructor(activity: ActivityHandler,
         this.mAction = action
         // These lines run before the try block, so a missing v26 config throws to the caller
         // instead of completing the action.
-        val adsConfig = manager.getV26Config()!!.getAdsConfig()
+        val adsConfig = manager.v26Config!!.adsConfig
         val rewardedAds = adsConfig.getRewardedAds()
 
         val configuration = AdConfiguration.Builder().set(action).build()

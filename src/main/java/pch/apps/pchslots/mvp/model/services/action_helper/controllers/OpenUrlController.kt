@@ -77,7 +77,7 @@ class OpenUrlController(
             }
             else -> {
                 urlReferenceValue = action.getUrlReference()
-                val actionURLTemp = mAppLoadManager.getMidtierUrls()?.get(urlReferenceValue) ?: ""
+                val actionURLTemp = mAppLoadManager.midtierUrls?.get(urlReferenceValue) ?: ""
                 UrlUtils.appendCredentials(actionURLTemp, action.getReplaceParameters(), credentialsMapped)
             }
         }
@@ -135,7 +135,7 @@ class OpenUrlController(
         // never rewrites the TID.
         val actionUrl = when (TextUtils.isEmpty(action.getUrlReference())) {
             true -> action.get_actionUrl()
-            else -> mAppLoadManager.getMidtierUrls()!![action.getUrlReference()]
+            else -> mAppLoadManager.midtierUrls!![action.getUrlReference()]
         }
 
         if (actionName.equals(WEB_INTERNAL_WEBVIEW, ignoreCase = true)) {

@@ -342,7 +342,7 @@ class UserRegistrationErrorHandlerServiceImpl(
             errors.add(
                 Error(
                     fieldCode = fieldCode,
-                    genericSuggestions = emailSuggestions?.toMutableList(),
+                    genericSuggestions = emailSuggestions?.filterNotNull(),
                     errorMessage = message,
                 )
             )
@@ -382,8 +382,8 @@ class UserRegistrationErrorHandlerServiceImpl(
     private fun getAddressSuggestion(
         addressWrappers: Array<AddressWrapper>?,
         fieldCode: FieldCode,
-    ): List<String?> {
-        val addressSuggestion = mutableListOf<String?>()
+    ): List<String> {
+        val addressSuggestion = mutableListOf<String>()
         // Only the first wrapper is read. Field codes outside the five address fields give no
         // value.
         val suggestion = addressWrappers?.get(0)?.let { addressWrapper ->

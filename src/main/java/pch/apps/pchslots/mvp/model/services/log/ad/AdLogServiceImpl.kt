@@ -160,7 +160,7 @@ constructor(analyticsManagerEngine: AnalyticsManagerEngine,
             // Promo properties are merged last, so they replace any earlier key with the same
             // name.
             map.putAll(getExtraPromoProperties(trackingToken, promoOptionalData))
-            logEvent(EventTypes.AD_COMPLETE, properties = map, batchFacebook = true)
+            logEvent(EventTypes.AD_COMPLETE, map)
         }
     }
 
@@ -183,7 +183,7 @@ constructor(analyticsManagerEngine: AnalyticsManagerEngine,
             map.putAll(getExtraPromoProperties(trackingToken, promoOptionalData))
             // Of the events here, this one and Ad_Displayed set logToBranch, and only this one
             // also sets incrementalCount and batchThis.
-            logEvent(EventTypes.AD_ENGAGE, properties = map, incrementalCount = true, batchThis = true, logToBranch = true, batchFacebook = true)
+            logEvent(EventTypes.AD_ENGAGE, map)
         }
     }
 
@@ -216,12 +216,7 @@ constructor(analyticsManagerEngine: AnalyticsManagerEngine,
            map["CBL"] = cbl.value
            // Merged after the base and secondary maps, so promo keys win any clash.
            map.putAll(getExtraPromoProperties(trackingToken, promoOptionalData))
-           logEvent(eventType = EventTypes.AD_DISPLAYED,
-                   properties = map,
-                   incrementalCount = false,
-                   batchThis = false,
-                   logToBranch = true,
-                   batchFacebook = true)
+           logEvent(EventTypes.AD_DISPLAYED, map)
        }
     }
 

@@ -24,7 +24,7 @@ class HubLogServiceImpl(
             val properties: HashMap<String, Any> = HashMap()
             // Only the location's value is sent, under the "CBL" key.
             properties["CBL"] = cbl.value
-            logEvent(eventType = HubLogServiceImpl.EventTypes.HUB_DISPLAYED, propertiesMap = properties)
+            logEvent(HubLogServiceImpl.EventTypes.HUB_DISPLAYED, properties)
         }
     }
 }

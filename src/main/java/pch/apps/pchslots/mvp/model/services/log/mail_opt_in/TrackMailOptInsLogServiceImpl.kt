@@ -48,10 +48,7 @@ class TrackMailOptInsLogServiceImpl(
                 if (offers.pchcomMailable)
                     Completable
                         .fromAction {
-                            logEvent(
-                                eventType = EventTypes.PCH_COM_EMAIL_OPT_IN, propertiesMap = properties, false,
-                                logToAppsFlyer = true, logToFirebase = true
-                            )
+                            logEvent(EventTypes.PCH_COM_EMAIL_OPT_IN, properties, false)
                         }
                 else
                     Completable.complete()
@@ -60,10 +57,7 @@ class TrackMailOptInsLogServiceImpl(
             val logBLINGO: Completable =
                 if (offers.blingoMailable)
                     Completable.fromAction {
-                        logEvent(
-                            eventType = EventTypes.BLINGO_EMAIL_OPT_IN, propertiesMap = properties, false,
-                            logToAppsFlyer = true, logToFirebase = true
-                        )
+                        logEvent(EventTypes.BLINGO_EMAIL_OPT_IN, properties, false)
                     }
                 else
                     Completable.complete()

@@ -9,6 +9,11 @@ import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermissio
 import pch.apps.pchslots.mvp.model.services.log.BaseLogService
 import pch.apps.pchslots.mvp.model.services.log.LogServiceUtils
 import pch.apps.pchslots.mvp.model.services.log.model.EventTrackable
+import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService.ModalSource
+import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService.ModalType
+import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService.SignInMethod
+import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService.UserReactivationDay
+import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService.UserReturnedDay
 import pch.apps.pchslots.mvp.model.services.log.model.PromoProperties
 import pch.apps.pchslots.mvp.model.services.log.session.model.PCHUserSessionProperties
 import pch.apps.pchslots.mvp.model.services.log.session.model.SdkProperties
@@ -429,7 +434,7 @@ class SessionLogServiceImpl(
             // value set above.
             eventProperties.putAll(getExtraPromoProperties(trackingToken, promoOptionalData))
 
-            logEvent(userReactivationDay, eventProperties, completeEvent = false, separatePromoEvent = false, promoEventSourceSKU = true, promoEventUnitSKU = true)
+            logEvent(userReactivationDay, eventProperties)
         }
 
     override fun onUserReturned(
@@ -444,7 +449,7 @@ class SessionLogServiceImpl(
             eventProperties["CBL"] = cbl.value
             eventProperties.putAll(getExtraPromoProperties(trackingToken, promoOptionalData))
 
-            logEvent(userReturnedDay, eventProperties, completeEvent = false, separatePromoEvent = false, promoEventSourceSKU = true, promoEventUnitSKU = true)
+            logEvent(userReturnedDay, eventProperties)
         }
 
     /**

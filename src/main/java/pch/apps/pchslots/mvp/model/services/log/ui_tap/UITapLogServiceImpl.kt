@@ -20,7 +20,7 @@ class UITapLogServiceImpl(analyticsManagerEngine: AnalyticsManagerEngine, myTrue
         UI_TAP("UI_Tap")
     }
 
-    override fun onUITap(name: UITapLogService.UITapName, type: UITapType, cblUtil: CentralBusinessLocationType): Completable {
+    override fun onUITap(name: UITapLogService.UITapName, type: UITapLogService.UITapType, cblUtil: CentralBusinessLocationType): Completable {
         // Deferred until subscription, and each subscription logs one more UI_Tap event.
         return Completable.fromAction {
             val args = HashMap<String, String>()
@@ -30,10 +30,7 @@ class UITapLogServiceImpl(analyticsManagerEngine: AnalyticsManagerEngine, myTrue
             // with other CBL-tagged events by hand.
             args["CBL"] = cblUtil.value
             // The event carries exactly three properties: Name, Type and CBL.
-            logEvent(
-                eventName = EventTypes.UI_TAP
-                , args = args
-            )
+            logEvent(EventTypes.UI_TAP, args)
         }
     }
 }

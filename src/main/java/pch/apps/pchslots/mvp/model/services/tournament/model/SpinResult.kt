@@ -33,7 +33,7 @@ class SpinResult {
     var dailyHighScore: Int? = null
     var allTimeHighScore: Int? = null
 
-    var dailyLeaderBoard: List<SpinResultWinner>? = null
+    var dailyLeaderBoard: MutableList<SpinResultWinner>? = null
     var allTimeLeaderBoard: List<SpinResultWinner>? = null
 
     // Whether the tournament this spin was played in has already expired
