@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import pch.apps.pchslots.mvp.model.ads.TokensResponse
 import retrofit2.Response
 
-internal interface AppNexusParamsDAO {
+interface AppNexusParamsDAO {
 
     /**
      * Fetches numberOfTokens tokens and parses the response body into TokensResponse.

@@ -10,7 +10,7 @@ class AppNexusParamsServiceImpl
 ) : AppNexusParamsService {
 
     override fun getAppNexusToken(size: Int): Single<String> {
-        return appNexusParamsDAO.getTokens2(size).map {
+        return appNexusParamsDAO.getTokens(size).map {
             // first() throws on an empty token list, so the Single fails with
             // NoSuchElementException.
             it.tokens.first()
