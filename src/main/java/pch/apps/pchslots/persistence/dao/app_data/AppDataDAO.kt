@@ -1,5 +1,6 @@
 package pch.apps.pchslots.persistence.dao.app_data
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFromCallable
@@ -7,6 +8,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import okhttp3.ResponseBody
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
+import pch.apps.pchslots.persistence.dao.app_data.model.ValidateAppId
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.AppLoadResult
 import retrofit2.Response
 
@@ -29,13 +31,20 @@ interface AppDataDAO {
 
     fun clearAppData()
 
+    fun getPlatform(): String
+
 
     fun isAlphaVersionEnabled(): Boolean
 
-    fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppIdResponse>
+    fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppId>
 
     /**
      * Stores subCodes in preferences as a JSON array.
      */
     fun saveSubCodes(subCodes: List<String>): CompletableFromAction
+
+    /**
+     * The sub-codes stored by saveSubCodes; empty when none are stored.
+     */
+    fun getForbiddenSubCodes(): Single<List<String>>
 }

@@ -1,6 +1,7 @@
 package pch.apps.pchslots.persistence.dao.app_data
 
 import com.google.gson.Gson
+import io.reactivex.Single
 import io.reactivex.functions.Action
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableFromAction
@@ -14,6 +15,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.mvp.model.services.config_launcher.model.Server
 import pch.apps.pchslots.persistence.api.game.GameAPI
 import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
+import pch.apps.pchslots.persistence.dao.app_data.model.ValidateAppId
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.AppLoadResult
 import pch.apps.pchslots.persistence.dao.base.BaseMidTierDAO
 import pch.apps.pchslots.persistence.dao.base.ServiceUtils
@@ -35,7 +37,11 @@ internal open class AppDataDAOImpl(
             appPref.setForbiddenSubCodes(mGson.toJson(subCodes))
         })
 
-    override fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppIdResponse> {
+    override fun getForbiddenSubCodes(): Single<List<String>> = Single.fromCallable {
+        mGson.fromJson<List<String>>(appPref.getForbiddenSubCodes(), ForbiddenSubCodesTypeToken().type) ?: emptyList()
+    }
+
+    override fun getValidateAppId(appId: String): SingleFlatMap<Response<ResponseBody>, ValidateAppId> {
 
         val authHeaders = HashMap<String, String>()
             .apply {
@@ -43,7 +49,7 @@ internal open class AppDataDAOImpl(
             }
 
         // The extra argument is sent only when saving server responses is enabled.
-        val call = when (appPref.saveServerResponses) {
+        val call = when (appPref.getSaveServerResponses()) {
             true -> gameAPI.postValidateAppID(authHeaders, "APP_ID")
             else -> gameAPI.postValidateAppID(authHeaders)
         }
@@ -54,7 +60,7 @@ internal open class AppDataDAOImpl(
                     // The status code is not checked. A missing body gives fromJson a null, which
                     // returns null, and the Single then fails because fromCallable cannot emit
                     // null.
-                    mGson.fromJson(response.body()?.string(), ValidateAppIdResponse::class.java)
+                    mGson.fromJson(response.body()?.string(), ValidateAppId::class.java)
                 })
         })
     }
@@ -98,7 +104,7 @@ internal open class AppDataDAOImpl(
             }
 
         // The extra argument is sent only when saving server responses is enabled.
-        val call = when (appPref.saveServerResponses) {
+        val call = when (appPref.getSaveServerResponses()) {
             true -> gameAPI.postLoad(authHeaders, "APP_LOAD")
             else -> gameAPI.postLoad(authHeaders)
         }
@@ -129,6 +135,8 @@ internal open class AppDataDAOImpl(
             throw RxErrorWhileProcessingAppData(e)
         }
     }
+
+    override fun getPlatform(): String = "Android"
 
     override fun updateAppDataVersion(appVersion: String?): CompletableFromAction = CompletableFromAction(
         Action { appPref.setPrevFunctionalAppDataVersion(appVersion) })

@@ -81,7 +81,7 @@ class AuthTokenDAOImpl(
     override fun saveAccessToken(accessToken: AccessToken): CompletableFromAction {
         // Nothing is written until the Completable is subscribed.
         return CompletableFromAction {
-            mPreferences.saveAccessToken(accessToken.getToken(), accessToken.getLifeSpan(), accessToken.getTimeStamp())
+            mPreferences.saveAccessToken(accessToken.token, accessToken.lifeSpan, accessToken.timeStamp)
         }
     }
 
@@ -115,9 +115,9 @@ class AuthTokenDAOImpl(
             // Each getter reads preferences when it is called, so the object reflects later saves
             // rather than a snapshot.
             object : AccessToken {
-                override fun getLifeSpan(): Int = mPreferences.getAccessTokenLifespan()
-                override fun getTimeStamp(): Long = mPreferences.getAccessTokenTimeStamp()
-                override fun getToken(): String = mPreferences.getAccessToken()
+                override val lifeSpan: Int get() = mPreferences.getAccessTokenLifespan()
+                override val timeStamp: Long get() = mPreferences.getAccessTokenTimeStamp()
+                override val token: String get() = mPreferences.getAccessToken()
             }
         }
     }
@@ -126,8 +126,8 @@ class AuthTokenDAOImpl(
      * Reads the cached App Services token for these credentials when subscribed; null credentials
      * are passed through unchanged.
      */
-    override fun loadAuthToken(credentials: UserCredentials?): SingleFromCallable<String> {
-        return SingleFromCallable<String> {
+    override fun loadAuthToken(credentials: UserCredentials?): SingleFromCallable<ASAuthToken> {
+        return SingleFromCallable<ASAuthToken> {
             mPreferences.getASAuthToken(credentials)
         }
     }
@@ -135,7 +135,7 @@ class AuthTokenDAOImpl(
     /**
      * Retrieve auth token for the App Services
      */
-    override fun getASAuthToken(credentials: UserCredentials?, appID: String, trackingToken: String): SingleMap<Response<ResponseBody>, *> {
+    override fun getASAuthToken(credentials: UserCredentials?, appID: String, trackingToken: String): SingleMap<Response<ResponseBody>, ASAuthToken> {
         val headers = hashMapOf<String, String>()
 
         Timber.d("Fetching an Auth token for App Services using App Id: $appID")
@@ -186,7 +186,7 @@ class AuthTokenDAOImpl(
      * @param appID App Service App ID
      * @param authToken Auth Token
      */
-    override fun createGuestUserID(appID: String, authToken: String): SingleMap<Response<ResponseBody>, *> {
+    override fun createGuestUserID(appID: String, authToken: String): SingleMap<Response<ResponseBody>, ASAuthToken> {
 
         val headers = hashMapOf<String, String>()
         headers.put("App-Id", appID)
@@ -229,7 +229,7 @@ class AuthTokenDAOImpl(
                     val newUuid = randomUUID().toString()
                     // The new id is saved before it is emitted, so a later call finds it instead
                     // of generating another.
-                    Completable.fromAction { mPreferences.saveInstallIdentifier(newUuid) }
+                    Completable.fromAction { mPreferences.setInstallIdentifier(newUuid) }
                         .andThen(Single.just(newUuid))
                 } else {
                     Single.just(uuid)

@@ -109,7 +109,7 @@ class AppDataServiceImpl(
                 Timber.d("The rewarded videos Continous CP : %s is already completing, blocking the rewarded videos...", rewardedVideosContinousCP._name)
                 // Setting the watched count to Int.MAX_VALUE blocks rewarded videos while their
                 // continuous CP has status 3.
-                mAppPref.setWatchedRewardedVideosCount(Int.MAX_VALUE)
+                mAppPref.setRewardedPlayCounter(Int.MAX_VALUE)
             }
         }
     }
@@ -152,7 +152,7 @@ class AppDataServiceImpl(
             // Ads splitting and the forbidden sub codes run for both refresh types. The manager is
             // emitted only after the store completes.
             processSlotsContentPathAds(appLoadManager)
-            mAppDataDAO.storeForbiddenSubCodes(appLoadManager.v26Config?._general?.forbiddenSubCodes ?: emptyList())
+            mAppDataDAO.saveSubCodes(appLoadManager.v26Config?._general?.forbiddenSubCodes ?: emptyList())
                     .toRx1Completable()
                     .andThen(Observable.just(appLoadManager))
         }
@@ -205,7 +205,7 @@ class AppDataServiceImpl(
         // and creates "1_AdsCP" with [Ad1, Ad2].
         while (index < content!!._actions.size) {
             var action: Action? = content._actions[index]!!
-            if (action._actionController == "SlotsController")
+            if (action!!._actionController == "SlotsController")
                 filteredActions.add(action)
             else {
                 filteredActions.add(action)
@@ -254,7 +254,7 @@ class AppDataServiceImpl(
                 throw(RxErrorWhileProcessingAppData())
             try {
                 if (validateAppId.isValid) {
-                    appLoadManager.setUpdatedData(false)
+                    appLoadManager.isUpdatedData = false
                     Observable.just(appLoadManager)
                 } else
                     _getAppLoadManager(refreshPCData)
@@ -281,12 +281,12 @@ class AppDataServiceImpl(
             // A zero flag means no validation has finished yet. Example: a flag of 100000 with a
             // current time of 110000 returns the cached manager, while 110001 validates again.
             return if (mTimeFlag != 0L && currentTime - mTimeFlag <= MIN_TIME_LAPSE) {
-                mAppLoadManager.setUpdatedData(false)
+                mAppLoadManager.isUpdatedData = false
                 Observable.just(mAppLoadManager)
             } else {
                 // The time flag is set only after a validation emits, including one that led to a
                 // full reload.
-                RxJavaInterop.toV1Single(mMidTierTwoDAO.validateAppId(mAppLoadManager.appId!!)).toObservable()
+                RxJavaInterop.toV1Single(mMidTierTwoDAO.getValidateAppId(mAppLoadManager.appId!!)).toObservable()
                         .flatMap(transformValidationResponse(mAppLoadManager, refreshPCData))
                         .doOnNext(mSetTimeFlagAction)
             }
@@ -299,7 +299,7 @@ class AppDataServiceImpl(
         return Observable.just(mAppLoadManager)
     }
 
-    override fun getBuildVersion(): String = mAppDataDAO.getBuildVersion()
+    override val buildVersion: String get() = mAppDataDAO.getBuildVersion()
 
     override fun getClientVersion(): String = mAppDataDAO.getClientVersion()
 
@@ -319,7 +319,7 @@ class AppDataServiceImpl(
                 .toObservable()
     }
 
-    override fun getFullRegFormVersion(): FullRegFormVersion = mAppDataDAO.getFullRegFormVersion()
+    override val fullRegFormVersion: FullRegFormVersion get() = mAppDataDAO.getFullRegFormVersion()
 
     override fun getGAID(): Single<String?> {
         return Single.fromCallable { mAppPref.getGAID() }
@@ -347,7 +347,7 @@ class AppDataServiceImpl(
      * Queries every property type. Missing ones are dropped, so the map holds only stored
      * properties.
      */
-    override fun getPropertiesForContentPath(pathName: String?): Observable<Map<AppDataService.ContentPathProperties, Any?>> {
+    override fun getPropertiesForContentPath(pathName: String?): Observable<Map<AppDataService.ContentPathProperties, Any>> {
         return Observable.from(AppDataService.ContentPathProperties.values())
                 .flatMapSingle { type: AppDataService.ContentPathProperties ->
                     RxJavaInterop.toV1Single(mContentPathDataDAO.getContentPathProperty(getContentPathPropertyKey(pathName, type)))
@@ -359,7 +359,7 @@ class AppDataServiceImpl(
                             }
                 }
                 .filter { valuex -> valuex.second != null }
-                .toMap<AppDataService.ContentPathProperties, Any?>({ valueZ -> valueZ.first }, { valueZ -> valueZ.second })
+                .toMap<AppDataService.ContentPathProperties, Any>({ valueZ -> valueZ.first }, { valueZ -> valueZ.second!! })
     }
 
     override fun isAlphaVersionEnabled(): Boolean = mAppDataDAO.isAlphaVersionEnabled()

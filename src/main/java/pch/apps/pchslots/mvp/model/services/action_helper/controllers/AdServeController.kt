@@ -166,11 +166,11 @@ class AdServeController constructor(activity: ActivityHandler,
                                                 appNexusParamsResult,
                                                 serverType.placementId,
                                                 mAction?.screenOrientation,
-                                                mAppPref.getUserId(),
-                                                mAppPref.getUserToken(),
+                                                mAppPref.getUserAge(),
+                                                mAppPref.getUserTitle(),
                                                 presenter.getContentPathName()!!,
                                                 actionName,
-                                                mAppPref.isDebugMode(),
+                                                mAppPref.getPlainGmt(),
                                                 serverType.adType,
                                                 sendUserDataToProviders,
                                                 renderTimeout
@@ -373,7 +373,7 @@ class AdServeController constructor(activity: ActivityHandler,
         this.mAction = action
         // These lines run before the try block, so a missing v26 config throws to the caller
         // instead of completing the action.
-        val adsConfig = manager.getV26Config()!!.getAdsConfig()
+        val adsConfig = manager.v26Config!!.adsConfig
         val rewardedAds = adsConfig.getRewardedAds()
 
         val configuration = AdConfiguration.Builder().set(action).build()
@@ -388,7 +388,7 @@ class AdServeController constructor(activity: ActivityHandler,
         try {
             // This preference blocks every ad here, interstitials included: the action is
             // completed directly.
-            if (!mAppPref.isRewardedAdsDisabled()) {
+            if (!mAppPref.isAdsDisabled()) {
                 if (!isRewardedAd(configuration, type)) {
                     val actionName = action._name
                     executeInterstitialAd(configuration, actionName, presenter, type)
@@ -416,11 +416,11 @@ class AdServeController constructor(activity: ActivityHandler,
      */
     private fun isDeclineLimitExceed(ads: RewardedAds): Boolean {
         return (ads.dailyIncentDeclineLimit != -1
-                && mAppPref.getDailyDeclineCount() >= ads.dailyIncentDeclineLimit)
+                && mAppPref.getRewardedDeclineCounter() >= ads.dailyIncentDeclineLimit)
     }
 
     private fun isPlayLimitExceeded(ads: RewardedAds): Boolean {
-        return (ads.dailyPlayLimit != -1 && mAppPref.getDailyPlayCount() >= ads.dailyPlayLimit)
+        return (ads.dailyPlayLimit != -1 && mAppPref.getRewardedPlayCounter() >= ads.dailyPlayLimit)
     }
 
     /**
@@ -486,7 +486,7 @@ class AdServeController constructor(activity: ActivityHandler,
             Timber.w("Reward daily limit exceeded for rewarded videos, blocking rewarded videos for today")
             // Setting the limit to Integer.MAX_VALUE keeps rewarded videos blocked for the rest of
             // the day.
-            mAppPref.setDailyRewardLimit(Integer.MAX_VALUE)
+            mAppPref.setRewardedPlayCounter(Integer.MAX_VALUE)
 
             val eventBuilder = AdEvent.Builder()
 
