@@ -192,7 +192,7 @@ class a_2(
     }
 
     override fun handleEvent() {
-        (mOwner as MainActivity).mainPresenter.onTimeEvent()
+        (mOwner as MainActivity).mainPresenter.refreshAppLoadManager()
     }
 
     override fun call(

@@ -6,11 +6,11 @@ class MainActivityAnimationDismissHandler(
     private val activity: MainActivity
 ) : NavBar.AnimationDismissHandler {
     /**
-     * A null selection name skips the step. Any other name runs delayed step 3.
+     * A null selection name skips the step. Any other name continues the content path with status 3.
      */
     override fun onDismissAnimation(navBarSelectionName: String?) {
         navBarSelectionName?.let {
-            activity.mainPresenter.runDelayedStep(3)
+            activity.mainPresenter.updateStatusAndExecutePath(3)
         }
     }
 }

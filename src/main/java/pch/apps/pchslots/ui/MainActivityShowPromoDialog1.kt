@@ -14,6 +14,6 @@ internal class MainActivityShowPromoDialog1(
      */
     override fun invoke(action: Int) {
         popup.dismiss()
-        activity.mainPresenter.onPromoDialogDismissed()
+        activity.mainPresenter.continuePendingPromo()
     }
 }

@@ -55,22 +55,22 @@ object RxUtils {
      * Any presenter that is not RX2Presenter is cast to RX1Presenter. A presenter of neither kind
      * throws ClassCastException.
      */
-    fun addSubscription(presenter: Presenter, subscription: Subscription) {
-        if (presenter is RX2Presenter) {
+    fun addSubscription(presenter: Presenter<*>, subscription: Subscription) {
+        if (presenter is RX2Presenter<*>) {
             // Wrapped as a v2 Disposable so the RX2 presenter can dispose it along with its own.
             val disposable = RxJavaInterop.toV2Disposable(subscription)
-            (presenter as RX2Presenter).addDisposable(disposable)
+            (presenter as RX2Presenter<*>).addDisposable(disposable)
         } else {
-            (presenter as RX1Presenter).addSubscription(subscription)
+            (presenter as RX1Presenter<*>).addSubscription(subscription)
         }
     }
 
-    fun subscribeWithObserver(presenter: Presenter, observable: Observable<*>, observer: Observer<Any>) {
-        if (presenter is RX2Presenter) {
+    fun subscribeWithObserver(presenter: Presenter<*>, observable: Observable<*>, observer: Observer<Any>) {
+        if (presenter is RX2Presenter<*>) {
             val observable = RxJavaInterop.toV2Observable(observable)
             presenter.subscribeObserver(
-                observable as io.reactivex.Observable<Any>?,
-                object : io.reactivex.Observer<Any?> {
+                observable as io.reactivex.Observable<Any>,
+                object : io.reactivex.Observer<Any> {
                     // The disposable is not kept here; the presenter manages the subscription.
                     override fun onSubscribe(disposable: Disposable) {}
                     override fun onNext(response: Any) {
@@ -88,24 +88,24 @@ object RxUtils {
                 }
             )
         } else {
-            (presenter as RX1Presenter).subscribeWithRetry(observable, observer)
+            (presenter as RX1Presenter<*>).subscribeWithRetry(observable as Observable<Any>, observer)
         }
     }
 
     fun subscribeWithCallbacks(
-        presenter: Presenter,
+        presenter: Presenter<*>,
         observable: Observable<out Any>,
         onNext: Action1<in Any>,
         onError: Action1<in Throwable>
     ) {
-        if (presenter is RX2Presenter) {
+        if (presenter is RX2Presenter<*>) {
             presenter.subscribeWithHandlers(
-                RxJavaInterop.toV2Observable(observable) as io.reactivex.Observable<Any>?,
+                RxJavaInterop.toV2Observable(observable) as io.reactivex.Observable<Any>,
                 { onNext.call(it) },
                 { onError.call(it) }
             )
         } else {
-            (presenter as RX1Presenter).subscribe2(observable, onNext, onError)
+            (presenter as RX1Presenter<*>).subscribe2(observable as Observable<Any>, onNext, onError)
         }
     }
 

@@ -4,5 +4,5 @@ internal class ConsumeCachedPromo (private val presenter: MainPresenterImpl) : (
     /**
      * A non-String input throws before the promo service is called.
      */
-    override fun invoke(p: Any): Any = presenter.promoService.consumeCachedPromo(p as String)
+    override fun invoke(p: Any): Any = presenter.promoSystemService.consumeCachedPromo(p as String)
 }

@@ -13,91 +13,67 @@ import pch.apps.pchslots.mvp.view.MainActivityView
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
 
 /**
- * Contract between the main activity and its presenter. Lifecycle, deep link, ad, purchase and
+ * Contract between the main activity and its presenter. Lifecycle, deep link, ad, privacy and
  * messaging events are forwarded here.
  */
 interface MainPresenter : Presenter<MainActivityView> {
-    fun checkForJsonMessages()
-    fun onMessage(inbox: String, msg: String)
-    fun showLoading()
-    fun hideLoading()
-    /**
-     * statusCode is a Float, and this has the same parameters as onLocationUpdate.
-     */
-    fun onLocationRefresh(
-        statusCode: Float,
-        mCountry: String,
-        mState: String
+    fun initSourcePoint()
+    fun showAdPreference()
+    fun onMessage(emailEncTwoFish: String, gmtEncTwoFish: String)
+    fun dismissDialogs()
+
+    fun onDeepLinkReceived(uri: Uri)
+    fun onDeepLinkDetected(deepLink: Uri)
+
+    fun onLogAppNexusInterstitialStart(actionId: Float, actionName: String, placementId: String)
+    fun onLogAppNexusInterstitialFailed(
+        actionName: String,
+        adUnit: String,
+        adType: AdServeController.AdType,
+        isSuccess: Boolean
     )
-
-
-
-    fun onLocationUpdate(statusCode: Float, mCountry: String, mState: String)
-
-    fun onDeepLinkReceived(uriData: Uri)
-
-    /**
-     * adId and adProviderName are nullable here, unlike in onRewardedAdFinished.
-     */
-    fun onAdDisplayed(
-        adId: String?,
-        adProviderName: String?,
-        isRewardedVideo: Boolean,
-        bannerIl: Boolean
-    )
+    fun onLogAppNexusInterstitialDismissed(actionId: Float, actionName: String, placementId: String)
 
     fun onUITap(name: UITapLogService.UITapName, type: UITapLogService.UITapType)
-    fun onBlackMaskStateChanged(blackMask: ViewTransitionEventBus.BlackMaskState)
+    fun onBlackMaskStateChanged(event: ViewTransitionEventBus.BlackMaskState)
 
-    fun onPermissionChanged(it: UserTypePermission)
-    fun onAction(action: Action)
+    fun onCheckUserPermissionsAction(permissionsRequired: UserTypePermission)
+    fun performAction(action: Action)
+    fun onHomeLoaded(checkPendingPermission: Boolean, notifyHomeReady: Boolean)
+    fun isNavigationPending(): Boolean
+    fun resetNavigationPending()
 
-
-    fun onHomeColdStart()
-
-    fun onDestroy()
-    fun updateFlags(first: Boolean, second: Boolean)
-
-    fun logOut(b: Boolean)
-    fun showLoginScreen()
+    fun logOut(shouldTriggerLogoutBeaconEvent: Boolean)
     /**
      * Extras arrive as a nullable Bundle rather than an Intent.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Bundle?)
-    fun onJsonMessage(json: JSONObject)
+    fun onActivityResult(requestCode: Int, resultCode: Int, bundle: Bundle?)
 
     fun onRefreshSession()
+    fun refreshAppLoadManager()
     fun getAdConfiguration(): AdConfiguration
+    fun checkSpectrumResultForGame(email: String, gmt: String, gameId: String)
 
-    fun onRewardedAdFinished(
-        adId: String,
-        adProviderName: String,
-        adType: AdServeController.AdType,
-        hasVideoCompleted: Boolean
-    )
-
-    fun showRegistrationScreen()
     fun onHome()
-    fun isLoggedIn(): Boolean
-
-    fun onBackPressed()
-    fun onStart()
     fun onStop()
-    fun onResume()
-    fun onPause()
-
-    /**
-     * All three purchase identifiers are non-null.
-     */
-    fun onPurchaseResult(orderId: String, productId: String, purchaseToken: String)
     fun onPauseApp()
     fun onResumeAfterLogin()
 
-    fun onStartGame()
+    fun onInit()
+    fun onPostSplash(trackVisit: Boolean)
+    fun onSplashAnimationCompleted()
+    fun initAppsFlyer()
+    fun subscribeToEvents(refreshOnAppEvent: Boolean)
+    fun authenticateUser()
+    fun executeCachedPromo()
+    fun continuePendingPromo()
 
-
-
-    fun setAdsEnabled(enable: Boolean)
-    fun updateFlag(flag: Boolean)
-    fun onDeepLink(deepLinkData: Uri)
+    fun storePrivacyManagerTimeStamp()
+    fun notifyPrivacyManagerChangeAndStoreSellUserDataFlag(
+        usPrivacyString: String?,
+        consentString: String?,
+        shouldNotify: Boolean,
+        isUserAction: Boolean
+    )
+    fun addPubData(pubDataJson: JSONObject)
 }

@@ -43,7 +43,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                 // Ads are preloaded here only when the splash animation has not finished.
                 if (!presenter.splashAnimationDone) {
                     Timber.e("AppLovinMAX - Preload from onPostSplash")
-                    presenter.preLoadAds2()
+                    presenter.preLoadAds()
                 }
 
                 val appLoadManager: AppLoadManager = reference.appLoadManager
@@ -127,7 +127,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
             // Callback 3
             3 -> {
                 val throwable2: Throwable = value as Throwable
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 presenter.onBlackMaskStateChanged(ViewTransitionEventBus.BlackMaskState.DISABLE)
                 // A session failure logs out instead of going through the generic error handling.
                 // Loading and the black mask are cleared first on both paths.
@@ -157,7 +157,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                 val url: String? = value as String?
                 ViewTransitionEventBus.getInstance()
                     .dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, presenter.javaClass.name)
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 // A null or empty URL only clears loading and the mask. Nothing is opened.
                 if (!(url == null || url.isEmpty())) {
                     presenter.view?.openUrl(url)
@@ -171,7 +171,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                     throwable4,
                     "Ad Preferences url couldn't be generated. Check if Truste is working or not!"
                 )
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 val releaseView: View? = presenter.view
                 if (releaseView != null) {
                     releaseView.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
@@ -192,7 +192,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
             }
             10 -> {
                 val holder: OnLinkDetectedUseCase.DeepLinkResult = value as OnLinkDetectedUseCase.DeepLinkResult
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 if (holder.isSuccessful) {
                     // Both auto-login paths end with onBackPressed. A change of account sets up
                     // the MAID token and clears the back stack; otherwise the app restarts.
@@ -204,7 +204,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                         } else {
                             presenter.view?.restartApp()
                         }
-                        presenter.onBackPressed()
+                        presenter.view?.onBackPressed()
                     }
 
                     // This runs even after the auto-login branch above. The access and gmt codes
@@ -229,7 +229,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                                 )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                            presenter.subscribeCompletable(
+                            presenter.subscribeCompletableWithRetry(
                                 trackCompletable,
                                 MainPresenterCallback(
                                     presenter,
@@ -242,7 +242,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                             presenter.view?.hideSplash()
                             val promoSingle = presenter.getPromoUseCase
                                 .get(deepLink, promoKey, baseUrl, userType, optionalData)
-                                .flatMap(FunctionWrapper(8, PromoSingleFunction(presenter)))
+                                .flatMap(FunctionWrapper(8, ResolveAutoLogin(presenter)))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                             presenter.subscribeSingle(
@@ -261,7 +261,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                             SessionLogService.SignInMethod.AUTO_LOGIN,
                             holder.throwable
                         )
-                        .onErrorComplete(FunctionWrapper(4, OnDeepLinkDetectedCallback.INSTANCE))
+                        .onErrorComplete(FunctionWrapper(4, DeepLinkErrorMapper))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe()
@@ -277,7 +277,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                 if (view != null) {
                     // Loading and splash are hidden only while a view is attached, but the
                     // throwable is always handled.
-                    presenter.hideLoading2()
+                    presenter.hideLoading()
                     view.hideSplash()
                 }
                 presenter.handleThrowable(throwable7)
@@ -312,7 +312,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                 // False opens registration from the hamburger menu, going from guest to mini-reg
                 // plus. True logs out with true.
                 if (!cond) {
-                    presenter.view?.showRegistration(
+                    presenter.view?.showRegistrationPrompt(
                         UserTypePermission.GUEST,
                         UserTypePermission.MINI_REG_PLUS,
                         true,
@@ -342,11 +342,11 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
             // Callback 18
             18 -> {
                 val result: String? = value as String?
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 // A non-null result refreshes user state before it is shown. Null shows the
                 // no-result view.
                 if (result != null) {
-                    presenter.updateUserState(true, true)
+                    presenter.onHomeLoaded(true, true)
                     presenter.view?.showActionResult(result)
                 } else {
                     presenter.view?.showNoActionResult()
@@ -362,14 +362,14 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
             // Callback 20
             20 -> {
                 val throwable12: Throwable = value as Throwable
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 presenter.handleThrowable(throwable12)
             }
 
             // Callback 21
             21 -> {
                 // The value is ignored, and only loading is cleared.
-                presenter.hideLoading2()
+                presenter.hideLoading()
             }
 
             // Callback 22
@@ -381,13 +381,13 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
             // Callback 23
             23 -> {
                 val error: Throwable = value as Throwable
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 presenter.handleThrowable(error)
             }
             else -> {
                 // Ids 24 and 25 and any unlisted id end here. The value must be a Throwable.
                 val throwable_: Throwable = value as Throwable
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 presenter.handleThrowable(throwable_)
             }
         }   // fin switch
@@ -400,7 +400,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
     override fun run() {
         when (callbackId) {
             2 -> {
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 presenter.onBlackMaskStateChanged(ViewTransitionEventBus.BlackMaskState.DISABLE)
                 presenter.updateStatusAndExecutePath(3)
             }

@@ -3,6 +3,8 @@ package pch.apps.pchslots.mvp.presenter
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import app.presenter.PromoResultConsumer
 import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -90,10 +92,10 @@ import java.util.concurrent.TimeUnit
  */
 class MainPresenterImpl constructor(
         pathInterface: ActionPathHelper,
-        private val appPref: AppPref,
+        val appPref: AppPref,
         private val sessionService: SessionService,
-        private val appDataService: AppDataService,
-        private val promoSystemService: PromoService,
+        val appDataService: AppDataService,
+        val promoSystemService: PromoService,
         private val completeGameUseCase: CompleteGameUseCase,
         private val signOutUseCase: SignOutUseCase,
         private val setFirstTimeDateRegistrationTypeUseCase: SetFirstTimeDateRegistrationTypeUseCase,
@@ -105,10 +107,10 @@ class MainPresenterImpl constructor(
         private val adAppLovinMAXRewardedVideoHelper: AdAppLovinMAXRewardedVideoHelper,
         private val trackMixPanelStartedUseCase: TrackMixPanelStartedUseCase,
         private val initAppsFlyerUseCase: InitAppsFlyerUseCase,
-        private val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
+        val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
         private val trackMailOptInsUseCase: TrackMailOptInsUseCase,
         private val trackUserVisitUseCase: TrackUserVisitUseCase,
-        private val getPromoUseCase: GetPromoUseCase,
+        val getPromoUseCase: GetPromoUseCase,
         private val logAdFailOverEventUseCase: LogAdFailOverEventUseCase,
         private val logAdDismissedUseCase: LogAdDismissedUseCase,
         private val logAdStartUseCase: LogAdStartUseCase,
@@ -117,10 +119,10 @@ class MainPresenterImpl constructor(
         private val getBlockedUserRedirectURLUseCase: GetBlockedUserRedirectURLUseCase,
         private val logForbiddenUserDialogShown: LogForbiddenUserDialogShown,
         private val trackReturningUserUseCase: TrackReturningUserUseCase,
-        private val storeSellUserDataFlagUseCase: StoreSellUserDataFlagUseCase,
+        val storeSellUserDataFlagUseCase: StoreSellUserDataFlagUseCase,
         private val getPubDataUseCase: GetPubDataUseCase,
         private val getCurrentTimeStampUseCase: GetCurrentTimeStampUseCase,
-        private val notifyPrivacyManagerUpdateUseCase: NotifyPrivacyManagerUpdateUseCase,
+        val notifyPrivacyManagerUpdateUseCase: NotifyPrivacyManagerUpdateUseCase,
         private val syncComplianceInfoUseCase: SyncComplianceInfoUseCase,
         private val getPendingGuestSellUserDataFlagUseCase: GetPendingGuestSellUserDataFlagUseCase,
         private val setUpMAIDTokenUseCase: SetUpMAIDTokenUseCase
@@ -171,14 +173,14 @@ class MainPresenterImpl constructor(
 
     // Set when a permission check fails, replayed once by onHomeLoaded, and cleared by
     // onRefreshSession.
-    private var pendingPermission: UserTypePermission? = null
+    var pendingPermission: UserTypePermission? = null
     private var navigationPending = false
-    private var accessCode: String? = null
-    private var gmtCode: String? = null
+    var accessCode: String? = null
+    var gmtCode: String? = null
     private var pendingPromoActivity: PromoActivity? = null
     private var pendingPromoCode: String? = null
-    private var splashAnimationDone = false
-    private var privacyManagerTimestamp = 0L
+    var splashAnimationDone = false
+    var privacyManagerTimestamp = 0L
     // Queue of promo transactions, consumed from the front by handlePromoActivity.
     private var pendingTransactions: MutableList<PromoTransaction> = ArrayList()
 
@@ -188,9 +190,7 @@ class MainPresenterImpl constructor(
                 .subscribeOn(Rx1Schedulers.b())
                 .observeOn(Rx1AndroidSchedulers.mainThread())
                 .subscribe(
-                        { data: String ->
-                            view?.initSourcePoint(data)
-                        },
+                        SourcePointInitCallback { gmt -> view?.initSourcePoint(gmt) },
                         {
                         }
                 )
@@ -206,13 +206,7 @@ class MainPresenterImpl constructor(
                 .subscribeOn(Schedulers.c)
                 .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeSingle(
-                single,
-                { hideLoading() },
-                {
-                    hideLoading()
-                    handleThrowable(it)
-                })
+        subscribeSingle(single, MainPresenterCallback(this, 5), MainPresenterCallback(this, 6))
     }
 
     fun handlePromoResponse(response: CheckPromoResponse, promoKey: String?) {
@@ -287,13 +281,13 @@ class MainPresenterImpl constructor(
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { hideLoading() },
-                        { }
+                        MainPresenterImplShowBlockedUserExperience1(this, errorText.orEmpty()),
+                        MainPresenterImplShowBlockedUserExperience2
                 )
         addDisposable(disposable)
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         view?.hideLoading()
     }
 
@@ -303,7 +297,7 @@ class MainPresenterImpl constructor(
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeObservable(
+        subscribeWithHandlers(
                 observable,
                 { },
                 { handleThrowable(it) })
@@ -315,7 +309,7 @@ class MainPresenterImpl constructor(
         Timber.a("isNextPossibleAdValid adType: %s ", nextAdType)
         // A failed rewarded ad does not fall over to a following non-rewarded type; the chain ends
         // as if nothing were configured.
-        if (adType.isRewarded() && !nextAdType.isRewarded() && !isSuccess) {
+        if (adType.isRewarded && !nextAdType.isRewarded && !isSuccess) {
             nextAdType = AdServeController.AdType.NONE
         }
         if (nextAdType != AdServeController.AdType.NONE) {
@@ -323,9 +317,9 @@ class MainPresenterImpl constructor(
                     .toRx2Observable()
                     .subscribeOn(Schedulers.b)
                     .observeOn(AndroidSchedulers.mainThread())
-            subscribeObservable(
+            subscribeWithHandlers(
                     observable,
-                    { },
+                    a_2(15, this, nextAdType),
                     { handleThrowable(it) })
         } else {
             Timber.c("No more failovers server configured, skipping this action...")
@@ -370,7 +364,7 @@ class MainPresenterImpl constructor(
         )
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete { true }
+                .onErrorComplete(MainPresenterImplOnLogAppNexusInterstitialStart)
                 .subscribe()
         addDisposable(disposable)
     }
@@ -396,10 +390,7 @@ class MainPresenterImpl constructor(
                 .observeOn(AndroidSchedulers.mainThread())
 
         view?.showLoading()
-        subscribeSingle(
-                single,
-                { hideLoading() },
-                { handleThrowable(it) })
+        subscribeSingle(single, MainPresenterCallback(this, 10), MainPresenterCallback(this, 11))
     }
 
     fun handlePromoActivity(promoKey: String?, activity: PromoActivity?) {
@@ -421,7 +412,7 @@ class MainPresenterImpl constructor(
                                 .observeOn(AndroidSchedulers.mainThread())
                         subscribeSingle(
                                 single,
-                                { executeActionPath(contentPath) },
+                                PromoResultConsumer(this, contentPath, 1),
                                 { handleThrowable(it) })
                     }
                 }
@@ -464,7 +455,7 @@ class MainPresenterImpl constructor(
     }
 
     override fun onResumeAfterLogin() {
-        if (getAction() != null) {
+        if (action != null) {
             refreshAppLoadManager()
         }
     }
@@ -475,7 +466,7 @@ class MainPresenterImpl constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { },
-                        { }
+                        MainPresenterImplSetUpMAIDToken2
                 )
         addDisposable(disposable)
     }
@@ -493,11 +484,11 @@ class MainPresenterImpl constructor(
             // An empty gameId skips game completion and only refreshes when an action is pending.
             if (TextUtils.isEmpty(gameId)) {
                 Timber.c("Game ID was Null or Empty!")
-                if (getAction() != null) {
+                if (action != null) {
                     refreshAppLoadManager()
                 }
             } else {
-                val single: Single<Boolean> =
+                val single: Single<Boolean?> =
                         if (Scanner(if (TextUtils.isEmpty(gameId)) "" else gameId).hasNextInt()) {
                             completeGameUseCase.complete(gameId)
                         } else {
@@ -507,17 +498,17 @@ class MainPresenterImpl constructor(
                 val gameComplete = Completable.fromSingle(single
                         .subscribeOn(Schedulers.b)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSuccess { })
+                        .doOnSuccess(GameCompleteCallback(this)))
                 val obsRevenueTracking = trackMailOptInsUseCase.track()
                         .subscribeOn(Schedulers.b)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete { }
 
-                // Both completables run concurrently. An error from either one goes to
-                // handleThrowable, and the merge then disposes the other.
-                subscribeCompletableOnError(
+                // Both completables run concurrently. An error from either one goes to callback
+                // 3, and the merge then disposes the other; completion continues the path.
+                subscribeCompletableWithRetry(
                         Completable.merge(listOf(gameComplete, obsRevenueTracking)),
-                        { handleThrowable(it) })
+                        MainPresenterCallback(this, 2), MainPresenterCallback(this, 3))
             }
         } else {
             updateStatusAndExecutePath(1)
@@ -536,7 +527,7 @@ class MainPresenterImpl constructor(
     }
 
     override fun onBlackMaskStateChanged(event: ViewTransitionEventBus.BlackMaskState) {
-        ViewTransitionEventBus.getInstance().post(
+        ViewTransitionEventBus.getInstance().dispatchEvent(
                 event,
                 MainPresenterImpl::class.java.name
         )
@@ -553,7 +544,7 @@ class MainPresenterImpl constructor(
         val subscription = logAdFailOverEventUseCase.track(adUnit, actionName, pageName)
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete { true }
+                .onErrorComplete(AppNexusFailedErrorHandler)
                 .subscribe()
         addDisposable(subscription)
         checkNextPossibleAd(adType, isSuccess)
@@ -561,7 +552,7 @@ class MainPresenterImpl constructor(
 
     override fun onStop() {
         // The refresh is started before the path continues; the two do not wait for each other.
-        if (getAction() != null) {
+        if (action != null) {
             refreshAppLoadManager()
         }
         updateStatusAndExecutePath(3)
@@ -583,7 +574,7 @@ class MainPresenterImpl constructor(
     override fun onRefreshSession() {
         pendingPermission = null
         // ACTION_ERROR is posted on the bus so that subscribers can react to the aborted action.
-        ActionHelperEventBus.getInstance().post(
+        ActionHelperEventBus.getInstance().dispatchEvent(
                 ActionHelperEventBus.ActionHelperEvent(
                         ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR
                 ),
@@ -599,7 +590,7 @@ class MainPresenterImpl constructor(
         val single = completable
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeCompletableOnError(single, { handleThrowable(it) })
+        subscribeCompletable(single, { handleThrowable(it) })
     }
 
     override fun onSplashAnimationCompleted() {
@@ -609,9 +600,9 @@ class MainPresenterImpl constructor(
     }
 
     override fun onInit() {
-        // Installs a no-op global handler, so errors RxJava cannot deliver to a subscriber, such
-        // as those raised after disposal, are dropped instead of being rethrown.
-        RxJavaPlugins.setErrorHandler { }
+        // Installs a global handler for errors RxJava cannot deliver to a subscriber, such as those
+        // raised after disposal, instead of letting RxJava rethrow them.
+        RxJavaPlugins.setErrorHandler(OnInitErrorHandler)
     }
 
     override fun continuePendingPromo() {
@@ -654,7 +645,7 @@ class MainPresenterImpl constructor(
         )
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete { true }
+                .onErrorComplete(AppNexusDismissErrorHandler)
                 .subscribe()
         addDisposable(subscription)
         updateStatusAndExecutePath(3)
@@ -673,12 +664,12 @@ class MainPresenterImpl constructor(
             // privacyManagerTimestamp is still 0 if storePrivacyManagerTimeStamp has not yet
             // delivered a value.
             notifyPrivacyManagerUpdateUseCase.notify(privacyManagerTimestamp, usPrivacyString, false, consentString)
-                    .flatMap { storeSellUserDataFlagUseCase.store(usPrivacyString, isUserAction) }
+                    .flatMap(PrivacyFlagStoreCallback(this, usPrivacyString, isUserAction))
                     .toRx1Single()
                     .subscribeOn(Rx1Schedulers.b())
                     .observeOn(Rx1AndroidSchedulers.mainThread())
                     .subscribe(
-                            { },
+                            PrivacyNotifyLogCallback(usPrivacyString),
                             { }
                     )
         } else if (usPrivacyString != null && usPrivacyString.isNotEmpty()) {
@@ -686,13 +677,13 @@ class MainPresenterImpl constructor(
                     .flatMap { isPendingGuest ->
                         notifyPrivacyManagerUpdateUseCase.notify(
                                 privacyManagerTimestamp, usPrivacyString, isPendingGuest, consentString
-                        ).flatMap { storeSellUserDataFlagUseCase.store(usPrivacyString, isUserAction) }
+                        ).flatMap(PrivacyFlagStoreCallback(this, usPrivacyString, isUserAction))
                     }
                     .toRx1Single()
                     .subscribeOn(Rx1Schedulers.b())
                     .observeOn(Rx1AndroidSchedulers.mainThread())
                     .subscribe(
-                            { },
+                            PrivacyTriggerLogCallback,
                             { }
                     )
         } else {
@@ -735,22 +726,13 @@ class MainPresenterImpl constructor(
         val single = singlePermissionsCheck
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeSingle(
-                single,
-                { holder ->
-                    if (holder.permissionsGranted) {
-                        updateStatusAndExecutePath(3)
-                    } else {
-                        // Only the most recent unmet requirement is kept. onHomeLoaded replays it,
-                        // and onRefreshSession drops it.
-                        pendingPermission = permissionsRequired
-                    }
-                },
-                { handleThrowable(it) })
+        // A missing permission is kept (only the most recent one); onHomeLoaded replays it, and
+        // onRefreshSession drops it.
+        subscribeSingle(single, a_2(14, this, permissionsRequired), MainPresenterCallback(this, 9))
     }
 
     override fun onHomeLoaded(checkPendingPermission: Boolean, notifyHomeReady: Boolean) {
-        view?.setHomeState(MainActivityI.HomeStates.LOADED_HOME)
+        view?.showHomeState(MainActivityI.HomeStates.LOADED_HOME)
         // Home is marked loaded before the MAID token and first-time date steps start, and neither
         // step waits on the other.
         if (notifyHomeReady) {
@@ -761,7 +743,7 @@ class MainPresenterImpl constructor(
                 .toRx2Completable()
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeCompletable(completable)
+        subscribeCompletable(completable, { handleThrowable(it) })
         if (checkPendingPermission) {
             // The replayed check delivers its result later through observeOn on the main thread,
             // so the null assignment below runs first. A second denial can store the permission
@@ -786,41 +768,41 @@ class MainPresenterImpl constructor(
      */
     override fun getAdConfiguration(): AdConfiguration {
         // Built from the current action, which may be null.
-        return AdConfiguration.Builder().set(getAction()).build()
+        return AdConfiguration.Builder().set(action).build()
     }
 
-    override fun subscribeToEvents(refreshOnAppEvent: Boolean) {
-        val subscription = AdHelperEventBus.getInstance().subscribeToEvent()
+    override fun subscribeToEvents(isSSorADRouting: Boolean) {
+        val subscription = AdHelperEventBus.getInstance().eventBus.subject
                 .toRx2Observable()
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { },
-                        { }
+                        MainPresenterImplSubscribeToAdHelperEventsSubscription1(this),
+                        MainPresenterImplSubscribeToAdHelperEventsSubscription2
                 )
 
-        val blackMaskSubscription = ViewTransitionEventBus.getInstance().subscribeToEvent()
+        val blackMaskSubscription = ViewTransitionEventBus.getInstance().eventBus.subject
                 .toRx2Observable()
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { },
-                        { }
+                        MainPresenterImplSubscribeToAdHelperEventsBlackMask1(this),
+                        MainPresenterImplSubscribeToAdHelperEventsBlackMask2
                 )
 
-        addEventSubscription(subscription)
-        addEventSubscription(blackMaskSubscription)
+        addDisposable(subscription)
+        addDisposable(blackMaskSubscription)
 
-        val appRefreshSubscription = AppRefreshEventBus.getInstance().subscribeToEvent()
+        val appRefreshSubscription = AppRefreshEventBus.getInstance().eventBus.subject
                 .toRx2Observable()
                 .debounce(300, TimeUnit.MILLISECONDS, Schedulers.a)
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
-        addEventSubscription(appRefreshSubscription)
+                .subscribe(MainPresenterImplSubscribeToAppRefreshEvents1(this, isSSorADRouting))
+        addDisposable(appRefreshSubscription)
 
         // Tracking failures are swallowed so they never reach the error path.
-        val disposable = trackMixPanelStartedUseCase.track().onErrorComplete { true }.subscribe()
+        val disposable = trackMixPanelStartedUseCase.track().onErrorComplete(MixpanelStartedFallback).subscribe()
         addDisposable(disposable)
     }
 
@@ -833,7 +815,7 @@ class MainPresenterImpl constructor(
         val completable = signOutUseCase.logOut(shouldTriggerLogoutBeaconEvent)
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeCompletable(
+        subscribeCompletableWithRetry(
                 completable,
                 { hideLoading() },
                 { handleThrowable(it) })
@@ -847,7 +829,7 @@ class MainPresenterImpl constructor(
                 if (resultCode == -1) {
                     updateStatusAndExecutePath(3)
                 } else {
-                    ActionHelperEventBus.getInstance().post(
+                    ActionHelperEventBus.getInstance().dispatchEvent(
                             ActionHelperEventBus.ActionHelperEvent(
                                     ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR
                             ),
@@ -894,7 +876,7 @@ class MainPresenterImpl constructor(
                 if (resultCode == -1) {
                     view?.onPasswordSet()
                 } else {
-                    ActionHelperEventBus.getInstance().post(
+                    ActionHelperEventBus.getInstance().dispatchEvent(
                             ActionHelperEventBus.ActionHelperEvent(
                                     ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR
                             ),
@@ -913,7 +895,7 @@ class MainPresenterImpl constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { },
-                        { }
+                        MainPresenterImplOnUITap2
                 )
         addDisposable(disposable)
     }
@@ -944,7 +926,8 @@ class MainPresenterImpl constructor(
         // Only errors are handled here; success leaves the loading state unchanged.
         subscribeSingle(
                 single,
-                onError = { handleError(it, false) })
+                { },
+                { handleError(it, false) })
     }
 
     override fun executeCachedPromo() {
@@ -959,7 +942,7 @@ class MainPresenterImpl constructor(
                             } else {
                                 // Guests consume the cache under the literal key "GUEST". Everyone
                                 // else uses the gmt from their plain credentials.
-                                val promoSingle: Single<String> = if (permission == UserTypePermission.GUEST) {
+                                val promoSingle: Single<CheckPromoResponse> = if (permission == UserTypePermission.GUEST) {
                                     promoSystemService.consumeCachedPromo("GUEST")
                                 } else {
                                     sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
@@ -968,12 +951,12 @@ class MainPresenterImpl constructor(
                                             .flatMap { gmt -> promoSystemService.consumeCachedPromo(gmt) }
                                 }
                                 val promoDisposable = promoSingle
-                                        .flatMap { promoKey -> getPromoUseCase.get(promoKey) }
+                                        .flatMap(PromoResponseFlatMap(this))
                                         .subscribeOn(Schedulers.b)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
-                                                { hideLoading() },
-                                                { handleThrowable(it) }
+                                                CachedPromoSuccessCallback(this),
+                                                CachedPromoErrorCallback(this)
                                         )
                                 addDisposable(promoDisposable)
                             }
@@ -989,8 +972,7 @@ class MainPresenterImpl constructor(
             // first app load manager. A tracking failure prevents the load.
             sessionService.getUserTypeCached().toRx2Single().flatMap { userType: UserTypePermission ->
                 val visitTracking = trackUserVisitUseCase.execute(
-                        isSplashVisit = true,
-                        isRegisteredUser = userType != UserTypePermission.GUEST
+                        recognizedVisit = userType != UserTypePermission.GUEST
                 )
                 visitTracking.andThen(
                         appDataService.getAppLoadManager(false, false)
@@ -1015,13 +997,10 @@ class MainPresenterImpl constructor(
         val observable = single
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeSingle(
-                observable,
-                { },
-                { handleThrowable(it) })
+        subscribeSingle(observable, MainPresenterCallback(this, 0), { handleThrowable(it) })
     }
 
-    override fun dismissLoading() {
+    override fun dismissDialogs() {
         hideLoading()
     }
 

@@ -12,7 +12,7 @@ class MainPresenterImplOnPostSplashSingle1(
 ): (AppLoadManager) -> MainPresenterImpl.PostSplashHolder {
     override fun invoke(loadManager: AppLoadManager) =
         MainPresenterImpl.PostSplashHolder(
-            appLoadStatus = loadManager,
-            userTypePermission = userTypePermission,
+            appLoadManager = loadManager,
+            userType = userTypePermission,
         )
 }

@@ -10,7 +10,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermissio
 object MainPresenterImplOnPostSplashSingle2 : (AppLoadManager, UserTypePermission) -> MainPresenterImpl.PostSplashHolder {
     override fun invoke(loadManager: AppLoadManager, permission: UserTypePermission) =
         MainPresenterImpl.PostSplashHolder(
-            appLoadStatus = loadManager,
-            userTypePermission = permission,
+            appLoadManager = loadManager,
+            userType = permission,
         )
 }

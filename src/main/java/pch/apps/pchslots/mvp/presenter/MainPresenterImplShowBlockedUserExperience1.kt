@@ -5,9 +5,9 @@ class MainPresenterImplShowBlockedUserExperience1(
       val errorMessage: String,
 ): (String) -> Unit {
     /**
-     * Does nothing while presenterView is null; errorMessage stays fixed at construction.
+     * Does nothing while no view is attached; errorMessage stays fixed at construction.
      */
     override fun invoke(redirectUrl: String) {
-        presenterImpl.presenterView?.showToast(redirectUrl, errorMessage)
+        presenterImpl.view?.showToast(redirectUrl, errorMessage)
     }
 }

@@ -9,13 +9,13 @@ class MainPresenterImplSubscribeToAdHelperEventsBlackMask1(
 ): (ViewTransitionEventBus.BlackMaskState) -> Unit {
     override fun invoke(blackMask: ViewTransitionEventBus.BlackMaskState) {
         // Only ENABLE calls finishActivity2; any other BlackMaskState shows the main menu. Both
-        // calls are skipped while presenterView is null.
+        // calls are skipped while no view is attached.
         if (blackMask == ViewTransitionEventBus.BlackMaskState.ENABLE) {
             Timber.f("EVENT_BUS_VTRANS").a("subscribeToViewTransitionEvents showing black mask")
-            presenterImpl.presenterView?.finishActivity2()
+            presenterImpl.view?.finishActivity2()
         } else {
             Timber.f("EVENT_BUS_VTRANS").a("subscribeToViewTransitionEvents dismissing black mask")
-            presenterImpl.presenterView?.showMainMenu()
+            presenterImpl.view?.showMainMenu()
         }
     }
 }

@@ -11,7 +11,7 @@ class MainPresenterImplSubscribeToAdHelperEventsSubscription1(
 ): (AdEvent) -> Unit {
     override fun invoke(event: AdEvent) {
         // Branches are chosen by the position of the action in AdEvent.AdActionType
-        when (event.action.ordinal) {
+        when (event.adActionType.ordinal) {
             0 -> {
                 // Exact, case-sensitive match; every other provider goes to checkNextPossibleAd
                 // with the same failover flag.
@@ -21,44 +21,44 @@ class MainPresenterImplSubscribeToAdHelperEventsSubscription1(
                 val adType: AdServeController.AdType = event.adType
 
                 if (isAppNexus) {
-                    presenterImpl.onAppNexusAdEvent(
-                        adStatus = event.adStatus,
-                        adUnit = event.adUnit,
-                        callerType = adType,
-                        failOverToInterstitial = failOverToInterstitial,
+                    presenterImpl.onLogAppNexusInterstitialFailed(
+                        actionName = event.action,
+                        adUnit = event.addUnit,
+                        adType = adType,
+                        isSuccess = failOverToInterstitial,
                     )
                 } else {
                     presenterImpl.checkNextPossibleAd(
-                        caller = adType,
-                        failOverToInterstitial = failOverToInterstitial
+                        adType = adType,
+                        isSuccess = failOverToInterstitial
                     )
                 }
             }
             // Same status value that the non-reward path of branch 1 passes.
             2 -> presenterImpl.updateStatusAndExecutePath(
-                newStatus = 3
+                status = 3
             )
             3 -> {
                 // Both prompts wire their Ok action to a callback holding the presenter; nothing
-                // shows while presenterView is null.
-                val complete = MainPresenterImplOnAdEventCallback1(presenterImpl)
-                presenterImpl.presenterView?.showActionPrompt(
-                    message = Constants.ERRORS.REWARDED_LIMIT_EXCEEDED.value,
-                    actionText = "Ok",
+                // shows while no view is attached.
+                val complete = AdEventCallback(presenterImpl)
+                presenterImpl.view?.showActionPrompt(
+                    messageResId = Constants.ERRORS.REWARDED_LIMIT_EXCEEDED.value,
+                    actionLabel = "Ok",
                     action = complete
                 )
             }
             4 -> {
-                val complete = MainPresenterImplOnAdEventCallback21(presenterImpl)
-                presenterImpl.presenterView?.showActionPrompt(
-                    message = Constants.ERRORS.NETWORK_ERROR.value,
-                    actionText = "Ok",
+                val complete = AdEventSecondCallback(presenterImpl)
+                presenterImpl.view?.showActionPrompt(
+                    messageResId = Constants.ERRORS.NETWORK_ERROR.value,
+                    actionLabel = "Ok",
                     action = complete
                 )
             }
             1 -> {
                 val adType: AdServeController.AdType = event.adType
-                val isRewarded: Boolean = adType.isRewarded()
+                val isRewarded: Boolean = adType.isRewarded
                 val rewarded: Boolean = event.rewarded
 
                 // Registration details show only for rewarded ad types whose event is not flagged
@@ -69,7 +69,7 @@ class MainPresenterImplSubscribeToAdHelperEventsSubscription1(
 
                     Timber.a("showing token rewarded after video... userName: %s, tokens: %s, allTimeTokens: %s", presenterImpl.appPref.getUserFirstName(), tokens, allTimeTokens)
 
-                    presenterImpl.presenterView?.showRegistrationDetails(
+                    presenterImpl.view?.showRegistrationDetails(
                         userName = presenterImpl.appPref.getUserFirstName(),
                         tokens = tokens ?: "0",
                         allTimeTokens = allTimeTokens ?: "0"

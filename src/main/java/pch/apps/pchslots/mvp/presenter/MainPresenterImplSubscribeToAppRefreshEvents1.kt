@@ -10,13 +10,13 @@ class MainPresenterImplSubscribeToAppRefreshEvents1(
 ): (AppRefreshEventBus.AppRefreshEvent) -> Unit {
     override fun invoke(refreshEvent: AppRefreshEventBus.AppRefreshEvent) {
 
-        // Each event triggers preLoadAds2 at most once: only before splashAnimationDone and with
+        // Each event triggers preLoadAds at most once: only before splashAnimationDone and with
         // isSSorADRouting false. Otherwise the event stays unconsumed.
-        if (!refreshEvent.consumed) {
+        if (!refreshEvent.isConsumed) {
             if (!presenterImpl.splashAnimationDone && !this.isSSorADRouting) {
                 Timber.e("AppLovinMAX - Preload from subscribeToAppRefreshEvents: %s", refreshEvent.type.name)
-                presenterImpl.preLoadAds2()
-                refreshEvent.consumed = true
+                presenterImpl.preLoadAds()
+                refreshEvent.isConsumed = true
             }
         }
     }

@@ -29,7 +29,7 @@ class ProcessingAnimationPresenterImpl(
         // A missing content path name is sent as an empty string rather than aborting, unlike
         // initAnimation.
         val contentPathName = pathInterface.getCurrentContentPathName() ?: ""
-        val observable = startSweepsUseCase.startSweeps(sweepsList, contentPathName)
+        val observable = startSweepsUseCase.startSweeps(sweepsList, getContentPathName()!!)
                 .c { ProcessingAnimationPresenterImplProcessSweepsObservable1(it) }
                 .p(Schedulers.b())
         subscribe2(observable, ProcessingAnimationAction(this, 2), ProcessingAnimationAction(this, 3))

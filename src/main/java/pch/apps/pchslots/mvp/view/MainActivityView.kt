@@ -14,7 +14,7 @@ interface MainActivityView : View {
     /**
      * Only email is nullable here. Every flag and both permissions must be supplied.
      */
-    fun showRegistrationPrompt(
+    fun showRegistrationOptions(
         permission: UserTypePermission,
         overRideUser: UserTypePermission,
         removePermission: Boolean,
@@ -24,21 +24,21 @@ interface MainActivityView : View {
         source: RegistrationEventsUseCase.EventSource
     )
 
-    fun hideLoadingIndicator()
+    fun showLoading()
+    fun hideLoading()
+    fun dismissDialogs()
     fun onMessage(message: String)
     fun showLogoutDialog()
     fun showGuestHome()
     fun showMainMenu()
     /**
-     * showLearnMore and isExistingUserLinked default to false. showSkipButton and source have no
-     * default, so every caller must choose them.
+     * The registration dialog for a guest: permission is the current user type, overRideUser the
+     * one required.
      */
-    fun showRegistrationOptions(
-        message: UserTypePermission,
-        oldUserRegManager: UserTypePermission,
-        showLearnMore: Boolean = false,
+    fun showRegistrationPrompt(
+        permission: UserTypePermission,
+        overRideUser: UserTypePermission,
         showSkipButton: Boolean,
-        isExistingUserLinked: Boolean = false,
         source: RegistrationEventsUseCase.EventSource
     )
 
@@ -62,6 +62,28 @@ interface MainActivityView : View {
     fun showAccountInfo(firstName: String?, lastName: String?, email: String?, telephone: String?)
     fun clearBackStack()
     fun showNoInternet()
-    fun showRegistrationDetails(firstName: String, lastName: String, email: String)
+    /**
+     * The tokens awarded after a rewarded video.
+     */
+    fun showRegistrationDetails(userName: String, tokens: String, allTimeTokens: String)
     fun showToast(message: String, action: String?)
+
+    fun showError(messageResId: Int)
+    fun showIPBlockedError(messageResId: Int)
+    fun initSourcePoint(gmt: String?)
+    fun initAmazonAds(appId: String)
+    fun closeMenu()
+    fun openUrl(url: String)
+    fun onUserLoggedOut()
+    fun onHomeReady()
+    fun goToHomePage(requestedPathName: String?)
+    fun onPasswordSet()
+    fun showPromoPopUp(header: String?, body: String?, buttonLabel: String?, icon: String?)
+    fun showActionResult(result: String)
+    fun showNoActionResult()
+    /**
+     * Called when the black mask is enabled; showMainMenu is called when it is dismissed.
+     */
+    fun finishActivity2()
+    fun onBackPressed()
 }

@@ -375,7 +375,7 @@ class a_2(
                 // registration prompt and signed-in users get the registration options.
                 if (actionHolder.permissionsGranted) {
                     Timber.a("Permissions has already been granted. Continue with the next action of the content path")
-                    presenter.continueContentPath(3)
+                    presenter.updateStatusAndExecutePath(3)
                 }
                 else if (actionHolder.currentUserType == UserTypePermission.GUEST) {
                     Timber.a("Permissions has not been granted yet. Show registration dialog. Sign in and Sign up enabled")

@@ -50,7 +50,7 @@ class AuthenticationPresenterImpl(pathInterface: ActionPathHelper,
         logRegistrationEvent(registrationEvent, registrationEventsUseCase)
 
         // also track the session popup call to cloud
-        trackSessionPopUpUseCase.track(registrationViewClassName, contentPathName, source)
+        trackSessionPopUpUseCase.track(registrationViewClassName, getContentPathName(), source)
             .onErrorComplete { e ->
                 Timber.d(e, "Error while sending Session Popup Shown event")
                 // Returning true swallows every error type, not just expected ones.

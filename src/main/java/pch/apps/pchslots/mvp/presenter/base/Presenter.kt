@@ -11,7 +11,7 @@ interface Presenter<T : View> {
 
     val action: Action?
 
-    val contentPathName: String
+    fun getContentPathName(): String?
 
     fun attachView(view: T)
 
@@ -30,5 +30,11 @@ interface Presenter<T : View> {
     fun resetPath(isBackNavigation: Boolean)
 
     fun updateStatusAndExecutePath(status: Int)
+
+    /**
+     * The path helper calls this when a promo path turns out to be complete already; only a
+     * presenter that shows a loading indicator has anything to hide.
+     */
+    fun hideLoading() {}
 
 }

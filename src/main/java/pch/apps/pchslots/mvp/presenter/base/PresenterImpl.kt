@@ -16,8 +16,7 @@ abstract class PresenterImpl<T : View>(val pathHelper: ActionPathHelper) : Prese
 
     open fun isHandledError(ex: Throwable): Boolean = false
 
-    override val contentPathName: String
-        get() = pathHelper.getCurrentContentPathName()
+    override fun getContentPathName(): String? = pathHelper.getCurrentContentPathName()
 
     /**
      * A failure counts as a network error if it or its direct cause is one, if a subclass marks it
@@ -28,7 +27,7 @@ abstract class PresenterImpl<T : View>(val pathHelper: ActionPathHelper) : Prese
             isHandledError(throwable) ||
             throwable is RxErrorWithAppLoadRequest
 
-    override val action: Action
+    override val action: Action?
         get() = pathHelper.getCurrentAction()
 
     override fun markActionStatusComplete() {

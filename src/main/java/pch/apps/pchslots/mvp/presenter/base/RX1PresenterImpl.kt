@@ -43,14 +43,14 @@ open class RX1PresenterImpl<T : View>(pathHelper: ActionPathHelper) : PresenterI
             subscribeWithRetry(obs, observer)
         }
         // The unchecked casts let one RetryObserver type serve every R.
-        addSubscription(obs.subscribe(RetryObserver(observer as Observer<Any>, this as RX1PresenterImpl<View>, ::retry)))
+        addSubscription(obs.subscribe(RetryObserver(observer as Observer<Any?>, this as RX1PresenterImpl<View>, ::retry)))
     }
 
     fun <R> subscribeWithRetry(single: Single<R>, observer: Observer<R>) {
         fun retry() {
             subscribeWithRetry(single, observer)
         }
-        addSubscription(single.subscribe(RetryObserver(observer as Observer<Any>, this as RX1PresenterImpl<View>, ::retry)))
+        addSubscription(single.subscribe(RetryObserver(observer as Observer<Any?>, this as RX1PresenterImpl<View>, ::retry)))
     }
 
     fun subscribeWithRetry(completable: Completable, onComplete: Action0, onError: Action1<Throwable>) {
@@ -76,13 +76,13 @@ open class RX1PresenterImpl<T : View>(pathHelper: ActionPathHelper) : PresenterI
         clearViewSubscriptions()
     }
 
-    override fun <R> subscribe2(obs: Observable<R>, nextAction: Action1<R>, errorAction: Action1<Throwable>) {
+    override fun <R> subscribe2(obs: Observable<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>) {
         // Routed through the retry wrapper, so network errors prompt a retry instead of reaching
         // errorAction.
         subscribeWithRetry(obs, CallbackObserver(errorAction, nextAction))
     }
 
-    fun <R> subscribe2(single: Single<R>, nextAction: Action1<R>, errorAction: Action1<Throwable>) {
+    fun <R> subscribe2(single: Single<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>) {
         subscribeWithRetry(single, CallbackObserver(errorAction, nextAction))
     }
 

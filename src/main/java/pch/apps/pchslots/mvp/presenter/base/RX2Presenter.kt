@@ -11,14 +11,14 @@ import pch.apps.pchslots.mvp.view.View
  */
 interface RX2Presenter<T : View> : Presenter<T> {
 
-    fun <R> subscribeObserver(observable: Observable<R>, observer: Observer<R>)
+    fun <R : Any> subscribeObserver(observable: Observable<R>, observer: Observer<R>)
 
 
     fun addDisposable(disposable: Disposable)
 
-    fun <R> subscribeWithHandlers(
+    fun <R : Any> subscribeWithHandlers(
         observable: Observable<R>,
-        nextAction: Consumer<R>,
-        errorAction: Consumer<Throwable>
+        nextAction: Consumer<in R>,
+        errorAction: Consumer<in Throwable>
     )
 }

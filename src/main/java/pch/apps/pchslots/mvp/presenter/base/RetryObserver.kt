@@ -5,10 +5,10 @@ import pch.apps.pchslots.utils.cons.Constants
 import rx.Observer
 
 class RetryObserver(
-    val observer: Observer<Any>,
+    val observer: Observer<Any?>,
     val presenter: RX1PresenterImpl<View>,
     val retryAction: () -> Unit
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onCompleted() {
         observer.onCompleted()
     }
@@ -28,7 +28,7 @@ class RetryObserver(
         }
     }
 
-    override fun onNext(o: Any) {
+    override fun onNext(o: Any?) {
         observer.onNext(o)
     }
 

@@ -8,9 +8,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.view.View
+import pch.apps.pchslots.utils.cons.Constants
 
 /**
  * Tracks two sets of Rx disposables: subscriptions live until onDestroy, disposables only until
@@ -51,10 +51,10 @@ open class Rx2PresenterImpl<T : View>(
 
     // region RxJava
 
-    fun <R> subscribeSingle(
+    fun <R : Any> subscribeSingle(
         single: Single<R>,
-        onNext: Consumer<R>,
-        onError: Consumer<Throwable>
+        onNext: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         val onCompleteAction = Action { }
 
@@ -76,7 +76,7 @@ open class Rx2PresenterImpl<T : View>(
     /**
      * Subscribe to a single; the error handler may re-subscribe through the retry callback.
      */
-    fun <R> subscribeSingleWithRetry(
+    fun <R : Any> subscribeSingleWithRetry(
         single: Single<R>,
         observer: Observer<R>
     ) {
@@ -90,10 +90,10 @@ open class Rx2PresenterImpl<T : View>(
         addDisposable(disposable)
     }
 
-    final override fun <R> subscribeWithHandlers(
+    final override fun <R : Any> subscribeWithHandlers(
         observable: Observable<R>,
-        onNext: Consumer<R>,
-        onError: Consumer<Throwable>
+        onNext: Consumer<in R>,
+        onError: Consumer<in Throwable>
     ) {
         val onCompleteAction = Action { }
         val observer = object: Observer<R> {
@@ -109,7 +109,7 @@ open class Rx2PresenterImpl<T : View>(
         subscribeObserver(observable, observer)
     }
 
-    final override fun <R> subscribeObserver(
+    final override fun <R : Any> subscribeObserver(
         observable: Observable<R>,
         observer: Observer<R>
     ) {
@@ -121,7 +121,7 @@ open class Rx2PresenterImpl<T : View>(
         addDisposable(disposable)
     }
 
-    fun subscribeCompletable(completable: Completable, onError: Consumer<Throwable>) {
+    fun subscribeCompletable(completable: Completable, onError: Consumer<in Throwable>) {
         // Setup completion handler
         val completionCallback = Action { }
 
@@ -134,7 +134,7 @@ open class Rx2PresenterImpl<T : View>(
     fun subscribeCompletableWithRetry(
         completable: Completable,
         onComplete: Action,
-        onError: Consumer<Throwable>
+        onError: Consumer<in Throwable>
     ) {
         // Setup error handler, which can re-fire the subscription.
         val errorRetry = {
@@ -162,12 +162,25 @@ open class Rx2PresenterImpl<T : View>(
         subscriptions?.add(subscription)
     }
 
-    fun addViewDisposable(disposable: LambdaObserver) {
+    fun addViewDisposable(disposable: Disposable) {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
         disposables?.add(disposable)
     }
+
+    /**
+     * Network errors show a retry prompt whose action re-subscribes; nothing shows while no view
+     * is attached. Any other error goes to onError.
+     */
+    private fun deferrableErrorConsumerObserver(retry: () -> Unit, onError: Consumer<in Throwable>) =
+        Consumer<Throwable> { throwable ->
+            if (isNetworkError(throwable)) {
+                view?.showActionPrompt(Constants.ERRORS.NETWORK_ERROR.value, "RETRY", retry)
+            } else {
+                onError.accept(throwable)
+            }
+        }
 
     // endregion
 

@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
-class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: ActionPathHelper,
+class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHelper,
                         private val appDataService: AppDataService,
                         private val sessionService: SessionService,
                         private val tournamentService: TournamentService,
@@ -51,7 +51,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
      */
     var userGameStats: UserGameStats? = null
 
-    override fun subscribeToActionHelperEvents() {
+    override fun onResume() {
         // The bus is read on the io scheduler and events are delivered on the main thread, because
         // the handlers touch the view.
         val actionHelperEventsSubscription = ActionHelperEventBus.getInstance().subscribe()
@@ -82,9 +82,8 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
                     }
 
                 }) { Timber.c("There was an error while processing actionHelper events") }
-        // Registered as an event-bus disposable, so the presenter's base class controls when this
-        // subscription is released.
-        addEventBusDisposable(actionHelperEventsSubscription)
+        // Registered as a view disposable, so onPause (clearViewSubscriptions) releases it.
+        addViewDisposable(actionHelperEventsSubscription)
     }
 
     /**
@@ -92,7 +91,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
      * the EndGameResult indicates what Action to execute on the PathInterface
      * to resume this pending game
      */
-    override fun resumePendingSlotsGame() {
+    override fun onPause() {
         addDisposable(checkForPendingEndGameUseCase.check()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -125,12 +124,13 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
                 .observeOn(AndroidSchedulers.mainThread())
 
         // setupTabs runs for every AppLoadManager the source emits, not only the first.
+        // Each AppLoadManager the source emits starts the slots path of its SLOTS screen.
         subscribeWithHandlers(appLoadManagerObs.toV2Observable(),
-                { appLoadManager -> view?.setupTabs(appLoadManager) },
-                { onAppLoadError(it) })
+                HomePresenterCallback(this, 4),
+                HomePresenterCallback(this, 2))
     }
 
-    override fun onUITap(name: UITapLogService.UITapName) {
+    override fun logUITap(name: UITapLogService.UITapName) {
         // The v2 Completable is converted to v1 to apply the v1 schedulers, then back to v2 to fit
         // addDisposable.
         addDisposable(uiTapUseCase.onUITap(name, UITapLogService.UITapType.HOME).toV1Completable()
@@ -141,7 +141,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
 
     }
 
-    override fun initData(currentTabPos: Int, forceRefresh: Boolean) {
+    override fun onSlotTabSelected(currentTabPos: Int, forceRefresh: Boolean) {
         // first() keeps only the first AppLoadManager emitted, so later emissions from the same
         // source do not reload the page.
         val appManagerSingle = appDataService.getAppLoadManager(false, true)
@@ -162,11 +162,11 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
                 .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(appManagerSingle.toV2Single(),
-                { processTournamentInfoData(it) },
-                { onAppLoadError(it) })
+                HomePresenterCallback(this, 1),
+                HomePresenterCallback(this, 3))
     }
 
-    private fun onAppLoadError(e: Throwable) {
+    fun onAppLoadError(e: Throwable) {
         // Loading is hidden on failure so the view does not stay in its loading state.
         view?.hideLoading()
         Timber.d(e, "There was an error while getting the AppLoadManager in the slots home page!")
@@ -176,9 +176,9 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
      * Call showHomePage and showHomeData on the HomeView using the HomePageInitResult
      * and the current user stats.
      */
-    private fun applyInitResult(pageInfo: HomePageInfo, result: HomePageInitResult) {
+    fun applyInitResult(pageInfo: HomePageInfo, result: HomePageInitResult) {
 
-        // Non-null when called from processTournamentInfoData, which assigns userGameStats just
+        // Non-null when called from HomePresenterCallback, which assigns userGameStats just
         // before calling this.
         val tournamentStats = userGameStats!!
 
@@ -228,20 +228,8 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
     }
 
     /**
-     * Store the user stats of the HomePageInitResult and show its data on the HomeView.
-     */
-    private fun processTournamentInfoData(result: HomePageInitResult) {
-        userGameStats = result.userStats
-        val callback = { view?.updateCurrentTime(myTrueTime.now()) }
-        applyInitResult(result.pageInfo!!, result)
-        // Runs after applyInitResult, so the time update reaches the view after the home page and
-        // tab data are shown.
-        callback()
-    }
-
-    /**
      * pageInfo is typed nullable, but getTournamentUserStats builds this only when info is
-     * non-null, which processTournamentInfoData relies on.
+     * non-null; HomePresenterCallback still checks it.
      */
     class HomePageInitResult(val userStats: UserGameStats,
                              val pageInfo: HomePageInfo?,
@@ -255,7 +243,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
                              val winnerCount: Int?,
                              val userFirstName: String?)
 
-    override fun updateFullTournamentInfo(currentTabPos: Int) {
+    override fun onSlotClicked(currentTabPos: Int) {
         /**
          * There is no first() here. RxJava 1 toSingle fails when the source emits more than one
          * item or none, so this source must emit exactly one AppLoadManager.
@@ -267,8 +255,8 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
                 .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(appManagerSingle.toV2Single(),
-                { processTournamentInfoData(it) },
-                { onAppLoadError(it) })
+                HomePresenterCallback(this, 0),
+                HomePresenterCallback(this, 3))
     }
 
     private fun getTournamentUserStats(manager: AppLoadManager, currentTabPos: Int, forceRefresh: Boolean): Observable<HomePageInitResult?> {
@@ -354,7 +342,7 @@ class HomePresenterImpl(private val myTrueTime: MyTrueTime, pathInterface: Actio
          * Map the HomePageInfo from the list in the AppLoadManager
          *
          */
-        private fun createHomePageInfo(slotsScreen: Screen?, manager: AppLoadManager): HomePageInfo {
+        fun createHomePageInfo(slotsScreen: Screen?, manager: AppLoadManager): HomePageInfo {
 
             // Reads the same first item as getTournamentUserStats, but looks it up directly in
             // mapContent.

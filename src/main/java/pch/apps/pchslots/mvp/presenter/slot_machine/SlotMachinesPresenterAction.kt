@@ -129,7 +129,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                             // logs only the start.
                             val subscription = presenter.slotsLogService.onGameStart(SlotsGameEventProperties(
                                     presenter.roundNumber * 7 + presenter.machineId,
-                                    presenter.contentPathName
+                                    presenter.getContentPathName()
                                             ?: ""))
                                     .toV1Completable()
                                     .o(Schedulers.b())
@@ -142,7 +142,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                         } else if (presenter.freeSpinsRemaining == 0) {
                             val slotsGameEventProperties = SlotsGameEventProperties(
                                     presenter.roundNumber * 7 + presenter.machineId,
-                                    presenter.contentPathName
+                                    presenter.getContentPathName()
                                             ?: "",
                                     roundScore, coinBet)
 

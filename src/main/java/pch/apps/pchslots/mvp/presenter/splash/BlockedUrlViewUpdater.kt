@@ -1,7 +1,7 @@
 package pch.apps.pchslots.mvp.presenter.splash
 
 /**
- * Callback that shows an update prompt with the given URL and the fixed message. Nothing happens
+ * Callback that shows the blocked-user experience with the given URL and the fixed message. Nothing happens
  * while the view is detached.
  */
 class BlockedUrlViewUpdater constructor(
@@ -9,7 +9,7 @@ class BlockedUrlViewUpdater constructor(
 ) : (String) -> Unit {
 
     override fun invoke(url: String) {
-        presenter.view?.showUpdate(url,message)
+        presenter.view?.showBlockedUserExperience(url,message)
     }
 
 }

@@ -113,7 +113,7 @@ class OldSplashPresenterImpl constructor(
 
 
     //region Public methods implementation
-    override fun initializeApp(appVersion: String?, deepLinkUri: Uri?, signInWithDeepLinkData: Boolean) {
+    override fun openDeepLink(userAgent: String?, deepLinkUri: Uri?, signInWithDeepLinkData: Boolean) {
         // This only catches exceptions thrown while the chain is being built. Errors raised inside
         // the stream reach SplashErrorHandler instead.
         try {
@@ -122,7 +122,7 @@ class OldSplashPresenterImpl constructor(
             )
 
             // Phase 0: User agent parsing
-            val initObs = cacheUserAgentDataUseCase.cacheUserAgentData(appVersion)
+            val initObs = cacheUserAgentDataUseCase.cacheUserAgentData(userAgent)
 
                     // Phase 1: Attempt to authenticate
                     .flatMap {
@@ -224,20 +224,20 @@ class OldSplashPresenterImpl constructor(
                         view?.apply {
 
                             // Phase 1: hide work-in-progress indicator
-                            hideProgress()
+                            finishSplash()
 
 
                             // False means the AAID came back empty.
                             if (it.status) {
                                 // Phase 2a: report success to the view
-                                showInitSuccess(it.isSessionActive, visitInfo?.userAttributionPromoFound
+                                showOptions(it.isSessionActive, visitInfo?.userAttributionPromoFound
                                         ?: false)
 
                                 // Phase 2b: update analytics
                                 Timber.tag("SPLASH_INIT_PROCESS").a(
                                         "Phase FINAL: the init process is done, with no errors! Updating analytics on the background"
                                 )
-                                onInitProcessDone()
+                                hideLogo()
 
                                 // These Completables are only assembled here. Nothing is sent
                                 // until the chain below is subscribed.
@@ -326,7 +326,7 @@ class OldSplashPresenterImpl constructor(
 
             // onSuccess is empty because doOnSuccess already updates the view. Errors are shown as
             // APP_BASIC_SESSION_ERROR.
-            subscribeWithRetry(
+            subscribeSingle(
                     initObs,
                     Consumer<InitResult> {},
                     SplashErrorHandler(
@@ -346,10 +346,10 @@ class OldSplashPresenterImpl constructor(
      * Sign-out failures are reported as FATAL_ERROR. Completion does nothing here.
      */
     fun signOut() {
-        signOutUseCase.logOut(false)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletableWithRetry(
+        subscribeCompletableWithRetry(
+                signOutUseCase.logOut(false)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                         onComplete = Action {
                         },
                         onError = SplashErrorHandler(

@@ -6,7 +6,8 @@ import pch.apps.pchslots.mvp.view.splash.SplashView
 
 interface SplashPresenter : RX2Presenter<SplashView> {
     /**
-     * Action and data may be null; isBackground defaults to false.
+     * Runs the init process: the user agent and the deep link may be null; signing in with the
+     * deep link's data defaults to false.
      */
-    fun openDeepLink(action: String?, data: Uri?, isBackground: Boolean = false)
+    fun openDeepLink(userAgent: String?, deepLinkUri: Uri?, signInWithDeepLinkData: Boolean = false)
 }

@@ -62,8 +62,8 @@ class SweepstakesWallPresenterImpl(
     }
 
     override fun onResume() {
-        this.addViewSubscription(
-            ActionHelperEventBus.getInstance().subscribeToEvent().toV2Observable()
+        this.addViewDisposable(
+            ActionHelperEventBus.getInstance().subscribe().toV2Observable()
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->

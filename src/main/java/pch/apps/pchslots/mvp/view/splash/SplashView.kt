@@ -4,9 +4,9 @@ import pch.apps.pchslots.mvp.view.View
 
 interface SplashView : View {
     /**
-     * Update prompt; the URL is nullable.
+     * The blocked-user experience at the given URL; the extra data is nullable.
      */
-    fun showUpdate(title: String, url: String?)
+    fun showBlockedUserExperience(url: String, deepLinkData: String?)
     fun setProgress(progress: Int)
     fun hideLogo()
     fun finishSplash()

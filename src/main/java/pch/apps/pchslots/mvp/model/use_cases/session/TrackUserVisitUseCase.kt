@@ -6,17 +6,17 @@ import pch.apps.pchslots.mvp.model.use_cases.deeplink.model.PromoOptionalData
 
 interface TrackUserVisitUseCase {
     /**
-     * Every argument except logLifyTrack defaults to null. It has no default, so callers must
+     * Every argument except recognizedVisit defaults to null. It has no default, so callers must
      * always pass it, by name when they skip earlier arguments.
      */
-    fun execute(deeplinkCampaign: String? = null,
-                deeplinkAdgroup: String? = null,
-                deeplinkKeyword: String? = null,
-                deeplinkCreative: String? = null,
-                deeplinkMediaSrc: String?  = null,
-                deeplinkArs: String? = null,
-                isAppsFlyerInstall: Boolean? = null,
-                logLifyTrack: Boolean,
-                promoData: PromoOptionalData? = null
+    fun execute(originalMediaSource: String? = null,
+                originalCampaign: String? = null,
+                promoKey: String? = null,
+                promoContent: String? = null,
+                promoMediaSource: String? = null,
+                promoCampaignCode: String? = null,
+                isRestore: Boolean? = null,
+                recognizedVisit: Boolean,
+                promoOptionalData: PromoOptionalData? = null
     ): Completable
 }

@@ -7,6 +7,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.mvp.model.services.promo.PromoService
 import pch.apps.pchslots.mvp.model.use_cases.deeplink.PromoUtils
+import pch.apps.pchslots.mvp.model.use_cases.splash.AutoSignInUserUseCase.SignInAttemptType
 import pch.apps.pchslots.mvp.model.use_cases.splash.model.VisitEventInfo
 import pch.apps.pchslots.utils.ktx.toV2Single2
 import rx.Single
@@ -36,8 +37,8 @@ class AutoSignInUserUseCaseImpl(private val userAttributionService: UserAttribut
 
 	private fun processAuthResult(result : AuthenticateResult): io.reactivex.Single<VisitEventInfo> {
 		return if (result.attemptType == SignInAttemptType.CACHED_SESSION) io.reactivex.Single.just(VisitEventInfo(installTime = result.userAttributionResult?.installTime,
-				isEnrolled = result.userCredentials?.gmt != null, mediaSource = result.userAttributionResult?.originalSource,
-				campaignCode = result.userAttributionResult?.originalSourceCampaign, error = result.error))
+				isRecognizedUser = result.userCredentials?.gmt != null, promoMediaSource = result.userAttributionResult?.originalSource,
+				promoCampaignCode = result.userAttributionResult?.originalSourceCampaign, errorDuringSSOSignIn = result.error))
 		else {
 			val promoKey = if (result.attemptType == SignInAttemptType.USER_ATTRIBUTION) result.userAttributionResult?.ssoPromo
 			else result.deepLinkData?.promoKey
@@ -46,19 +47,19 @@ class AutoSignInUserUseCaseImpl(private val userAttributionService: UserAttribut
 			else result.deepLinkData?.linkOptionalData
 
 			if (promoKey.isNullOrEmpty() || result.error != null) io.reactivex.Single.just(VisitEventInfo(originalSource = result.userAttributionResult?.originalSource, originalSourceCampaign = result.userAttributionResult?.originalSourceCampaign,
-					signInDeepLinkSSO = result.attemptType == SignInAttemptType.DEEP_LINK && result.wasSignInSSO,
-					isEnrolled = result.userCredentials?.gmt != null, installTime = result.userAttributionResult?.installTime, error = result.error))
+					deepLinkSSO = result.attemptType == SignInAttemptType.DEEP_LINK && result.wasSignInSSO,
+					isRecognizedUser = result.userCredentials?.gmt != null, installTime = result.userAttributionResult?.installTime, errorDuringSSOSignIn = result.error))
 			else this.promoService.getAndCachePromo(result.userCredentials?.gmt, promoKey, result.deepLinkData?.deepLink, result.deepLinkData?.linkOptionalData?.promoTP)
 					.map {
 
 						val contentPath = it.activities.firstOrNull()?.contentPath ?: ""
 
-						VisitEventInfo(contentPath = contentPath, originalSource = result.userAttributionResult?.originalSource,
-								mediaSource = it.promoData?.mediaSource, originalSourceCampaign = result.userAttributionResult?.originalSourceCampaign,
-								campaignCode = it.promoData?.campaignCode, isEnrolled = result.userCredentials?.gmt != null,
-								signInUserAttributionSSO = result.attemptType == SignInAttemptType.USER_ATTRIBUTION && result.wasSignInSSO,
-								signInDeepLinkSSO = result.attemptType == SignInAttemptType.DEEP_LINK && result.wasSignInSSO,
-								installTime = result.userAttributionResult?.installTime, optionalData = optionalData,
+						VisitEventInfo(promoContent = contentPath, originalSource = result.userAttributionResult?.originalSource,
+								promoMediaSource = it.promoData?.mediaSource, originalSourceCampaign = result.userAttributionResult?.originalSourceCampaign,
+								promoCampaignCode = it.promoData?.campaignCode, isRecognizedUser = result.userCredentials?.gmt != null,
+								userAttributionPromoFound = result.attemptType == SignInAttemptType.USER_ATTRIBUTION && result.wasSignInSSO,
+								deepLinkSSO = result.attemptType == SignInAttemptType.DEEP_LINK && result.wasSignInSSO,
+								installTime = result.userAttributionResult?.installTime, promoOptionalData = optionalData,
 								promoKey = promoKey)
 					}
 		}

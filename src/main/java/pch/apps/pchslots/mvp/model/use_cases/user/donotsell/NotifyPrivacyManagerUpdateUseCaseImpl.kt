@@ -82,13 +82,13 @@ internal class NotifyPrivacyManagerUpdateUseCaseImpl(val sessionService: Session
                                     PubData(
                                             gmt = sessionData.credentials.gmt,
                                             sourceTracking = SourceTracking
-                                                (page_url = "AcmeSlotsApp",
-                                                    page_load_id = userAgentID,
-                                                    center_business_location = getCentralBusinessLocation().value),
+                                                (pageUrl = "AcmeSlotsApp",
+                                                    userAgentId = userAgentID,
+                                                    cblCode = getCentralBusinessLocation().value),
                                             complianceData = ComplianceData
-                                                (dataUUID = uuid,
+                                                (requestToken = uuid,
                                                     domainCode = "ACME"
-                                                    , epochTime = timeStamp.toString()),
+                                                    , requestEpochTs = timeStamp.toString()),
                                             sourcePointData = SourcePointData
                                                 (ccpauuid = ccpaUUID,
                                                     usPrivacyString = usPrivacyString))
