@@ -34,7 +34,7 @@ public class ActionHelperEventBus {
      * Returns the live subject itself, so callers can also push events into it, and those events
      * are not logged.
      */
-    public final Subject subscribe() {
+    public final Subject<ActionHelperEvent, ActionHelperEvent> subscribe() {
         Timber.tag("EVENT_BUS_ACTION_HELPER").a("subscribeToEvent  ActionHelperEventBus");
         return eventBus.subject;
     }

@@ -105,7 +105,7 @@ object RxUtils {
                 { onError.call(it) }
             )
         } else {
-            (presenter as RX1Presenter<*>).subscribe2(observable as Observable<Any>, onNext, onError)
+            (presenter as RX1Presenter<*>).subscribe(observable as Observable<Any>, onNext, onError)
         }
     }
 

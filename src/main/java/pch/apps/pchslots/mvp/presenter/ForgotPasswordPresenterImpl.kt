@@ -29,7 +29,7 @@ class ForgotPasswordPresenterImpl(
 
         // Both callbacks use view?., so a detached view drops the result. Success passes back the
         // email that was entered.
-        subscribeCompletable(
+        subscribeWithRetry(
             call,
             { view?.onRecoveringPassword(email) },
             { err -> view?.onForgotPasswordError(err) })

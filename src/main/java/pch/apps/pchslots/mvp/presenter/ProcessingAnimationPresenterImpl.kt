@@ -32,7 +32,7 @@ class ProcessingAnimationPresenterImpl(
         val observable = startSweepsUseCase.startSweeps(sweepsList, getContentPathName()!!)
                 .c { ProcessingAnimationPresenterImplProcessSweepsObservable1(it) }
                 .p(Schedulers.b())
-        subscribe2(observable, ProcessingAnimationAction(this, 2), ProcessingAnimationAction(this, 3))
+        subscribe(observable, ProcessingAnimationAction(this, 2), ProcessingAnimationAction(this, 3))
     }
     fun handleSweepError(error: Throwable) {
         Timber.d(error, "SweepsController Error")
@@ -56,7 +56,7 @@ class ProcessingAnimationPresenterImpl(
         val single = initUseCase.execute(prefLeaderboardJSON, message)
                 .l(Schedulers.b())
                 .f(AndroidSchedulers.a())
-        subscribeSingle(single, ProcessingAnimationAction(this, 0), ProcessingAnimationAction(this, 1))
+        subscribe(single, ProcessingAnimationAction(this, 0), ProcessingAnimationAction(this, 1))
     }
 
     override fun showProgress(value: Int) {

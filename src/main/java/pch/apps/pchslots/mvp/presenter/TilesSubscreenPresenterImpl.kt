@@ -1,13 +1,20 @@
 package pch.apps.pchslots.mvp.presenter
 
+import android.util.Pair
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import pch.apps.pchslots.eventbus.ActionHelperEventBus
 import pch.apps.pchslots.eventbus.ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
+import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
+import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermission
 import pch.apps.pchslots.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchslots.mvp.view.TilesSubscreenView
+import pch.apps.pchslots.utils.cons.Constants
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
@@ -26,11 +33,11 @@ class TilesSubscreenPresenterImpl(private val appDataService: AppDataService,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                                // each event is handled only once
-                               if (!it.isHandled) {
+                               if (!it.handled) {
                                    // The shared event is marked handled before dispatch, so other
                                    // bus subscribers that check the flag skip it. Types not listed
                                    // below are still marked handled here.
-                                   it.isHandled = true
+                                   it.handled = true
                                    // The view must implement ActionHelperEventListener. A null
                                    // view gives a null listener, and the event is consumed without
                                    // effect.
@@ -40,8 +47,8 @@ class TilesSubscreenPresenterImpl(private val appDataService: AppDataService,
                                        ActionHelperEventType.BACK -> {
                                            (view as? TilesSubscreenView)?.hideTiles()
                                        }
-                                       ActionHelperEventType.CONTENT_PATH_DONE -> listener?.afterActionResult(it.path)
-                                       ActionHelperEventType.CP_RESET -> listener?.afterActionResult(it.path)
+                                       ActionHelperEventType.CONTENT_PATH_DONE -> listener?.afterActionResult(it.requester)
+                                       ActionHelperEventType.CP_RESET -> listener?.afterActionResult(it.requester)
                                        else -> return@subscribe
                                    }
                                }
@@ -55,5 +62,17 @@ class TilesSubscreenPresenterImpl(private val appDataService: AppDataService,
         }
         tempSubscriptions?.add(subscription)
 
+    }
+
+    override fun loadTiles(screenKey: String) {
+        // Only the app load data of the pair is read, by a_2 case 16; it shows the tiles and
+        // disables the black mask.
+        val observable = Observable.zip(appDataService.getAppLoadManager(false, false),
+                sessionService.getUserTypeCached().toObservable(),
+                { appLoadManager: AppLoadManager, userType: UserTypePermission -> Pair(appLoadManager, userType) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscribe(observable, a_2(16, this, screenKey),
+                Action1 { view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value) })
     }
 }

@@ -89,7 +89,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                     }
                 }
                 .subscribeOn(Schedulers.io())
-        subscribe(observable, LoginResultObserver(this))
+        subscribeWithRetry(observable, LoginResultObserver(this))
     }
 
     /**

@@ -342,6 +342,14 @@ class AuthenticationActivity : UserConsentUtilBaseActivity(), AuthenticationView
         showFormView()
     }
 
+    override fun onCancel(isBlocked: Boolean) = updateFormState(false, isBlocked)
+    override fun showLoginScreen(isBlocked: Boolean) = updateFormState(false, isBlocked)
+    override fun closeAuthentication(userBlocked: Boolean) = updateFormState(false, userBlocked)
+    override fun stopLoadingAndShowFacebookView(isBlocked: Boolean) = updateFormState(false, isBlocked)
+    override fun continueToSecondStep(password: String) = showEmailError(password)
+    override fun finishAuthentication(signedIn: Boolean) = setLoading(signedIn)
+    override fun showAuthenticationView() = showFormView()
+
     override fun handlePubData(pubDataJson: JSONObject) {
         authenticationPresenter.populatePubData(pubDataJson)
     }

@@ -42,7 +42,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
         binding.confirm.setOnClickListener {
             if (validateFields()) {
                 pchAppProgressDialog.show()
-                presenter.onPasswordCheck(binding.inputLayoutPassword.text, binding.inputLayoutPassword2.text)
+                presenter.submitPassword(addPasswordType, binding.inputLayoutPassword.text, binding.inputLayoutPassword2.text, credentials?.second, credentials?.first)
             }
         }
     }

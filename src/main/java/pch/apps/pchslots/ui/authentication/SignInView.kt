@@ -59,7 +59,7 @@ class SignInView(context: Context, attrs: AttributeSet?) : FormView(context, att
             forgotPasswordListener?.invoke(binding.emailInput.text.toString())
         }
         binding.signInButton.setOnClickListener {
-            presenter.signInButtonClicked(
+            presenter.loginUser(
                     binding.emailInput.text.toString(), binding.pwInput.text.toString())
         }
     }

@@ -150,7 +150,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
         // The coin rain is sized to 500dp converted to pixels for this device; with no context the
         // drop-down is dismissed.
         if (context != null) {
-            rewardedPresenter.initLorviDexAnimation(
+            rewardedPresenter.onRewardedVideoTokenAwardAnimInit(
                     Utility.dipToPixels(requireContext(), 500f).toInt(),
                     requireContext(),
                     resourceHandler)

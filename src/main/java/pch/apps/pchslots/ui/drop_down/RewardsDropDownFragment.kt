@@ -175,8 +175,8 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         with(binding!!) {
-            secondaryButton.setOnClickListener { mPresenter.onCloseClicked() }
-            primaryButton.setOnClickListener { mPresenter.onActivateClicked() }
+            secondaryButton.setOnClickListener { hide() }
+            primaryButton.setOnClickListener { mPresenter.getRedeemTokensUrl() }
         }
         dropDownController?.attachScrollView(binding!!.dropDownScrollView)
         dropDownController?.manualScrollListener = object : DropDownController.ManualScrollListener {

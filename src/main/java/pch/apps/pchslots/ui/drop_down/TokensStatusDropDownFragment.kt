@@ -107,7 +107,7 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
         super.onActivityCreated(savedInstanceState)
 
         binding!!.actionButton.setOnClickListener { hide() }
-        binding!!.tokensView.setOnClickListener { mPresenter.onInfoClicked() }
+        binding!!.tokensView.setOnClickListener { mPresenter.getRedeemTokensUrl() }
 
         dropDownController?.setScrollView(binding!!.dropDownScrollView)
         val controller = dropDownController
@@ -190,8 +190,8 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
 
     override fun onResume() {
         super.onResume()
-        // Each resume runs the same presenter call as tapping tokensView.
-        mPresenter.onInfoClicked()
+        // Each resume loads the tokens status again.
+        mPresenter.onInit()
     }
 
     var modalListener: DropDownModalListener? = null

@@ -232,8 +232,8 @@ class UserLevelDropDownFragment : BaseFragment(),
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.progressTextView.setOnClickListener { presenter.onProgressClicked() }
-        binding.actionButton.setOnClickListener { presenter.onActionClicked() }
+        binding.progressTextView.setOnClickListener { presenter.loadLearnMoreUrl() }
+        binding.actionButton.setOnClickListener { presenter.loadLearnMoreUrl() }
 
         // Button color is fixed
         binding.actionButton.background.setColorFilter(ContextCompat.getColor(view.context, R.color.mint_50), PorterDuff.Mode.SRC_IN)

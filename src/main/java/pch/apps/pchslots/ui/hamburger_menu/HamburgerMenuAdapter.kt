@@ -228,12 +228,31 @@ internal class HamburgerMenuAdapter(config: MenuConfig) : RecyclerView.Adapter<R
             var userName: String? = null
             var userEmail: String? = null
             var signedIn: Boolean = false
-            var adsWallEnabled: Boolean = false
-            var soundEnabled: Boolean = false
-            var itemClickListenerImpl: ItemClickListenerImpl? = null
-            var signButtonClickListenerImpl: SignButtonClickListenerImpl? = null
-            var adsWallClickListenerImpl: AdsWallClickListenerImpl? = null
-            var soundToggleListenerImpl: SoundToggleListenerImpl? = null
+            var isAdsWallItemEnabled: Boolean = false
+            var isSoundItemEnabled: Boolean = false
+            var soundLabel: String = ""
+            var isSoundOn: Boolean = false
+            var adsWallLabel: String = ""
+            var itemClickListener: ItemClickListenerImpl? = null
+            var signButtonClickListener: SignButtonClickListenerImpl? = null
+            var adsWallClickListener: AdsWallClickListenerImpl? = null
+            var soundToggleListener: SoundToggleListenerImpl? = null
+
+            fun setSignButtonClickListener(listener: () -> Unit) = apply { signButtonClickListener = SignButtonClickListenerImpl(listener) }
+            fun setItemClickListener(listener: (Int) -> Unit) = apply { itemClickListener = ItemClickListenerImpl(listener) }
+
+            fun enableSoundMenuItem(label: String, soundOn: Boolean, listener: () -> Unit) = apply {
+                isSoundItemEnabled = true
+                soundLabel = label
+                isSoundOn = soundOn
+                soundToggleListener = SoundToggleListenerImpl(listener)
+            }
+
+            fun enableAdsWallMenuItem(label: String, listener: () -> Unit) = apply {
+                isAdsWallItemEnabled = true
+                adsWallLabel = label
+                adsWallClickListener = AdsWallClickListenerImpl(listener)
+            }
     }
 
     companion object {

@@ -56,9 +56,7 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
 
     override fun hideTiles() {
         progressDialog?.show()
-        // a required value is missing here, so this always throws once the presenter is injected
-        tilesSubscreenPresenter
-        throw NullPointerException()
+        tilesSubscreenPresenter.loadTiles(tag.orEmpty())
     }
 
     override fun showTileList(pathItems: ArrayList<String>) {
@@ -101,9 +99,7 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
         clickEnabled = true
         if (!actionPending) {
             progressDialog?.show()
-            // a required value is missing here, so this always throws once the presenter is injected
-            tilesSubscreenPresenter
-            throw NullPointerException()
+            tilesSubscreenPresenter.loadTiles(tag.orEmpty())
         }
     }
 

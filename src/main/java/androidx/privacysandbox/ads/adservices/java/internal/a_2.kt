@@ -34,11 +34,9 @@ import pch.apps.pchslots.mvp.model.services.log.slots.model.SlotsGameEventProper
 import pch.apps.pchslots.mvp.model.services.log.slots.model.SlotsTournamentEventProperties
 import pch.apps.pchslots.mvp.model.services.tournament.model.SpinResult
 import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
-import pch.apps.pchslots.mvp.model.use_cases.auth.SetPasswordFetchUserDetailsUseCaseImpl
 import pch.apps.pchslots.mvp.model.use_cases.config_launcher.SetServerUseCaseImpl
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.model.AfterSpinResult
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.model.AfterSpinType
-import pch.apps.pchslots.mvp.model.use_cases.tokens_status.FetchTokensStatusUseCaseImpl
 import pch.apps.pchslots.mvp.presenter.MainPresenterImpl
 import pch.apps.pchslots.mvp.presenter.TilesSubscreenPresenterImpl
 import pch.apps.pchslots.mvp.presenter.authentication.SetPasswordPresenterImpl
@@ -67,7 +65,6 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.utils.ads.AdPersonalDataConsent
 import pch.apps.pchslots.utils.cons.Constants
 import rx.functions.Action1
-import rx.functions.Func1
 import timber.log.Timber
 
 /**
@@ -84,7 +81,6 @@ class a_2(
         MemoizeFunc<Any?>,
         Action,
         CallbackToFutureAdapter.Resolver<Any?>,
-        Func1<Any?, Any?>,
         Consumer<Any?>,
         Action1<Any?> {
     /**
@@ -110,16 +106,6 @@ class a_2(
     @Throws(Exception::class)
     public override fun apply(paramObject: Any?): Any? {
         return AppLovinAdImpl.b(this.target as String?, this.argument as String?, paramObject as ql?)
-    }
-
-    @Throws(Exception::class)
-    public override fun call(paramObject: Any?): Any? {
-        // Selector 11 fetches the set-password user details. Any other selector fetches tokens
-        // status.
-        return when (this.selector) {
-            11 -> SetPasswordFetchUserDetailsUseCaseImpl.fetchCachedUserDetails(this.target as SetPasswordFetchUserDetailsUseCaseImpl, this.argument as UserCredentials?, paramObject as Boolean?)
-            else -> FetchTokensStatusUseCaseImpl.fetchCachedOrRemoteDetails(this.target as FetchTokensStatusUseCaseImpl, this.argument as UserCredentials?, paramObject as Boolean?)
-        }
     }
 
     @Throws(Exception::class)
@@ -262,7 +248,7 @@ class a_2(
                         if (screen.get_content() != null && screen.get_content().get_items() != null
                                 && screen.get_content().get_items().size > 0) {
                             val items: List<PathItem> = screen.get_content().get_items()
-                            val actionPaths = ArrayList<String?>()
+                            val actionPaths = ArrayList<String>()
                             for (item: PathItem in items) {
                                 // Bonus items are skipped, and null action paths are kept. Items
                                 // [A, bonus B, C] give [A's path, C's path].
@@ -292,11 +278,11 @@ class a_2(
                 }
                 // The black mask is disabled on every path, including the error paths, and the
                 // presenter's class name is passed as the source.
-                ViewTransitionEventBus.getInstance().post(
+                ViewTransitionEventBus.getInstance().dispatchEvent(
                         ViewTransitionEventBus.BlackMaskState.DISABLE,
                         TilesSubscreenPresenterImpl::class.java.name)
             }
-            17 -> SetPasswordPresenterImpl.onUserDetailsFetched(this.target as SetPasswordPresenterImpl, this.argument as String?, paramObject as Boolean?)
+            17 -> (this.target as SetPasswordPresenterImpl).processAddPassword(this.argument as String?, paramObject as Boolean)
             else -> {
                 val presenter: SlotMachinesPresenterImpl = this.target as SlotMachinesPresenterImpl
                 val afterSpinLogic: Function1<AfterSpinType, Unit> = this.argument as Function1<AfterSpinType, Unit>
@@ -306,10 +292,14 @@ class a_2(
                 val branch: Int = if (tournamentStatus == null) {
                     -1
                 } else {
-                    // WhenMappings turns the status ordinal into a branch number. Branches 1 and 2
+                    // The status gives the branch number. Branches 1 and 2
                     // publish the slots event, branch 3 shows the tournament round, and any other
                     // value, including -1 for a null status, only continues with NORMAL.
-                    SlotMachinesPresenterImpl.WhenMappings.`$SwitchMap$pch$apps$pchslots$mvp$view$slot_machine$SlotMachinesView$TournamentStatus`[tournamentStatus.ordinal]
+                    when (tournamentStatus) {
+                        SlotMachinesView.TournamentStatus.ROUND_DONE -> 1
+                        SlotMachinesView.TournamentStatus.TOURNAMENT_DONE -> 2
+                        SlotMachinesView.TournamentStatus.INPROGRESS -> 3
+                    }
                 }
                 if (branch != 1 && branch != 2) {
                     if (branch != 3) {
@@ -327,7 +317,8 @@ class a_2(
                             val tournamentScore: Int = scoreResult?.tournamentScore ?: 0
                             val tokensResult: SpinResult? = presenter.spinResult
                             val tournamentTokens: Int = tokensResult?.tournamentTokens ?: 0
-                            val tournamentLength: Int = presenter.tournamentLength
+                            // A tournament has seven rounds, as in SlotMachinesPresenterAction.
+                            val tournamentLength = 7
                             val dailyResult: SpinResult? = presenter.spinResult
                             val dailyTokens: Int = dailyResult?.dailyTokens ?: 0
                             val prizeResult: SpinResult? = presenter.spinResult
@@ -348,7 +339,7 @@ class a_2(
                             .a("dispatchEvent  %s, requester : %s", slotsMachineEvent, "SlotMachinesPresenterImpl")
                     // The event is published before afterSpinLogic is invoked, so the after-spin
                     // step runs only after the publish call returns.
-                    bus.eventStream.publish(slotsMachineEvent)
+                    bus.eventBus.post(slotsMachineEvent)
                     val afterSpinType: AfterSpinType
                     // ROUND_DONE maps to END_OF_ROUND. Every other status reaching branch 1 or 2
                     // maps to END_OF_TOURNAMENT.

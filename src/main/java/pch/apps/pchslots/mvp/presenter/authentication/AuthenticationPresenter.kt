@@ -8,7 +8,7 @@ import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.view.authentication.AuthenticationView
 
 interface AuthenticationPresenter : Presenter<AuthenticationView> {
-    fun notifySessionPopUpShownEvent(registrationEvent: String,
+    fun trackRegistrationEvent(registrationEvent: String,
                                      registrationViewClassName: String,
                                      source: RegistrationEventsUseCase.EventSource?)
     /**

@@ -42,7 +42,7 @@ class AuthenticationPresenterImpl(pathInterface: ActionPathHelper,
     // Timestamp of when the Privacy Manager was last opened
     var privacyManagerTimeStamp: Long = 0
 
-    override fun notifySessionPopUpShownEvent(registrationEvent: String,
+    override fun trackRegistrationEvent(registrationEvent: String,
                                               registrationViewClassName: String,
                                               source: RegistrationEventsUseCase.EventSource?) {
         // Cloud tracking errors are logged and turned into completion, so the empty subscribe

@@ -89,7 +89,7 @@ class FullRegUpgradeResultConsumer(
                 val t = value as Throwable
                 Timber.d(t, "There was an unexpected error while upgrading the user account to FULLREG")
                 // With no view attached, nothing is tracked and no error is shown.
-                if (!presenter.isViewAttached) return
+                if (!presenter.isViewAttached()) return
                 // onErrorComplete swallows tracking failures, so they never reach the upgrade
                 // error handling below.
                 presenter.addDisposable(presenter.trackSessionEventUseCase

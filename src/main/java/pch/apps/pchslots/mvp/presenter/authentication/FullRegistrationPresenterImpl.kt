@@ -45,8 +45,8 @@ class FullRegistrationPresenterImpl(
 
     private var formData: FullRegFormData? = null
     /**
-     * Set by init or, if still null, by the first submitFormData call; once set, later arguments
-     * to submitFormData are ignored.
+     * Set by init or, if still null, by the first validateFormField call; once set, later arguments
+     * to validateFormField are ignored.
      */
     private var password: String? = null
 
@@ -98,7 +98,7 @@ class FullRegistrationPresenterImpl(
         this.password = password
         val inner = initUpgradeUseCase.getInitData().toV2Observable2().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        addSubscription(inner,
+        subscribeWithHandlers(inner,
                 { initData ->
                     run {
                         upgradeInitData = initData
@@ -109,7 +109,7 @@ class FullRegistrationPresenterImpl(
                 })
     }
 
-    override fun submitFormData(password: String) {
+    override fun validateFormField(password: String) {
 
         view?.setSubmitEnabled(true)
         if (this.password == null) {
@@ -157,7 +157,7 @@ class FullRegistrationPresenterImpl(
         }
 
 
-        addSubscription(sessionObs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+        subscribeWithHandlers(sessionObs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 {
                     view?.fullRegistrationSuccess()
                 },{
@@ -169,10 +169,10 @@ class FullRegistrationPresenterImpl(
     override fun submitRegistration(formData: FullRegFormData) {
 
         this.formData = formData
-        // Without a stored password, this only shows progress; submitFormData later supplies the
+        // Without a stored password, this only shows progress; validateFormField later supplies the
         // password and submits the stored form.
         if (this.password != null) {
-            submitFormData(this.password!!)
+            validateFormField(this.password!!)
         } else {
             view?.setProgressVisible(true)
             //ask the user for password

@@ -100,7 +100,7 @@ class MiniRegPlusPresenterImpl(
     private fun onRegistrationError(e: Throwable?) {
         Timber.d(e, "There was an unexpected error while registering the MiniRegPlus account")
         // Nothing is tracked or shown once the view has detached.
-        if (isViewAttached) {
+        if (isViewAttached()) {
             addDisposable(
                 trackUserSessionEventUseCase.track(
                     TrackType.SIGN_UP, exception = e
@@ -124,7 +124,7 @@ class MiniRegPlusPresenterImpl(
      * Registers or signs in with the entered values, or checks the confirmation email,
      * depending on the current form mode.
      */
-    override fun onSubmitClick(
+    override fun submitRegistration(
         skipDelay: Boolean,
         firstName: String,
         lastName: String,
@@ -222,7 +222,7 @@ class MiniRegPlusPresenterImpl(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 view?.setSubmitEnabled(true)
-                subscribe(
+                subscribeWithHandlers(
                     observable,
                     { result ->
                         if (!result.isSuccessful) {
@@ -261,7 +261,7 @@ class MiniRegPlusPresenterImpl(
     }
 
     override fun onContinue() {
-        subscribe(
+        subscribeWithHandlers(
             verificationPstsupTriesUseCase.hasReachedNumberOfTries()
                 .toV2Observable2()
                 .subscribeOn(Schedulers.io())

@@ -146,7 +146,7 @@ class SetPasswordPresenterImpl(
             )
     }
 
-    private fun processAddPassword(ticket: String?, result: Boolean) {
+    fun processAddPassword(ticket: String?, result: Boolean) {
         // The ticket is null when there was no deep link, so the paired value can be null.
         val ticketSingle = ScalarSynchronousSingle(ticket).l(Schedulers.b())
         Single.r(

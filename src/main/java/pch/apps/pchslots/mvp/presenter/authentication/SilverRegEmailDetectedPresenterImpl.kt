@@ -23,7 +23,7 @@ class SilverRegEmailDetectedPresenterImpl(
         pathInterface: ActionPathHelper,
 ) : RX1PresenterImpl<SilverRegEmailDetectedView>(pathInterface),
         SilverRegEmailDetectedPresenter {
-    override fun mandatePassword(email: String) {
+    override fun onEmailDetected(email: String) {
         val mandateUrl: Observable<String> = appDataService.getAppLoadManager(false, false)
                 .h { appLoadManager: AppLoadManager -> appLoadManager.v26Config!!._general.mandatePasswordUrl }
         // The mandate call is chained on the URL lookup, so it is sent only after the URL is

@@ -26,7 +26,7 @@ class ValidateEmailViewPresenterImpl(
                 view?.setResendEnabled(true)
                 // Code 0 closes the dialog; any other code or an error shows the error and leaves
                 // the dialog open.
-                subscribe2(
+                subscribe(
                         initVerifyEmailUseCase.initVerifyEmail(email!!).p(Schedulers.b())
                                 .k(AndroidSchedulers.mainThread()),
                         { code -> if (code == 0) view?.dismissDialog() else showUnknownError() },
@@ -53,7 +53,7 @@ class ValidateEmailViewPresenterImpl(
      */
     override fun resendVerifyEmail() {
         view?.setResendEnabled(true)
-        subscribe2(
+        subscribe(
                 initVerifyEmailUseCase.initVerifyEmail(email!!).p(Schedulers.b())
                         .k(AndroidSchedulers.mainThread()),
                 { code -> if (code != 0) showUnknownError() },

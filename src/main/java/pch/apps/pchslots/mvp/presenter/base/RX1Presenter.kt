@@ -8,7 +8,7 @@ import rx.functions.Action1
 
 interface RX1Presenter<T : View> : Presenter<T> {
 
-    fun <R> subscribe2(obs: Observable<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>)
+    fun <R> subscribe(obs: Observable<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>)
 
     fun <R> subscribeWithRetry(obs: Observable<R>, observer: Observer<R>)
 

@@ -76,13 +76,13 @@ open class RX1PresenterImpl<T : View>(pathHelper: ActionPathHelper) : PresenterI
         clearViewSubscriptions()
     }
 
-    override fun <R> subscribe2(obs: Observable<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>) {
+    override fun <R> subscribe(obs: Observable<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>) {
         // Routed through the retry wrapper, so network errors prompt a retry instead of reaching
         // errorAction.
         subscribeWithRetry(obs, CallbackObserver(errorAction, nextAction))
     }
 
-    fun <R> subscribe2(single: Single<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>) {
+    fun <R> subscribe(single: Single<R>, nextAction: Action1<in R>, errorAction: Action1<in Throwable>) {
         subscribeWithRetry(single, CallbackObserver(errorAction, nextAction))
     }
 

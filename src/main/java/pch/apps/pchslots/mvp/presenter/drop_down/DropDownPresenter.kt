@@ -6,7 +6,7 @@ import pch.apps.pchslots.mvp.view.drop_down.DropDownView
 /**
  * Drop-down presenters queue an open request until the view reports ready.
  */
-interface DropDownPresenter<in T : DropDownView> : Presenter<T> {
+interface DropDownPresenter<T : DropDownView> : Presenter<T> {
     fun onViewReady()
     fun openDropDown()
     fun closeDropDown()

@@ -59,10 +59,10 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                 .observeOn(AndroidSchedulers.mainThread())
                 .toV2Observable()
                 .subscribe({ event ->
-                    if (!event.isHandled) {
+                    if (!event.handled) {
                         // The flag is set on the shared event object before dispatching, so any
                         // other subscriber that receives this same event afterwards skips it.
-                        event.isHandled = true
+                        event.handled = true
 
 
                         when (event.type) {
@@ -71,7 +71,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                             // so a null view does nothing, but a non-null view that does not
                             // implement the listener throws ClassCastException.
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CONTENT_PATH_DONE,
-                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CP_RESET -> (view as ActionPathHelper.ActionHelperEventListener?)?.afterActionResult(event.path)
+                            ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CP_RESET -> (view as ActionPathHelper.ActionHelperEventListener?)?.afterActionResult(event.requester)
 
                             ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.ACTION_ERROR -> (view as ActionPathHelper.ActionHelperEventListener?)?.afterErrorOnActionExecution()
 

@@ -15,4 +15,9 @@ interface NavBarPresenter : Presenter<NavBarView> {
     fun performInitialCheck()
     fun onTokensIconClicked()
     val vipStatus: VipStatus?
+
+    /**
+     * The user's level name, whose color stands in for a level that has none.
+     */
+    val defaultUserLevel: String
 }

@@ -47,16 +47,18 @@ class NavBarPresenterImpl constructor(
     private var currentToolbarType: ToolbarType? = null
     private var isSessionActive = false
     override var vipStatus: VipStatus? = null
+    override var defaultUserLevel: String = ""
     private var initialCheckPending = false
     private var pendingVipData: VipPendingData? = null
     override fun onViewReady() {}
     override fun onVipIconClicked(expandDropDown: Boolean, notifyRequired: Boolean) {
         subscribe(RxHelpers.observeOnMain(mVipIconClickUseCase.onClickEvent()
             .p(Schedulers.b()), "initials"),
-            Action1 {
+            Action1 { initialsAndLevel: Pair<String, String>? ->
                 // Each emission overwrites the previous pending data, so only the latest click's
-                // flags are kept.
+                // flags are kept. The VIP drop-down opens with the user's initials and level.
                 pendingVipData = VipPendingData(expandDropDown, notifyRequired)
+                initialsAndLevel?.let { view?.setUserInfo(it.first, it.second, expandDropDown, notifyRequired) }
             },
             Action1 { error: Throwable -> handleError(error) })
         // The tap is logged as soon as the click is subscribed, whether or not the click event
@@ -78,22 +80,22 @@ class NavBarPresenterImpl constructor(
     }
 
     override fun onRewardsIconClicked() {
-        subscribeCompletable(
+        subscribeWithRetry(
             rewardsIconClickUseCase.onClickEvent()
                 .toV1Completable2()
                 .o(Schedulers.b())
                 .j(AndroidSchedulers.mainThread()),
-            Action0 { },
+            Action0 { view?.hideBadge() },
             Action1 { error: Throwable -> handleError(error) })
         onUITap(UITapName.UNINAV_REWARDS, UITapType.HOME)
     }
 
     override fun onLevelIconClicked() {
-        subscribeSingle(
+        subscribe(
             levelIconClickUseCase.onClickEvent()
                 .l(Schedulers.b())
                 .f(AndroidSchedulers.mainThread()),
-            Action1 { },
+            Action1 { view?.showHomeTab() },
             Action1 { error: Throwable -> handleError(error) }
         )
         onUITap(UITapName.UNINAV_LEVEL, UITapType.HOME)
@@ -129,12 +131,12 @@ class NavBarPresenterImpl constructor(
     }
 
     override fun onTokensIconClicked() {
-        subscribeSingle(
+        subscribe(
             tokensIconClickUseCase.onClickEvent()
                 .toV1Single2()
                 .l(Schedulers.b())
                 .f(AndroidSchedulers.mainThread()),
-            Action1 { },
+            Action1 { view?.updateBadge() },
             Action1 { error: Throwable -> handleError(error) }
         )
         onUITap(UITapName.UNINAV_TOKENS, UITapType.HOME)
@@ -209,7 +211,11 @@ class NavBarPresenterImpl constructor(
                 )
                 presenterImpl.subscribe(
                     combinedObservable,
-                    Action1 { },
+                    Action1 { levelAndBadge: Pair<String, UserBadgeStatus> ->
+                        val badge = levelAndBadge.second
+                        presenterImpl.defaultUserLevel = levelAndBadge.first
+                        presenterImpl.view?.setVipBadge(levelAndBadge.first, badge.vipBadgeStatus, badge.show, badge.initials)
+                    },
                     Action1 { throwable: Throwable ->
                         presenterImpl.handleError(throwable)
                     })

@@ -5,41 +5,34 @@ import pch.apps.pchslots.mvp.model.use_cases.game.DrasaTixUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.model.AfterSpinType
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.view.slot_machine.SlotMachinesView
+import pch.apps.pchslots.persistence.dao.slot_machine.model.machine.PayLineDefinition
 
 interface SlotMachinesPresenter : Presenter<SlotMachinesView> {
-    val betAmount: Int?
-    val tournamentStatus: SlotMachinesView.TournamentStatus?
-    val payLines: ArrayList<*>
-    val userFirstName: String
-    val freeSpinCount: Int
+    var tournamentStatus: SlotMachinesView.TournamentStatus?
+    fun getBetAmount(): Int?
+    fun getPayLines(): ArrayList<PayLineDefinition>
+    fun getUserFirstName(): String
+    fun getSelectedPayLineCount(): Int
 
-    // effects
-    fun startBackgroundMusic()
-    fun stopBackgroundMusic()
-
-    fun showTournamentDialog()
-    fun disconnectSocket()
-
-    fun onStart()
-    fun onStop()
-
-    fun openInbox()
-    fun showInAppMessage()
-
-    fun configureEvents()
-    fun refreshBalance()
-
-    fun handleInitSession()
+    fun initialize()
+    fun setupGame(resultStatus: Int, screenSize: String)
+    fun resumePendingGame()
+    fun onLeftSwipeViewUpdated()
 
     /**
      * The spin outcome arrives through the listener as an AfterSpinType, not as a return value.
      */
     fun spin(afterSpinListener: (AfterSpinType) -> Unit)
+    fun setAfterSpinListener(afterSpinLogic: (AfterSpinType) -> Unit)
+    fun incrementSpinCount()
+    fun chooseCorrespondingWinAnimation()
+    fun hideWinAnimation()
+    fun refreshTimerOnFinished()
 
-    fun showMessage(code: Int, message: String)
-
-    fun onUITap(screenName: UITapLogService.UITapName, buttonName: UITapLogService.UITapType)
-    fun logSweepsEvent(event: DrasaTixUseCase.EventType, gameName: String, autoPlayState: Boolean)
-
-    fun showPayTable()
+    fun trackSlotMachineLoadTime()
+    fun trackSlotMachineInitTime()
+    fun onLogSlotAutoSpinActivated()
+    fun onLogSlotAutoSpinDeactivated()
+    fun onUITap(name: UITapLogService.UITapName, type: UITapLogService.UITapType)
+    fun onPopupSweepEvent(eventType: DrasaTixUseCase.EventType, pathName: String, valueShown: Boolean)
 }

@@ -27,7 +27,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                 when (glitchType) {
                     // The delay is the tournament score, or 0 when tournamentInfo is absent.
                     GlitchType.WRONG_ROUND -> presenter.view?.runAfterDelay(machineInitData.tournamentInfo?.tournamentScore ?: 0,
-                            SlotMachinesPresenterImplInitSlotMachine1CallBack1(presenter))
+                            InitSlotMachineCallback(presenter))
                     GlitchType.NONE -> {
                         // Missing numeric fields fall back to 0 and missing lists to empty ones,
                         // so the view always gets values.
@@ -80,11 +80,11 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                     }
 
                     else -> presenter.view?.showActionPrompt(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value, "OK",
-                            SlotMachinesPresenterImplInitSlotMachine1Callback2(presenter))
+                            InitSlotMachineCallback2(presenter))
                 }
             }
             DISMISS_LOADING -> {
-                presenter.view?.showBalance(presenter.trueTime.now())
+                presenter.view?.showBalance(presenter.mMyTrueTime.now())
             }
 
             CHECK_SWEEPS_AVAIL_SUCCESS -> {
@@ -127,7 +127,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                             // Game id is roundNumber * 7 + machineId, e.g. 2 * 7 + 3 = 17. Because
                             // spinCount 1 is tested first, a round whose first spin leaves 0 spins
                             // logs only the start.
-                            val subscription = presenter.slotsLogService.onGameStart(SlotsGameEventProperties(
+                            val subscription = presenter.mSlotsLogService.onGameStart(SlotsGameEventProperties(
                                     presenter.roundNumber * 7 + presenter.machineId,
                                     presenter.getContentPathName()
                                             ?: ""))
@@ -138,7 +138,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                                     .l()
                             // A failure of this log is only written to Timber and never reaches
                             // the view. The subscription is kept so the presenter can track it.
-                            presenter.addSubscriptionOnCreate(subscription)
+                            presenter.addSubscription(subscription)
                         } else if (presenter.freeSpinsRemaining == 0) {
                             val slotsGameEventProperties = SlotsGameEventProperties(
                                     presenter.roundNumber * 7 + presenter.machineId,
@@ -152,18 +152,18 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                                     .j(AndroidSchedulers.mainThread())
                                     .k { t -> Timber.e(t, "SlotsGameComplete event logged failed!!!") }
                                     .l()
-                            presenter.addSubscriptionOnCreate(subscription)
+                            presenter.addSubscription(subscription)
                         }
                         // Tournament events use machineId 1 for start and 7 for end. The
                         // tournament number is roundNumber + 1, e.g. 0 completed today gives 1.
                         if (presenter.spinCount == 1 && presenter.machineId == 1) {
-                            val subscription = presenter.slotsLogService.onTournamentStart(SlotsTournamentEventProperties(presenter.roundNumber + 1))
+                            val subscription = presenter.mSlotsLogService.onTournamentStart(SlotsTournamentEventProperties(presenter.roundNumber + 1))
                                     .toV1Completable()
                                     .o(Schedulers.b())
                                     .j(AndroidSchedulers.mainThread())
                                     .k { t -> Timber.e(t, "LOCAL GSLOG: SlotsTournamentStart event logged failed!!!") }
                                     .l()
-                            presenter.addSubscriptionOnCreate(subscription)
+                            presenter.addSubscription(subscription)
                         } else if (presenter.freeSpinsRemaining == 0 && presenter.machineId == 7) {
                             val tournamentCompleteEvent = SlotsTournamentEventProperties(
                                     presenter.roundNumber + 1, tournamentScore, tournamentTokens)
@@ -173,7 +173,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                                     .j(AndroidSchedulers.mainThread())
                                     .k { t -> Timber.e(t, "SlotsTournamentComplete event logged failed!!!") }
                                     .l()
-                            presenter.addSubscriptionOnCreate(subscription)
+                            presenter.addSubscription(subscription)
                         }
 
                         presenter.spinResult = spinResult
@@ -203,7 +203,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                         presenter.spinCount--
                         presenter.freeSpinsRemaining++
                         if (spinResult.isTournamentExpired) {
-                            presenter.view?.runOnReady(SlotMachinesPresenterImplProcessSlotMachineResultsResponse1(presenter))
+                            presenter.view?.runOnReady(ProcessResultsErrorCallback(presenter))
                         } else {
                             // Here isTournamentExpired is false, so the check above guarantees
                             // userGameStats is non-null. The !! uses below rely on that.
@@ -239,7 +239,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                             }
 
                             Timber.a("Glitch type: %s", glitchType)
-                            val runnable: Runnable?
+                            val runnable: (() -> Unit)?
                             if (glitchType == GlitchType.WRONG_TOURNAMENT || glitchType == GlitchType.WRONG_ROUND) {
                                 if (glitchType == GlitchType.WRONG_TOURNAMENT) {
                                     Timber.a("Wrong tournament!!")
@@ -251,7 +251,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                                         presenter.resetPath(false)
                                     }
                                 }
-                                runnable = SlotMachinesPresenterImplProcessSlotMachineResultsResponse2(glitchType, presenter)
+                                runnable = ProcessResultsGlitchCallback(glitchType, presenter)
                             } else {
                                 runnable = null
                             }

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.slot_machine
 
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.eventbus.slot_machine.SlotMachineEvent
 import pch.apps.pchslots.eventbus.slot_machine.SlotsMachineEventBus
@@ -53,10 +54,10 @@ class SlotMachinesPresenterImpl(
         private val mAppPref: AppPref,
         private val mTournamentService: TournamentService,
         private val mAppDataService: AppDataService,
-        private val mMyTrueTime: MyTrueTime,
-        private val mSlotsLogService: SlotsLogService,
-        private val trackGameCompleteUseCase: TrackGameCompleteUseCase,
-        private val trackTournamentCompleteUseCase: TrackTournamentCompleteUseCase,
+        val mMyTrueTime: MyTrueTime,
+        val mSlotsLogService: SlotsLogService,
+        val trackGameCompleteUseCase: TrackGameCompleteUseCase,
+        val trackTournamentCompleteUseCase: TrackTournamentCompleteUseCase,
         private val initMachineUseCase: InitMachineUseCase,
         private val spinMachineUseCase: SpinMachineUseCase,
         private val getAfterSpinActionUseCase: GetAfterSpinActionUseCase,
@@ -70,37 +71,37 @@ class SlotMachinesPresenterImpl(
     : RX1PresenterImpl<SlotMachinesView>(pathInterface), SlotMachinesPresenter {
 
 
-    private var machineId: Int = 0
-    private var winStreak: Int = 0
-    private var spinResult: SpinResult? = null
+    var machineId: Int = 0
+    var winStreak: Int = 0
+    var spinResult: SpinResult? = null
     /**
      * Starts at -1, so the first incrementSpinCount makes it 0. It is passed unchanged to both the
      * spin and init requests.
      */
-    private var spinCount = -1
-    private var bonusLevel: Int = 0
-    private var multiplier: Int = 0
-    private var animationTypes: List<AnimationType>? = null
-    private var isRoundComplete = false
+    var spinCount = -1
+    var bonusLevel: Int = 0
+    var multiplier: Int = 0
+    var animationTypes: List<AnimationType>? = null
+    var isRoundComplete = false
 
-    private var lifeFeedManager: LifeFeedManager? = null
+    var lifeFeedManager: LifeFeedManager? = null
 
-    private var tournamentStatus: SlotMachinesView.TournamentStatus? = null
+    override var tournamentStatus: SlotMachinesView.TournamentStatus? = null
 
 
 
-    private var gameId: Int = 0
+    var gameId: Int = 0
     /**
      * Stays -1 until a round is known, so log IDs built from it can be negative. For example, with
      * machineId 0 the ID is -7.
      */
-    private var roundNumber: Int = -1
-    private var lineBet: Int = 0
-    private var coinBet: Int = 0
-    private var payLineDefinitions: Map<Int, PayLineDefinition>? = null
-    private var freeSpinsRemaining: Int = 0
+    var roundNumber: Int = -1
+    var lineBet: Int = 0
+    var coinBet: Int = 0
+    var payLineDefinitions: Map<Int, PayLineDefinition>? = null
+    var freeSpinsRemaining: Int = 0
 
-    private var pathNames: List<String> = ArrayList()
+    var pathNames: List<String> = ArrayList()
 
 
     override fun incrementSpinCount() {
@@ -108,16 +109,21 @@ class SlotMachinesPresenterImpl(
     }
 
     /**
-     * Stores the outcome in spinResult. getPayLines, getBetAmount, setAfterSpinListener and
-     * chooseCorrespondingWinAnimation all read that field later.
+     * The result goes through SlotMachinesPresenterAction, which stores it in spinResult
+     * (getPayLines, getBetAmount and chooseCorrespondingWinAnimation read that field) and shows
+     * the reels; the after-spin step then reports to afterSpinListener.
      */
-    override fun onStop() {
+    override fun spin(afterSpinListener: (AfterSpinType) -> Unit) {
         val obs = spinMachineUseCase.spin(action, lineBet, roundNumber, machineId, spinCount, coinBet)
             .toV1Observable2()
             .p(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        subscribe2(obs,
-                { result: SpinResult? -> spinResult = result },
+        subscribe(obs,
+                { result: SpinResult? ->
+                    SlotMachinesPresenterAction(this, SlotMachinesPresenterAction.PROCESS_SLOT_MACHINE_RESULTS_RESPONSE).call(result)
+                    setAfterSpinListener(afterSpinListener)
+                },
                 { e: Throwable -> processError(e) }
                 )
     }
@@ -165,8 +171,8 @@ class SlotMachinesPresenterImpl(
                         machineId,
                         bonusLevel
                 ),
-            pathHelper.currentAction?._name ?: "",
-            pathHelper.currentContentPathName ?: "",
+            pathHelper.getCurrentAction()?._name ?: "",
+            pathHelper.getCurrentContentPathName() ?: "",
             isRoundComplete,
             pathNames,
             lifeFeedManager
@@ -175,10 +181,12 @@ class SlotMachinesPresenterImpl(
             .f(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
-        subscribeSingle(s, { result: AfterSpinType -> afterSpinLogic(result) }, { })
+        // a_2's after-spin branch (any selector but 16 and 17) publishes the round or tournament
+        // end and then calls afterSpinLogic.
+        subscribe(s, a_2(18, this, afterSpinLogic), { })
     }
 
-    override fun checkForSweepsAfterGame() {
+    override fun onLeftSwipeViewUpdated() {
         // An empty contentPathName means there is no sweep to show, so the flow falls through to
         // the ads check.
         val s = mGetNextAvailableSweepUseCase.get(roundNumber, 7, machineId)
@@ -262,10 +270,6 @@ class SlotMachinesPresenterImpl(
 
     //------ methods to return data
 
-    override fun getTournamentStatus(): SlotMachinesView.TournamentStatus? {
-        return tournamentStatus
-    }
-
     override fun getPayLines(): ArrayList<PayLineDefinition> {
         // Returns an empty list when there is no spin result or no definitions. Paylines whose ID
         // has no definition are left out.
@@ -337,7 +341,7 @@ class SlotMachinesPresenterImpl(
         val observable = mAppDataService.getAppLoadManager(false, false)
                 .p(Schedulers.io())
 
-        subscribe2(observable,
+        subscribe(observable,
                 { appLoadManager: AppLoadManager? ->
                     if (appLoadManager != null) {
                         view?.hideProgress()
@@ -350,18 +354,15 @@ class SlotMachinesPresenterImpl(
         )
     }
 
-    override fun showPayTable() {
+    override fun resumePendingGame() {
 
         val s = mCheckForPendingEndGameUseCase.check()
             .toV1Single2()
             .subscribeOn(Schedulers.io())
             .f(AndroidSchedulers.mainThread())
 
-        subscribeSingle(s, { pendingExist: Boolean? ->
-            if (pendingExist == true) {
-                view?.let { it.setSpinCount(it.cancelStatusCode) }
-            }
-        }, { })
+        subscribe(s, SlotMachinesPresenterAction(this, SlotMachinesPresenterAction.CHECK_SWEEPS_AVAIL_SUCCESS),
+                SlotMachinesPresenterAction(this, SlotMachinesPresenterAction.CHECK_SWEEPS_AVAIL_FAIL))
     }
 
     override fun onLogSlotAutoSpinDeactivated() {
@@ -387,7 +388,7 @@ class SlotMachinesPresenterImpl(
         return ex is RxTournamentRequestFailure
     }
 
-    override fun initSlotMachine(resultStatus: Int, screenSize: String) {
+    override fun setupGame(resultStatus: Int, screenSize: String) {
 
         // With no action there is nothing to init, so spinning is cancelled and no request is
         // made.
@@ -398,21 +399,21 @@ class SlotMachinesPresenterImpl(
 
         // Sends the current session values. Before they are set, these are gameId 0, roundNumber
         // -1, machineId 0 and spinCount -1.
-        val obs = initMachineUseCase.initSlotMachine(action, pathHelper.currentContentPathName, screenSize, resultStatus, false, PreInitMachineData(gameId, roundNumber, machineId, spinCount))
+        val obs = initMachineUseCase.initSlotMachine(action, pathHelper.getCurrentContentPathName(), screenSize, resultStatus, false, PreInitMachineData(gameId, roundNumber, machineId, spinCount))
                 .toV1Observable2()
                 .p(Schedulers.io())
 
 
-        subscribe2(obs,
-                { },
-                { e: Throwable -> processError(e) })
+        subscribe(obs.observeOn(AndroidSchedulers.mainThread()),
+                SlotMachinesPresenterAction(this, SlotMachinesPresenterAction.INIT_SLOT_MACHINE_CASE_CACHED_INIT_DATA_RESPONSE),
+                SlotMachinesPresenterAction(this, SlotMachinesPresenterAction.LOAD_INIT_DATA_FAILED_TO_LOAD_INIT_DATA))
     }
 
     override fun getUserFirstName(): String {
         return mAppPref.userFirstName
     }
 
-    private fun checkForAdsAfterGame() {
+    fun checkForAdsAfterGame() {
 
         val obs = mAppDataService.getAppLoadManager(false, false)
                 .k(AndroidSchedulers.mainThread())
@@ -436,7 +437,7 @@ class SlotMachinesPresenterImpl(
         // it is ready.
         val observable = mAppDataService.getAppLoadManager(false, true).p(Schedulers.io())
 
-        subscribe2(observable,
+        subscribe(observable,
                 { manager: AppLoadManager? -> onTimerRefreshed(true, manager) },
                 { e: Throwable -> processError(e) })
     }
@@ -456,7 +457,7 @@ class SlotMachinesPresenterImpl(
         }
     }
 
-    override fun hideSpinDialog() {
+    override fun initialize() {
 
         val bus = SlotsMachineEventBus.getInstance()
         Timber.tag("SlotsMachineEventBus").a("subscribing observer to %s events", "SlotsMachineEventBus")
@@ -494,7 +495,7 @@ class SlotMachinesPresenterImpl(
 
     //------ private class and methods.
 
-    private fun processError(e: Throwable) {
+    fun processError(e: Throwable) {
         Timber.d(e, "Error!")
 
         val callback: () -> Unit = {

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.ui.drop_down.vip
 
+import vip.status.listeners.VipStatusClickListener
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.IntEvaluator
@@ -180,9 +181,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                                             binding = DropDownVipStatusBinding(rootView, backgroundView, primaryButton,
                                                     btnClose, progressView, contentLayout, statusView, fadeScrollView)
 
-                                            primaryButton.setOnClickListener {
-                                                mPresenter.openHelp(infoLink)
-                                            }
+                                            primaryButton.setOnClickListener(VipStatusClickListener(this@VipStatusFragment, 0))
 
                                             binding!!.btnClose.setOnClickListener {
                                                 mPresenter.closeDropDown()

@@ -1,6 +1,5 @@
 package pch.apps.pchslots.mvp.model.use_cases.auth;
 
-import com.criteo.publisher.j;
 
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService;
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials;
@@ -37,7 +36,7 @@ public static Boolean invokeCheckUserDetailsPresent(UserDetails userDetails) {
 
 private Observable <UserDetails> getUserDetailsCached(UserCredentials userCredentials) {
     return mRewardsService.isUserDetailsCached(userCredentials)
-            .c(new androidx.privacysandbox.ads.adservices.java.internal.a_2(11, this, userCredentials));
+            .flatMap(isCached -> resolveCachedUserDetails(userCredentials, isCached));
 }
 
 private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentials) {
@@ -57,9 +56,9 @@ private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentia
  */
 @Override public Observable <UserDetails> getUserDetails() {
     return mSessionService.getCredentials(SessionService.CredentialsType.EMH)
-            .n()
-            .c(new androidx.core.view.inputmethod.a_2(this, 19)).
-                a(new j(21));
+            .toObservable()
+            .flatMap(this::mergeUserDetails).
+                filter(SetPasswordFetchUserDetailsUseCaseImpl::checkUserDetailsPresent);
 }
 
 /**

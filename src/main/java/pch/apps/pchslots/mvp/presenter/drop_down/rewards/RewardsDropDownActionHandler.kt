@@ -22,11 +22,11 @@ class RewardsDropDownActionHandler(private val presenter: RewardsDropDownPresent
                 Timber.d(t, "There was an unexpected error in the Rewards Drop Down!")
                 // The prompt appears only while a view is attached, since the error may arrive
                 // after detach.
-                if (presenter.isViewAttached) {
+                if (presenter.isViewAttached()) {
                     presenter.view!!.showActionPrompt(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value,
                         "OK",
                         {
-                            presenter.view?.close()
+                            presenter.view?.hide()
                         })
                 }
             }

@@ -16,7 +16,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class TokenAwardedPresenterImpl(pathInterface: ActionPathHelper, val mSessionService: SessionService) : RX1PresenterImpl<TokenAwardedView>(pathInterface), TokenAwardedPresenter {
-    override fun onTokenAwardAnimInit(spawnX: Int, context: Context, resourceHandler: ResourceHandler) {
+    override fun showAward(spawnX: Int, context: Context, resourceHandler: ResourceHandler) {
         // The rain flag is set before loading, and both the success and the error paths clear it,
         // so it never stays set once loading ends.
         view?.setRainEnabled(true)

@@ -8,7 +8,7 @@ import pch.apps.pchslots.mvp.view.drop_down.TokensStatusDropDownView;
  */
 public interface TokensStatusDropDownPresenter extends Presenter<TokensStatusDropDownView> {
 
-    void dismiss();
-    void onInfoClicked();
+    void onInit();
+    void getRedeemTokensUrl();
 
 }

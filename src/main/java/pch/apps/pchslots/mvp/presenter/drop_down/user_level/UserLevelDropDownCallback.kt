@@ -22,7 +22,7 @@ class UserLevelDropDownCallback(
                 val userDetails = o as UserDetails
                 // Results can arrive after the view detaches, so the view is only touched while it
                 // is attached.
-                if (presenter.isViewAttached) {
+                if (presenter.isViewAttached()) {
                     // A pending level up wheel shows loading instead of the level content.
                     if (userDetails.pendingLevelUpWheelFlag) {
                         presenter.view?.showLoading()
@@ -34,12 +34,12 @@ class UserLevelDropDownCallback(
             1 -> {
                 val e = o as Throwable
                 Timber.d(e, "There was an unexpected error in the User Level Drop Down!")
-                if (presenter.isViewAttached) {
+                if (presenter.isViewAttached()) {
                     presenter.view?.showActionPrompt(ERRORS.UNKNOWN_GENERAL_ERROR.value,
                             "OK") {
                         // Checked again because the button can be tapped after the view has
                         // detached.
-                        if (presenter.isViewAttached) {
+                        if (presenter.isViewAttached()) {
                             presenter.view?.hide()
                         }
                     }

@@ -1,6 +1,5 @@
 package pch.apps.pchslots.mvp.model.use_cases.nav_bar.rules_and_facts;
 
-import android.support.v4.media.a_2;
 
 public class GameUrlsImpl implements GameUrls {
     private static final String FACTS = "#facts";
@@ -11,7 +10,7 @@ public class GameUrlsImpl implements GameUrls {
         this.mPrivacyUrl = privacyUrl;
         // The rules URL is fixed here from rulesUrl and rulesSuffix, so a different suffix needs a
         // new instance.
-        this.mRulesUrl = a_2.j(rulesUrl, rulesSuffix);
+        this.mRulesUrl = rulesUrl + rulesSuffix;
     }
 
     public String getRulesUrl() {
@@ -20,7 +19,7 @@ public class GameUrlsImpl implements GameUrls {
 
     public String getFactsUrl() {
         // Built from the stored rules URL and FACTS on every call.
-        return a_2.s(new StringBuilder(), this.mRulesUrl, FACTS);
+        return this.mRulesUrl + FACTS;
     }
 
     public String getPrivacyPolicyUrl() {

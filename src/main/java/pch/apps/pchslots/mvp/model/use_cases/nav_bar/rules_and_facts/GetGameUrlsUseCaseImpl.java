@@ -1,13 +1,11 @@
 package pch.apps.pchslots.mvp.model.use_cases.nav_bar.rules_and_facts;
 
-import androidx.constraintlayout.core.state.a_2;
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService;
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager;
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.v26.General;
 
 import rx.Observable;
-import rx.internal.util.ScalarSynchronousObservable;
 
 public class GetGameUrlsUseCaseImpl implements GetGameUrlsUseCase {
     private AppDataService mAppDataService;
@@ -26,11 +24,11 @@ public class GetGameUrlsUseCaseImpl implements GetGameUrlsUseCase {
 
     public Observable<GameUrls> getUrls(String rulesUrlSuffix) {
         // The suffix is wrapped in a single-item observable before the app-load lookup runs.
-        return new ScalarSynchronousObservable<>(rulesUrlSuffix).c(new androidx.core.view.inputmethod.a_2(this, 21));
+        return Observable.just(rulesUrlSuffix).flatMap(this::lambda$getUrls$1);
     }
 
-    private Observable lambda$getUrls$1(String rulesUrlSuffix) {
-        return this.mAppDataService.getAppLoadManager(false, false).h(new a_2(rulesUrlSuffix));
+    private Observable<GameUrls> lambda$getUrls$1(String rulesUrlSuffix) {
+        return this.mAppDataService.getAppLoadManager(false, false).<GameUrls>map(appLoadManager -> lambda$getUrls$0(rulesUrlSuffix, appLoadManager));
     }
 
     private static GameUrlsImpl lambda$getUrls$0(String rulesUrlSuffix, AppLoadManager appLoadManager) {
