@@ -22,14 +22,14 @@ class PromoResultConsumer(
                 val result = response as ValidatePromoResult
                 // Loading is hidden before the result is read, so it also clears for invalid
                 // results.
-                presenter.hideLoading2()
+                presenter.hideLoading()
                 if (result.isValid) {
                     // A valid result either calls showEmail or checks the promo path. That check
                     // runs only for a non-empty key.
                     if (result.redirectToSweepsWall) {
                         presenter.view?.showEmail(key)
                     } else if (key != null && key.length != 0) {
-                        presenter.promoPathChecker.checkPromoPathStatus(key, presenter)
+                        presenter.pathHelper.checkPromoPathStatus(key, presenter)
                     }
                 }
             }

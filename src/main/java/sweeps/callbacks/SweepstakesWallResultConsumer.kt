@@ -20,7 +20,7 @@ class SweepstakesWallResultConsumer(
             }
             1 -> {
                 // The cast only checks for List, so element types are not verified here.
-                val sweepstakes = result as List<*>
+                val sweepstakes = result as List<pch.apps.pchslots.mvp.model.use_cases.sweep.model.Sweepstake>
                 presenter.view?.showLoading()
                 // An empty list refreshes the view instead of showing an empty wall.
                 if (!sweepstakes.isEmpty()) {

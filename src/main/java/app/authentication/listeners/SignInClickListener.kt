@@ -19,7 +19,7 @@ class SignInClickListener(val signInView: SignInView, val index: Int) : View.OnC
                     // The progress dialog and login request happen only when the fields validate.
                     if (validateFields()) {
                         pchAppProgressDialog.show()
-                        presenter.loginUser(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
+                        presenter.loginUser(binding.emailInput.text.toString(), binding.pwInput.text.toString())
                     }
                 }
             }

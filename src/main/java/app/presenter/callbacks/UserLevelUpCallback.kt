@@ -2,6 +2,7 @@ package app.presenter.callbacks
 
 import pch.apps.pchslots.mvp.model.services.rewards.UserDetails
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.ContentImpl
+import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.LevelUpWheelDialogListener
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenterImpl
 import pch.apps.pchslots.utils.cons.Constants
 import rx.functions.Action1
@@ -40,7 +41,7 @@ class UserLevelUpCallback(
             // This branch and the fallback skip the attach check. Only a null view stops the call.
             2 -> {
                 val levelUpWheelUrl = value as String
-                presenter.view?.showDialog(levelUpWheelUrl, presenter.OpenLevelUpWheelListener())
+                presenter.view?.showDialog(levelUpWheelUrl, LevelUpWheelDialogListener(presenter))
             }
             else -> {
                 presenter.view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)

@@ -19,14 +19,14 @@ public class ActionHelperEventBus {
      */
     public static synchronized ActionHelperEventBus getInstance() {
         if (null == instance) {
-            Timber.tag("EVENT_BUS_ACTION_HELPER").a("Creating new ActionHelperEventBus");
+            Timber.tag("EVENT_BUS_ACTION_HELPER").d("Creating new ActionHelperEventBus");
             instance = new ActionHelperEventBus();
         }
         return instance;
     }
 
     public final void dispatchEvent(ActionHelperEvent event, String requester) {
-        Timber.tag("EVENT_BUS_ACTION_HELPER").a("dispatchEvent  %s, requester : %s", event.type, requester);
+        Timber.tag("EVENT_BUS_ACTION_HELPER").d("dispatchEvent  %s, requester : %s", event.type, requester);
         eventBus.post(event);
     }
 
@@ -35,7 +35,7 @@ public class ActionHelperEventBus {
      * are not logged.
      */
     public final Subject<ActionHelperEvent, ActionHelperEvent> subscribe() {
-        Timber.tag("EVENT_BUS_ACTION_HELPER").a("subscribeToEvent  ActionHelperEventBus");
+        Timber.tag("EVENT_BUS_ACTION_HELPER").d("subscribeToEvent  ActionHelperEventBus");
         return eventBus.subject;
     }
 

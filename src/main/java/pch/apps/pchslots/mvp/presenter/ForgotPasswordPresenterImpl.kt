@@ -4,6 +4,7 @@ import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchslots.mvp.view.authentication.ForgotPasswordView
+import pch.apps.pchslots.utils.cons.Constants
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -28,11 +29,11 @@ class ForgotPasswordPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
 
         // Both callbacks use view?., so a detached view drops the result. Success passes back the
-        // email that was entered.
+        // email that was entered; any error other than a network one shows the recovery error.
         subscribeWithRetry(
             call,
-            { view?.onRecoveringPassword(email) },
-            { err -> view?.onForgotPasswordError(err) })
+            { view?.afterForgotPassword(email) },
+            { view?.showMessageResource(Constants.ERRORS.RECOVER_PASSWORD_ERROR.value) })
     }
     //</editor-fold>
 

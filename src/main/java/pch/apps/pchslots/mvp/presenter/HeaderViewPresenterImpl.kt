@@ -7,6 +7,7 @@ import pch.apps.pchslots.mvp.model.use_cases.analytics.UITapUseCase
 import pch.apps.pchslots.mvp.model.use_cases.menu.ShowAdPreferenceUseCase
 import pch.apps.pchslots.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchslots.mvp.view.HeaderView
+import pch.apps.pchslots.utils.cons.Constants
 import pch.apps.pchslots.utils.ktx.toV1Completable
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -35,26 +36,26 @@ class HeaderViewPresenterImpl(
      * A failing ad preference request falls back to an empty link.
      */
     override fun init() {
-        val initObs = Observable.w(
-            appDataService.getAppLoadManager(fromFile = false, updateCache = false),
+        val initObs = Observable.zip(
+            appDataService.getAppLoadManager(false, false),
             showAdPreferenceUseCase.getAdPreferenceUrl(false)
-                .n()
-                .l {
+                .toObservable()
+                .onErrorReturn {
                     ""
                 },
             { appMgr, adPrefsUrl ->
                 with(appMgr.v26Config!!._general) {
                     // A null v26Config throws NullPointerException here instead of yielding empty
                     // links. The Triple order is terms, privacy, ad preference, which is the order
-                    // setStaticLinks takes.
+                    // showHeader takes.
                     Triple(this.termsOfUseURL, this.privacyURL, adPrefsUrl)
                 }
-            }).p(Schedulers.io())
+            }).subscribeOn(Schedulers.io())
 
         // Both callbacks use view?., so results arriving after the view detaches are dropped.
         subscribe(initObs,
-            { result -> view?.setStaticLinks(result.first, result.second, result.third) },
-            { err -> view?.showError(err) })
+            { result -> view?.showHeader(result.first, result.second, result.third) },
+            { view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value) })
     }
     //</editor-fold>
 

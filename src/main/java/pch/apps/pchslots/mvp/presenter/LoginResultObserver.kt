@@ -25,7 +25,7 @@ class LoginResultObserver(val presenter: UserLoginPresenterImpl) : Observer<AppL
                 .track(TrackUserSessionEventUseCase.TrackType.SIGN_IN,
                        SessionLogService.SignInMethod.MODAL,
                        e)
-                .toV1Completable
+                .toV1Completable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ presenter.handleLoginError(e, false) },
@@ -49,14 +49,14 @@ class LoginResultObserver(val presenter: UserLoginPresenterImpl) : Observer<AppL
         // A null value means the app data load failed after authentication succeeded, so the
         // stored session is cleared.
         if (appLoadManager == null) {
-            Timber.c(
+            Timber.e(
                     "Something went wrong after the login, either the appData or the user level info!"
                     )
             presenter.sessionService
                     .logOut()
-                    .andThen(presenter.trackSignOutUseCase.execute().toV1Completable)
+                    .andThen(presenter.trackSignOutUseCase.execute().toV1Completable())
                     .onErrorComplete {
-                        Timber.c("Error while clearing session")
+                        Timber.e("Error while clearing session")
                         // Returning true turns any logout or sign-out tracking error into
                         // completion, so the bare subscribe() never receives an error.
                         true

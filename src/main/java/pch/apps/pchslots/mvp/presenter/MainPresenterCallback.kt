@@ -49,7 +49,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                 val appLoadManager: AppLoadManager = reference.appLoadManager
                 val requiredVersion = appLoadManager.requiredVersion
                 val currentVersion = appLoadManager.currentVersion
-                Timber.a(
+                Timber.d(
                     "processCheckUpgrade appVersion=2.7.101.150 requiredVersion=$requiredVersion currentVersion=$currentVersion"
                 )
                 // Version without the build number
@@ -74,7 +74,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                         val lastUpgrade: Long = preferenceUtil.lastUpgradeSuggestionTime()
                         val currentTime: Long = Calendar.getInstance().getTimeInMillis()
                         val milliSecondsPast: Long = currentTime - lastUpgrade
-                        Timber.a(
+                        Timber.d(
                             "showUpgradeSuggestion lastUpgrade=%d milliSecondsPast=%d",
                             lastUpgrade,
                             milliSecondsPast
@@ -242,7 +242,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                             presenter.view?.hideSplash()
                             val promoSingle = presenter.getPromoUseCase
                                 .get(deepLink, promoKey, baseUrl, userType, optionalData)
-                                .flatMap(FunctionWrapper(8, ResolveAutoLogin(presenter)))
+                                .flatMap { response -> ResolveAutoLogin(presenter).invoke(response) }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                             presenter.subscribeSingle(

@@ -187,7 +187,7 @@ class MainPresenterImpl constructor(
     override fun initSourcePoint() {
         syncComplianceInfoUseCase.sync()
                 .toRx1Single()
-                .subscribeOn(Rx1Schedulers.b())
+                .subscribeOn(Rx1Schedulers.io())
                 .observeOn(Rx1AndroidSchedulers.mainThread())
                 .subscribe(
                         SourcePointInitCallback { gmt -> view?.initSourcePoint(gmt) },
@@ -203,7 +203,7 @@ class MainPresenterImpl constructor(
         view?.showLoading()
 
         val single = mShowAdPreferenceUseCase.getAdPreferenceUrl(true).toRx2Single()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(single, MainPresenterCallback(this, 5), MainPresenterCallback(this, 6))
@@ -220,15 +220,15 @@ class MainPresenterImpl constructor(
         }
         val errorCode = response.errorCode
         if (errorCode != 0) {
-            Timber.a("Promo Error: %s", errorCode)
+            Timber.d("Promo Error: %s", errorCode)
             when (errorCode) {
-                100, 101, 206 -> Timber.c("User unsigned! Promo won't take place")
-                201 -> Timber.c("Promo key: %s id invalid! Promo won't take place", promoKey)
-                else -> Timber.c("Unknown error: %s! Promo won't take place", errorCode)
+                100, 101, 206 -> Timber.e("User unsigned! Promo won't take place")
+                201 -> Timber.e("Promo key: %s id invalid! Promo won't take place", promoKey)
+                else -> Timber.e("Unknown error: %s! Promo won't take place", errorCode)
             }
             return
         }
-        Timber.a("CheckPromoResponse: %s", Gson().toJson(response))
+        Timber.d("CheckPromoResponse: %s", Gson().toJson(response))
         // Replaces any earlier queue rather than appending to it. handlePromoActivity then drains
         // these transactions before acting on the activity.
         pendingTransactions = response.transactions
@@ -260,7 +260,7 @@ class MainPresenterImpl constructor(
         } else {
             // Reached for unknown errors on the second pass. A null throwable, for example a
             // missing cause, is logged but shows no dialog.
-            Timber.a("Error: %s", throwable?.toString())
+            Timber.d("Error: %s", throwable?.toString())
             if (throwable != null) {
                 view?.showError(ERRORS.UNKNOWN_GENERAL_ERROR.value)
             }
@@ -278,7 +278,7 @@ class MainPresenterImpl constructor(
         // The dialog-shown event is logged before the URL is resolved. If that logging fails, the
         // URL is not fetched and the error is ignored.
         val disposable = dialogShown.andThen(url)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         MainPresenterImplShowBlockedUserExperience1(this, errorText.orEmpty()),
@@ -294,7 +294,7 @@ class MainPresenterImpl constructor(
     override fun onHome() {
         val observable = appDataService.getAppLoadManager(false, false)
                 .toRx2Observable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         subscribeWithHandlers(
@@ -306,7 +306,7 @@ class MainPresenterImpl constructor(
     fun checkNextPossibleAd(adType: AdServeController.AdType, isSuccess: Boolean) {
         // The next candidate is the type whose value is one higher than the current one.
         var nextAdType = AdServeController.AdType.getAdType(adType.value + 1)
-        Timber.a("isNextPossibleAdValid adType: %s ", nextAdType)
+        Timber.d("isNextPossibleAdValid adType: %s ", nextAdType)
         // A failed rewarded ad does not fall over to a following non-rewarded type; the chain ends
         // as if nothing were configured.
         if (adType.isRewarded && !nextAdType.isRewarded && !isSuccess) {
@@ -315,14 +315,14 @@ class MainPresenterImpl constructor(
         if (nextAdType != AdServeController.AdType.NONE) {
             val observable = appDataService.getAppLoadManager(false, false)
                     .toRx2Observable()
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             subscribeWithHandlers(
                     observable,
                     a_2(15, this, nextAdType),
                     { handleThrowable(it) })
         } else {
-            Timber.c("No more failovers server configured, skipping this action...")
+            Timber.e("No more failovers server configured, skipping this action...")
             updateStatusAndExecutePath(3)
         }
     }
@@ -338,14 +338,14 @@ class MainPresenterImpl constructor(
 
     fun preLoadAds() {
         val disposable = interstitialAdsPreLoadCheckUseCase.check(null)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     if (result.amazonConfig.appId.isNotEmpty()) {
                         view?.initAmazonAds(result.amazonConfig.appId)
                         adAppLovinMAXInterstitialHelper.preLoad(result)
                     } else {
-                        Timber.a("Amazon config is missing. Please check the CMS")
+                        Timber.d("Amazon config is missing. Please check the CMS")
                     }
                 }
         addDisposable(disposable)
@@ -362,7 +362,7 @@ class MainPresenterImpl constructor(
                 pageName, actionName, placementId, actionId,
                 AdLogService.AdProvider.APP_NEXUS, AdLogService.AdType.INTERSTITIAL
         )
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete(MainPresenterImplOnLogAppNexusInterstitialStart)
                 .subscribe()
@@ -386,7 +386,7 @@ class MainPresenterImpl constructor(
         }
 
         val single = observable
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         view?.showLoading()
@@ -400,7 +400,7 @@ class MainPresenterImpl constructor(
         // depth equals the run of consecutive pop-up-less transactions.
         if (pendingTransactions.isEmpty()) {
             activity ?: return
-            Timber.a("Promo Activity: %s", activity.type)
+            Timber.d("Promo Activity: %s", activity.type)
             when (activity.type) {
                 PromoActivity.Type.FEATURE -> {
                     val contentPath = activity.contentPath
@@ -408,7 +408,7 @@ class MainPresenterImpl constructor(
                         // Requires a non-null promoKey, and the !! throws otherwise.
                         // handlePromoResponse only reaches this with a non-empty key.
                         val single = validatePromoActivityUseCase.validate(contentPath!!, promoKey!!)
-                                .subscribeOn(Schedulers.b)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                         subscribeSingle(
                                 single,
@@ -418,11 +418,11 @@ class MainPresenterImpl constructor(
                 }
                 PromoActivity.Type.DEEP_LINK -> {
                     if (activity.deepLinkLocation == "verify_email") {
-                        Timber.a("Promo Link: Verify Email")
+                        Timber.d("Promo Link: Verify Email")
                         // Requires gmtCode and accessCode to be non-null when a verify_email
                         // activity arrives; the !! throws otherwise.
                         val single = verifyEmailUseCase.verify(gmtCode!!, accessCode!!)
-                                .subscribeOn(Schedulers.b)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                         view?.showLoading()
                         subscribeSingle(
@@ -462,7 +462,7 @@ class MainPresenterImpl constructor(
 
     fun setUpMAIDToken() {
         val disposable = setUpMAIDTokenUseCase.setup()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { },
@@ -483,7 +483,7 @@ class MainPresenterImpl constructor(
         ) {
             // An empty gameId skips game completion and only refreshes when an action is pending.
             if (TextUtils.isEmpty(gameId)) {
-                Timber.c("Game ID was Null or Empty!")
+                Timber.e("Game ID was Null or Empty!")
                 if (action != null) {
                     refreshAppLoadManager()
                 }
@@ -496,11 +496,11 @@ class MainPresenterImpl constructor(
                         }
 
                 val gameComplete = Completable.fromSingle(single
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(GameCompleteCallback(this)))
                 val obsRevenueTracking = trackMailOptInsUseCase.track()
-                        .subscribeOn(Schedulers.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete { }
 
@@ -518,7 +518,7 @@ class MainPresenterImpl constructor(
     override fun onPauseApp() {
         val single = sessionService.isSessionActive()
                 .toRx2Single()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeSingle(
                 single,
@@ -542,7 +542,7 @@ class MainPresenterImpl constructor(
         onBlackMaskStateChanged(ViewTransitionEventBus.BlackMaskState.ENABLE)
         val pageName = getContentPathName()!!
         val subscription = logAdFailOverEventUseCase.track(adUnit, actionName, pageName)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete(AppNexusFailedErrorHandler)
                 .subscribe()
@@ -588,7 +588,7 @@ class MainPresenterImpl constructor(
                 .toRx2Observable()
                 .flatMapCompletable { Completable.complete() }
         val single = completable
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeCompletable(single, { handleThrowable(it) })
     }
@@ -623,12 +623,12 @@ class MainPresenterImpl constructor(
         getCurrentTimeStampUseCase
                 .get()
                 .toRx1Single()
-                .subscribeOn(Rx1Schedulers.b())
+                .subscribeOn(Rx1Schedulers.io())
                 .observeOn(Rx1AndroidSchedulers.mainThread())
                 .subscribe(
                         { timestamp: Long ->
                             privacyManagerTimestamp = timestamp
-                            Timber.a("Privacy Manager Opened timestamp: $privacyManagerTimestamp")
+                            Timber.d("Privacy Manager Opened timestamp: $privacyManagerTimestamp")
                         },
                         {
                         }
@@ -643,7 +643,7 @@ class MainPresenterImpl constructor(
                 placementId, pageName, actionName, actionId,
                 AdLogService.AdProvider.APP_NEXUS, AdLogService.AdType.INTERSTITIAL
         )
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete(AppNexusDismissErrorHandler)
                 .subscribe()
@@ -666,7 +666,7 @@ class MainPresenterImpl constructor(
             notifyPrivacyManagerUpdateUseCase.notify(privacyManagerTimestamp, usPrivacyString, false, consentString)
                     .flatMap(PrivacyFlagStoreCallback(this, usPrivacyString, isUserAction))
                     .toRx1Single()
-                    .subscribeOn(Rx1Schedulers.b())
+                    .subscribeOn(Rx1Schedulers.io())
                     .observeOn(Rx1AndroidSchedulers.mainThread())
                     .subscribe(
                             PrivacyNotifyLogCallback(usPrivacyString),
@@ -680,14 +680,14 @@ class MainPresenterImpl constructor(
                         ).flatMap(PrivacyFlagStoreCallback(this, usPrivacyString, isUserAction))
                     }
                     .toRx1Single()
-                    .subscribeOn(Rx1Schedulers.b())
+                    .subscribeOn(Rx1Schedulers.io())
                     .observeOn(Rx1AndroidSchedulers.mainThread())
                     .subscribe(
                             PrivacyTriggerLogCallback,
                             { }
                     )
         } else {
-            Timber.a("notifyPrivacyManagerChangeAndStoreSellUserDataFlag triggered but usPrivacyString: " + usPrivacyString)
+            Timber.d("notifyPrivacyManagerChangeAndStoreSellUserDataFlag triggered but usPrivacyString: " + usPrivacyString)
         }
     }
 
@@ -713,18 +713,18 @@ class MainPresenterImpl constructor(
     }
 
     override fun onCheckUserPermissionsAction(permissionsRequired: UserTypePermission) {
-        Timber.a("Executing user registration level check action. Permission required: " + permissionsRequired.name)
+        Timber.d("Executing user registration level check action. Permission required: " + permissionsRequired.name)
         // Each source has its own subscribeOn, so the permission check and the cached user-type
         // read run in parallel. Either failure fails the zip.
         val singlePermissionsCheck = Single.zip(
-                sessionService.hasPermissionsGranted(permissionsRequired).toRx2Single().subscribeOn(Schedulers.b),
-                sessionService.getUserTypeCached().toRx2Single().subscribeOn(Schedulers.b),
+                sessionService.hasPermissionsGranted(permissionsRequired).toRx2Single().subscribeOn(Schedulers.io()),
+                sessionService.getUserTypeCached().toRx2Single().subscribeOn(Schedulers.io()),
                 BiFunction { permissionsGranted: Boolean, currentUserType: UserTypePermission ->
                     CheckUserPermissionsActionHolder(permissionsGranted, currentUserType)
                 }
         )
         val single = singlePermissionsCheck
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // A missing permission is kept (only the most recent one); onHomeLoaded replays it, and
         // onRefreshSession drops it.
@@ -741,7 +741,7 @@ class MainPresenterImpl constructor(
         setUpMAIDToken()
         val completable = setFirstTimeDateRegistrationTypeUseCase.setFirstTimeDate()
                 .toRx2Completable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeCompletable(completable, { handleThrowable(it) })
         if (checkPendingPermission) {
@@ -774,7 +774,7 @@ class MainPresenterImpl constructor(
     override fun subscribeToEvents(isSSorADRouting: Boolean) {
         val subscription = AdHelperEventBus.getInstance().eventBus.subject
                 .toRx2Observable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         MainPresenterImplSubscribeToAdHelperEventsSubscription1(this),
@@ -783,7 +783,7 @@ class MainPresenterImpl constructor(
 
         val blackMaskSubscription = ViewTransitionEventBus.getInstance().eventBus.subject
                 .toRx2Observable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         MainPresenterImplSubscribeToAdHelperEventsBlackMask1(this),
@@ -795,8 +795,8 @@ class MainPresenterImpl constructor(
 
         val appRefreshSubscription = AppRefreshEventBus.getInstance().eventBus.subject
                 .toRx2Observable()
-                .debounce(300, TimeUnit.MILLISECONDS, Schedulers.a)
-                .subscribeOn(Schedulers.b)
+                .debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MainPresenterImplSubscribeToAppRefreshEvents1(this, isSSorADRouting))
         addDisposable(appRefreshSubscription)
@@ -813,7 +813,7 @@ class MainPresenterImpl constructor(
         view?.showLoading()
         // Loading is hidden on success, while failures go through handleThrowable.
         val completable = signOutUseCase.logOut(shouldTriggerLogoutBeaconEvent)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeCompletableWithRetry(
                 completable,
@@ -884,14 +884,14 @@ class MainPresenterImpl constructor(
                     )
                 }
             }
-            else -> Timber.c("Fragment result not supported!")
+            else -> Timber.e("Fragment result not supported!")
         }
     }
 
     override fun onUITap(name: UITapLogService.UITapName,
                          type: UITapLogService.UITapType) {
         val disposable = uiTapUseCase.onUITap(name, type)
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { },
@@ -908,7 +908,7 @@ class MainPresenterImpl constructor(
 
         val single = sessionService.authenticateUser(userCredentials)
                 .toRx2Single()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(
@@ -920,7 +920,7 @@ class MainPresenterImpl constructor(
     override fun authenticateUser() {
         val single = sessionService.authenticateUser()
                 .toRx2Single()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         // Only errors are handled here; success leaves the loading state unchanged.
@@ -933,7 +933,7 @@ class MainPresenterImpl constructor(
     override fun executeCachedPromo() {
         val disposable = sessionService.getUserTypeCached()
                 .toRx2Single()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { permission: UserTypePermission ->
@@ -952,7 +952,7 @@ class MainPresenterImpl constructor(
                                 }
                                 val promoDisposable = promoSingle
                                         .flatMap(PromoResponseFlatMap(this))
-                                        .subscribeOn(Schedulers.b)
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 CachedPromoSuccessCallback(this),
@@ -987,15 +987,15 @@ class MainPresenterImpl constructor(
                     appDataService.getAppLoadManager(false, false)
                             .toRx2Observable()
                             .firstOrError()
-                            .subscribeOn(Schedulers.b),
-                    sessionService.getUserTypeCached().toRx2Single().subscribeOn(Schedulers.b),
+                            .subscribeOn(Schedulers.io()),
+                    sessionService.getUserTypeCached().toRx2Single().subscribeOn(Schedulers.io()),
                     BiFunction { appLoadManager: AppLoadManager, userType: UserTypePermission ->
                         PostSplashHolder(appLoadManager, userType)
                     }
             )
         }
         val observable = single
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeSingle(observable, MainPresenterCallback(this, 0), { handleThrowable(it) })
     }

@@ -11,10 +11,10 @@ class MainPresenterImplSubscribeToAdHelperEventsBlackMask1(
         // Only ENABLE calls finishActivity2; any other BlackMaskState shows the main menu. Both
         // calls are skipped while no view is attached.
         if (blackMask == ViewTransitionEventBus.BlackMaskState.ENABLE) {
-            Timber.f("EVENT_BUS_VTRANS").a("subscribeToViewTransitionEvents showing black mask")
+            Timber.tag("EVENT_BUS_VTRANS").d("subscribeToViewTransitionEvents showing black mask")
             presenterImpl.view?.finishActivity2()
         } else {
-            Timber.f("EVENT_BUS_VTRANS").a("subscribeToViewTransitionEvents dismissing black mask")
+            Timber.tag("EVENT_BUS_VTRANS").d("subscribeToViewTransitionEvents dismissing black mask")
             presenterImpl.view?.showMainMenu()
         }
     }

@@ -28,18 +28,18 @@ class ProcessingAnimationPresenterImpl(
     override fun processSweeps(sweepsList: List<Int>) {
         // A missing content path name is sent as an empty string rather than aborting, unlike
         // initAnimation.
-        val contentPathName = pathInterface.getCurrentContentPathName() ?: ""
-        val observable = startSweepsUseCase.startSweeps(sweepsList, getContentPathName()!!)
-                .c { ProcessingAnimationPresenterImplProcessSweepsObservable1(it) }
-                .p(Schedulers.b())
+        val contentPathName = getContentPathName() ?: ""
+        val observable = startSweepsUseCase.startSweeps(sweepsList, contentPathName)
+                .flatMap { ProcessingAnimationPresenterImplProcessSweepsObservable1(it) }
+                .subscribeOn(Schedulers.io())
         subscribe(observable, ProcessingAnimationAction(this, 2), ProcessingAnimationAction(this, 3))
     }
     fun handleSweepError(error: Throwable) {
         Timber.d(error, "SweepsController Error")
-        presenterView?.apply {
+        view?.apply {
             // Network failures, HTTP errors included, share one message; invalid submissions get
-            // another; anything else gets the general error. Nothing shows while presenterView is
-            // null.
+            // another; anything else gets the general error. Nothing shows while no view is
+            // attached.
             if(error is HttpException || error is UnknownHostException){
                 showMessageResource(Constants.ERRORS.NETWORK_ERROR.value)
             } else if(error is RxInvalidSweepSubmission){
@@ -54,14 +54,14 @@ class ProcessingAnimationPresenterImpl(
         // Without a content path name, no animation is initialised and nothing is subscribed.
         val prefLeaderboardJSON = this.getContentPathName() ?: return
         val single = initUseCase.execute(prefLeaderboardJSON, message)
-                .l(Schedulers.b())
-                .f(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         subscribe(single, ProcessingAnimationAction(this, 0), ProcessingAnimationAction(this, 1))
     }
 
     override fun showProgress(value: Int) {
         // Only value varies; the 0 and 100 bounds, the empty string and the empty list are the
         // same for every call.
-        presenterView?.playAnimation(0, 100, "", emptyList(), value)
+        view?.playAnimation(0, 100, "", emptyList(), value)
     }
 }

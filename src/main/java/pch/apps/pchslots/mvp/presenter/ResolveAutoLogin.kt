@@ -13,7 +13,7 @@ internal class ResolveAutoLogin(private val presenter: MainPresenterImpl) : (Che
         return if (response.autoLoginTriggered) {
             presenter.trackUserSessionEventUseCase
                     .track(TrackUserSessionEventUseCase.TrackType.SIGN_IN, SessionLogService.SignInMethod.AUTO_LOGIN)
-                    .d(Single.just(response))
+                    .andThen(Single.just(response))
         } else Single.just(response)
     }
 }

@@ -63,7 +63,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                 .flatMap { appLoadManager: AppLoadManager? ->
                     trackReturningUserUseCase
                             .track()
-                            .toV1Completable
+                            .toV1Completable()
                             .andThen(Observable.just(appLoadManager))
                 }
                 .flatMap { appLoadManager ->
@@ -73,7 +73,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                         trackUserSessionEventUseCase
                                 .track(TrackUserSessionEventUseCase.TrackType.SIGN_IN,
                                        SessionLogService.SignInMethod.MODAL)
-                                .toV1Completable
+                                .toV1Completable()
                                 .andThen(refreshCloudVariablesUseCase
                                                  .refreshCloudVariables()
                                                  .andThen(Observable.just(appLoadManager)))
@@ -84,7 +84,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                                 .track(TrackUserSessionEventUseCase.TrackType.SIGN_IN,
                                        SessionLogService.SignInMethod.MODAL,
                                        Throwable("Appload Refresh Error"))
-                                .toV1Completable
+                                .toV1Completable()
                                 .andThen(Observable.just(appLoadManager))
                     }
                 }
@@ -107,7 +107,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                 view?.showMessageResource(Constants.ERRORS.INVALID_CREDENTIALS.value)
             }
             is EmailVerificationException -> {
-                view?.showEmailHint(e.email)
+                view?.startVerifyEmailFlow(e.email)
             }
             is IPBlockedUserException -> {
                 view?.showErrorResource(Constants.ERRORS.IP_BLOCK.value)
@@ -128,11 +128,11 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                                             else -> Single.just(redirectURL)
                                         }
                                 )
-                                .toV1Single
+                                .toV1Single()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        { url -> view?.showFieldError(url, field) },
+                                        { url -> view?.showBlockedUserExperience(url, field) },
                                         { }
                                 )
                 // Kept with the presenter's subscriptions so it follows the presenter's lifecycle.
@@ -142,7 +142,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                 if (!checkCause) {
                     handleLoginError(e?.cause, true)
                 } else {
-                    Timber.a("Error: %s", e?.toString())
+                    Timber.d("Error: %s", e?.toString())
                     view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
                 }
             }

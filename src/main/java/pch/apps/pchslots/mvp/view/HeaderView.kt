@@ -2,7 +2,8 @@ package pch.apps.pchslots.mvp.view
 
 interface HeaderView : View {
     /**
-     * All three arguments are nullable, so implementations must handle each one missing.
+     * The terms, privacy and do-not-sell (ad preference) links. All three are nullable, and a
+     * null one leaves the link shown before.
      */
-    fun showHeader(header: String?, imageUrl: String?, message: String?)
+    fun showHeader(termsUrl: String?, privacyUrl: String?, doNotSellUrl: String?)
 }

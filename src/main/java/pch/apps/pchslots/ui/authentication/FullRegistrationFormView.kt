@@ -349,7 +349,7 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
 
     }
 
-    override fun showTitle(errorMessage: String) {
+    override fun showTitle(errorMessage: String?) {
         authenticationView?.setLoading(true)
     }
 

@@ -270,7 +270,7 @@ class MiniRegPlusFormView(context: Context)
         }
     }
 
-    override fun onFormError(error: FormError) {
+    override fun showFormError(error: FormError) {
         when (error.fieldCode) {
             FieldCode.FIRST_NAME -> {
                 binding.inputLayout3.setError(error.message)

@@ -108,7 +108,7 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
         }
     }
 
-    override fun showPasswordConfirmationDialog(show: Boolean) {
+    override fun setProgressVisible(show: Boolean) {
         // The dialog is built once and reused. If setEmail has not run yet, no dialog is created
         // and the show or dismiss below does nothing.
         if (passwordConfirmationDialog == null) {

@@ -2,41 +2,19 @@ package androidx.privacysandbox.ads.adservices.java.internal
 
 import android.os.Bundle
 import android.util.Pair
-import androidx.arch.core.util.Function
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.applovin.impl.ql
-import com.applovin.impl.sdk.ad.AppLovinAdImpl
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.koushikdutta.quack.JavaObject
-import com.koushikdutta.quack.MemoizeFunc
-import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import java.lang.reflect.Constructor
-import kotlinx.coroutines.Deferred
 import pch.apps.libraries.ui.utils.StringUtils
 import pch.apps.pchslots.eventbus.ViewTransitionEventBus
 import pch.apps.pchslots.eventbus.slot_machine.SlotMachineEvent
 import pch.apps.pchslots.eventbus.slot_machine.SlotsMachineEventBus
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.AdServeController
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
-import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermission
-import pch.apps.pchslots.mvp.model.services.config_launcher.model.Server
-import pch.apps.pchslots.mvp.model.services.log.BaseLogService
-import pch.apps.pchslots.mvp.model.services.log.hub.HubLogServiceImpl
-import pch.apps.pchslots.mvp.model.services.log.model.PromoProperties
-import pch.apps.pchslots.mvp.model.services.log.session.SessionLogServiceImpl
-import pch.apps.pchslots.mvp.model.services.log.session.model.SdkProperties
-import pch.apps.pchslots.mvp.model.services.log.slots.SlotsLogServiceImpl
-import pch.apps.pchslots.mvp.model.services.log.slots.model.SlotsGameEventProperties
-import pch.apps.pchslots.mvp.model.services.log.slots.model.SlotsTournamentEventProperties
 import pch.apps.pchslots.mvp.model.services.tournament.model.SpinResult
 import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
-import pch.apps.pchslots.mvp.model.use_cases.config_launcher.SetServerUseCaseImpl
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.model.AfterSpinResult
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.model.AfterSpinType
+import pch.apps.pchslots.mvp.model.use_cases.sweep.model.Sweepstake
 import pch.apps.pchslots.mvp.presenter.MainPresenterImpl
 import pch.apps.pchslots.mvp.presenter.TilesSubscreenPresenterImpl
 import pch.apps.pchslots.mvp.presenter.authentication.SetPasswordPresenterImpl
@@ -47,22 +25,9 @@ import pch.apps.pchslots.mvp.view.TilesSubscreenView
 import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.mvp.view.slot_machine.SlotMachinesView
 import pch.apps.pchslots.mvp.view.sweeps.SweepstakesWallView
-import pch.apps.pchslots.persistence.cache.GmtData
-import pch.apps.pchslots.persistence.dao.app_data.AppDataDAOImpl
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Content
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.v26.PathItem
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.v26.Screen
-import pch.apps.pchslots.persistence.dao.authenticate.AuthTokenDAOImpl
-import pch.apps.pchslots.persistence.dao.authenticate.AuthenticateDAOImpl
-import pch.apps.pchslots.persistence.dao.authenticate.MobileAuthRegDAOImpl
-import pch.apps.pchslots.persistence.dao.authenticate.model.UserData
-import pch.apps.pchslots.persistence.dao.authenticate.model.access_token.AccessToken
-import pch.apps.pchslots.persistence.dao.compliance.UserComplianceDAOImpl
-import pch.apps.pchslots.persistence.dao.compliance.model.SourcePointSellUserDataFlag
-import pch.apps.pchslots.persistence.dao.content_path_data.ContentPathDataDAOImpl
-import pch.apps.pchslots.persistence.dao.rewards.RewardsDAOImpl
-import pch.apps.pchslots.persistence.disk.app_pref.AppPref
-import pch.apps.pchslots.utils.ads.AdPersonalDataConsent
 import pch.apps.pchslots.utils.cons.Constants
 import rx.functions.Action1
 import timber.log.Timber
@@ -76,145 +41,8 @@ class a_2(
         @JvmField val target: Any?,
         @JvmField val argument: Any?
 ) :
-        Function<Any?, Any?>,
-        SynchronizationGuard.CriticalSection<Any?>,
-        MemoizeFunc<Any?>,
-        Action,
-        CallbackToFutureAdapter.Resolver<Any?>,
         Consumer<Any?>,
         Action1<Any?> {
-    /**
-     * This method ignores selector. target must be an array of constructors and argument a list or
-     * null.
-     */
-    @Throws(Exception::class)
-    public override fun process(): Any? {
-        return JavaObject.a(this.target as Array<Constructor<*>>, this.argument as ArrayList<*>?)
-    }
-
-    /**
-     * This method ignores selector, and target must be a Deferred.
-     */
-    @Throws(Exception::class)
-    public override fun attachCompleter(paramCompleter: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return CoroutineAdapterKt.a(this.target as Deferred<*>, this.argument, paramCompleter)
-    }
-
-    /**
-     * This method ignores selector, and both captured values must be strings or null.
-     */
-    @Throws(Exception::class)
-    public override fun apply(paramObject: Any?): Any? {
-        return AppLovinAdImpl.b(this.target as String?, this.argument as String?, paramObject as ql?)
-    }
-
-    @Throws(Exception::class)
-    public override fun execute(): Any? {
-        // Selector 2 passes the argument on as an Iterable. Any other selector treats it as a Map
-        // from String key to Int count.
-        when (this.selector) {
-            2 -> {
-                val uploader: Uploader = this.target as Uploader
-                uploader.c.g(this.argument as Iterable<*>?)
-            }
-            else -> {
-                val uploader: Uploader = this.target as Uploader
-                for (entry in (this.argument as Map<*, *>).entries) {
-                    // Each map value must be a non-null Int. It is widened to Long, so an entry
-                    // like "k" to 3 reports a count of 3L with the INVALID_PAYLOD reason and key
-                    // "k".
-                    val count: Long = (entry.value as Int).toLong()
-                    val reason = LogEventDropped.Reason.INVALID_PAYLOD
-                    val key: String? = entry.key as String?
-                    uploader.i.d(count, reason, key)
-                }
-            }
-        }
-        // This method always returns null.
-        return null
-    }
-
-    public override fun run() {
-        // Any selector not listed here, not only one reserved for it, falls through to saving the
-        // rewards hash.
-        when (this.selector) {
-            5 -> HubLogServiceImpl.logCentralBusinessLocation(this.target as HubLogServiceImpl, this.argument as BaseLogService.CentralBusinessLocationType?)
-            6 -> SessionLogServiceImpl.logCentralBusinessLocation(this.target as SessionLogServiceImpl, this.argument as BaseLogService.CentralBusinessLocationType?)
-            7 -> SessionLogServiceImpl.logPromo(this.target as SessionLogServiceImpl, this.argument as PromoProperties?)
-            8 -> SessionLogServiceImpl.logSdk(this.target as SessionLogServiceImpl, this.argument as SdkProperties?)
-            9 -> SlotsLogServiceImpl.logTournamentEvent(this.target as SlotsLogServiceImpl, this.argument as SlotsTournamentEventProperties?)
-            10 -> SlotsLogServiceImpl.logGameEvent(this.target as SlotsLogServiceImpl, this.argument as SlotsGameEventProperties?)
-            12 -> SetServerUseCaseImpl.saveServer(this.target as SetServerUseCaseImpl, this.argument as Server?)
-            20 -> (this.target as AppDataDAOImpl).appPref.setAppDataString(this.argument as String?)
-            21 -> {
-                val appDataDAOImpl: AppDataDAOImpl = this.target as AppDataDAOImpl
-                val subCodes: List<*> = this.argument as List<*>
-                val appPref: AppPref = appDataDAOImpl.appPref
-                // The sub-codes are stored as a JSON string made with the DAO's Gson, not as a
-                // list. A null argument fails the cast.
-                val json: String = appDataDAOImpl.gson.toJson(subCodes)
-                appPref.setSubCodes(json)
-            }
-            22 -> {
-                // The token, its lifespan and its timestamp are written as three separate
-                // preference calls in this order.
-                val authTokenDAOImpl: AuthTokenDAOImpl = this.target as AuthTokenDAOImpl
-                val accessToken: AccessToken = this.argument as AccessToken
-                authTokenDAOImpl.appPref.setAccessToken(accessToken.token)
-                val lifeSpan: Int = accessToken.lifeSpan
-                val appPref: AppPref = authTokenDAOImpl.appPref
-                appPref.setAccessTokenLifeSpan(lifeSpan)
-                appPref.setAccessTokenTimeStamp(accessToken.timeStamp)
-            }
-            23 -> (this.target as AuthTokenDAOImpl).appPref.setIdentifier(this.argument as String)
-            24 -> {
-                val authenticateDAOImpl: AuthenticateDAOImpl = this.target as AuthenticateDAOImpl
-                val userData: UserData? = this.argument as UserData?
-                authenticateDAOImpl.appPref.setFirstName(userData?.firstName)
-                val lastName: String? = userData?.lastName
-                val appPref: AppPref = authenticateDAOImpl.appPref
-                appPref.setLastName(lastName)
-                appPref.setFirstEverRegDate(userData?.firstEverRegDate)
-                appPref.setState(userData?.state)
-                appPref.setCity(userData?.city)
-                appPref.setTitle(userData?.title)
-                // With a null userData, strings are stored as null, the numeric fields as 0 and
-                // the test account flag as false.
-                appPref.setAge(userData?.age ?: 0)
-                appPref.setBirthday(userData?.birthday ?: 0)
-                appPref.setBirthdayMonth(userData?.birthdayMonth)
-                appPref.setBirthdayMonthNumber(userData?.birthdayMonthNumber ?: 0)
-                appPref.setLastInitial(userData?.lastInitial)
-                appPref.setTestAccount(userData?.isTestAccount ?: false)
-                appPref.setAddressId(userData?.addressId ?: 0)
-                appPref.setSellMyInfo(userData?.sellMyInfo() ?: true)
-                // optedOut is always the inverse of the stored sellMyInfo flag. A null userData
-                // stores sellMyInfo true and sets optedOut false, while userData reporting false
-                // gives optedOut true.
-                val optedOut: Boolean = !(userData?.sellMyInfo() ?: true)
-                val consent: AdPersonalDataConsent = authenticateDAOImpl.adPersonalDataConsent
-                consent.setOptedOut(optedOut)
-                // The age is passed on as-is, so a null userData gives null here rather than the 0
-                // stored in preferences.
-                consent.setUserAge(userData?.age)
-            }
-            25 -> (this.target as MobileAuthRegDAOImpl).appPref.setMAIDToken(this.argument as String)
-            // Only the flag's intCode is persisted, not the enum itself.
-            26 -> (this.target as UserComplianceDAOImpl).appPref.setSellUserDataFlag((this.argument as SourcePointSellUserDataFlag).intCode)
-            // This cache is a static field shared by all instances. The key must be a non-null
-            // String.
-            27 -> ContentPathDataDAOImpl.contentPathPropertyCache.put(this.target as String, this.argument as Any)
-            28 -> {
-                val userCredentials: UserCredentials = this.target as UserCredentials
-                val level: String = this.argument as String
-                // This replaces the single static welcome hash entry, keyed by the user's gmt
-                // value.
-                RewardsDAOImpl.welcomeHashCache = GmtData(userCredentials.gmt, level)
-            }
-            else -> (this.target as RewardsDAOImpl).appPref.setRewardsHash(this.argument as String)
-        }
-    }
-
     public override fun call(paramObject: Any?) {
         // Selector 16 handles the tiles result and 17 the set-password result. Any other selector
         // handles an after-spin result.
@@ -336,7 +164,7 @@ class a_2(
                     val bus: SlotsMachineEventBus = SlotsMachineEventBus.getInstance()
                     val slotsMachineEvent: SlotMachineEvent? = result.slotsMachineEvent
                     Timber.tag("SlotsMachineEventBus")
-                            .a("dispatchEvent  %s, requester : %s", slotsMachineEvent, "SlotMachinesPresenterImpl")
+                            .d("dispatchEvent  %s, requester : %s", slotsMachineEvent, "SlotMachinesPresenterImpl")
                     // The event is published before afterSpinLogic is invoked, so the after-spin
                     // step runs only after the publish call returns.
                     bus.eventBus.post(slotsMachineEvent)
@@ -365,21 +193,21 @@ class a_2(
                 // Granted permissions continue the content path with 3. Otherwise guests get the
                 // registration prompt and signed-in users get the registration options.
                 if (actionHolder.permissionsGranted) {
-                    Timber.a("Permissions has already been granted. Continue with the next action of the content path")
+                    Timber.d("Permissions has already been granted. Continue with the next action of the content path")
                     presenter.updateStatusAndExecutePath(3)
                 }
                 else if (actionHolder.currentUserType == UserTypePermission.GUEST) {
-                    Timber.a("Permissions has not been granted yet. Show registration dialog. Sign in and Sign up enabled")
+                    Timber.d("Permissions has not been granted yet. Show registration dialog. Sign in and Sign up enabled")
                     // pendingPermission is set before the view check, so it is kept even when no
                     // view is attached.
                     presenter.pendingPermission = permissionsRequired
                     val view: MainActivityView? = presenter.view
                     if (view != null) {
-                        view.showRegistrationPrompt(actionHolder.currentUserType, permissionsRequired, false, RegistrationEventsUseCase.EventSource.ACTION)
+                        view.showRegistrationPrompt(actionHolder.currentUserType, permissionsRequired, false, false, false, null, RegistrationEventsUseCase.EventSource.ACTION)
                     }
                 }
                 else {
-                    Timber.a("Permissions has not been granted yet, although user is already signed. Show upgrade form")
+                    Timber.d("Permissions has not been granted yet, although user is already signed. Show upgrade form")
                     presenter.pendingPermission = permissionsRequired
                     val view: MainActivityView? = presenter.view
                     if (view != null) {
@@ -388,7 +216,7 @@ class a_2(
                         // user needs FULL_REG_GOLD.
                         view.showRegistrationOptions(currentUserType, permissionsRequired, false,
                                 permissionsRequired == UserTypePermission.MINI_REG_PLUS || (currentUserType == UserTypePermission.MINI_REG && permissionsRequired == UserTypePermission.FULL_REG_GOLD),
-                                false, null, RegistrationEventsUseCase.EventSource.ACTION)
+                                false, RegistrationEventsUseCase.EventSource.ACTION)
                     }
                 }
             }
@@ -415,7 +243,7 @@ class a_2(
                 if (!sweepsList.isEmpty()) {
                     val view: SweepstakesWallView? = presenter.view
                     if (view != null) {
-                        view.showSweepstakes(sweepsList)
+                        view.showSweepstakes(sweepsList as List<Sweepstake>)
                     }
                 }
                 else {

@@ -47,7 +47,7 @@ class AuthenticationPresenterImpl(pathInterface: ActionPathHelper,
                                               source: RegistrationEventsUseCase.EventSource?) {
         // Cloud tracking errors are logged and turned into completion, so the empty subscribe
         // never receives onError.
-        logRegistrationEvent(registrationEvent, registrationEventsUseCase)
+        OnRegistrationEventDefaultImpls.logRegistrationEvent2(registrationEvent, registrationEventsUseCase, this)
 
         // also track the session popup call to cloud
         trackSessionPopUpUseCase.track(registrationViewClassName, getContentPathName(), source)
@@ -142,10 +142,9 @@ class AuthenticationPresenterImpl(pathInterface: ActionPathHelper,
     override fun onUITap(name: UITapLogService.UITapName, type: UITapLogService.UITapType) {
         // Unlike the other subscriptions in this class, this one is registered through
         // addDisposable.
-        uiTapUseCase.onUITap(name, type)
+        addDisposable(uiTapUseCase.onUITap(name, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { Timber.d(it, "error trying to log UITap") })
-            .addDisposable()
+            .subscribe({ }, { Timber.d(it, "error trying to log UITap") }))
     }
 }

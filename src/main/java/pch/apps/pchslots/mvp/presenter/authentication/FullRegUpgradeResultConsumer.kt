@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.authentication
 
+import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.model.SpecialCaseTypes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -50,27 +51,27 @@ class FullRegUpgradeResultConsumer(
                         view?.setProgressVisible(false)
                         val formErrorList = ArrayList<FormError>()
                         result.errorList?.forEach { e ->
-                            when (if (e.specialCase == null) -1 else specialCaseSwitchMap[e.specialCase!!.ordinal]) {
-                                -1 -> {
+                            when (e.specialCase) {
+                                null -> {
                                     // Field errors without a fieldCode are dropped, and an empty
                                     // message becomes a single space.
                                     if (e.fieldCode != null) {
                                         formErrorList.add(FormError(
                                                 fieldCode = e.fieldCode!!,
-                                                errorMessage = if (e.errorMessage.isNullOrEmpty()) " " else e.errorMessage!!,
+                                                message = if (e.errorMessage.isNullOrEmpty()) " " else e.errorMessage!!,
                                                 addressSuggestions = e.addressSuggestions)
                                         )
                                     }
                                 }
                                 // fieldCode and errorMessage must be non-null here, or !! throws.
-                                1 -> formErrorList.add(FormError(
+                                SpecialCaseTypes.AUTO_CORRECT_ADDRESS -> formErrorList.add(FormError(
                                     e.fieldCode!!,
                                     e.errorMessage!!,
                                     e.genericSuggestions,
                                     null,
                                     true
                                 ))
-                                2 -> {
+                                SpecialCaseTypes.IP_BLOCK_PSTIP -> {
                                     view?.showMessageResource(Constants.ERRORS.IP_BLOCK.value)
                                 }
                                 else -> {
@@ -93,7 +94,7 @@ class FullRegUpgradeResultConsumer(
                 // onErrorComplete swallows tracking failures, so they never reach the upgrade
                 // error handling below.
                 presenter.addDisposable(presenter.trackSessionEventUseCase
-                        .track(TrackUserSessionEventUseCase.TrackType.UPGRADE_FR, throwable = t)
+                        .track(TrackUserSessionEventUseCase.TrackType.UPGRADE_FR, error = t)
                         .onErrorComplete { true }
                         .subscribeOn(Schedulers.b)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,7 @@ class FullRegistrationPresenterImpl(
     private val upgradeUseCase: UpgradeToFullRegUseCase,
     private val initUpgradeUseCase: InitFullRegUpgradeUseCase,
     private val registrationEventsUseCase: RegistrationEventsUseCase,
-    private val trackSessionEventUseCase: TrackUserSessionEventUseCase,
+    val trackSessionEventUseCase: TrackUserSessionEventUseCase,
     private val blockedUserRedirectUseCase: GetBlockedUserRedirectURLUseCase,
     private val logForbiddenDialogShownUseCase: LogForbiddenUserDialogShown,
     private val trackReturningUserUseCase: TrackReturningUserUseCase) :
@@ -41,14 +41,14 @@ class FullRegistrationPresenterImpl(
      * Stays null until the init load succeeds; a submit before then copies null first and last
      * names into the form.
      */
-    private var upgradeInitData: InitFullRegUpgradeData? = null
+    var upgradeInitData: InitFullRegUpgradeData? = null
 
     private var formData: FullRegFormData? = null
     /**
      * Set by init or, if still null, by the first validateFormField call; once set, later arguments
      * to validateFormField are ignored.
      */
-    private var password: String? = null
+    var password: String? = null
 
 
     /**
@@ -57,7 +57,7 @@ class FullRegistrationPresenterImpl(
      * or, if it has none, the one retrieved from the use case. Errors while doing so are only logged.
      * Any other error is checked once more through its cause before a general error is shown.
      */
-    private fun handleError(error: Throwable?, isRetry: Boolean) {
+    fun handleError(error: Throwable?, isRetry: Boolean) {
         // A forbidden user gets the blocked user screen. The forbidden-dialog event is logged
         // first, and only after it completes is the redirect URL resolved. If logging or the URL
         // lookup fails, the error is only logged and nothing is shown.
@@ -66,14 +66,14 @@ class FullRegistrationPresenterImpl(
             val errorKey = error.errorText
             val completeObs = logForbiddenDialogShownUseCase.logEvent().andThen(
                 if(redirectUrl == null)
-                    blockedUserRedirectUseCase.url
+                    blockedUserRedirectUseCase.getURL()
                 else
                     Single.just(redirectUrl)
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             addDisposable(completeObs.subscribe ({
                 view?.showFieldError(it, errorKey)
             },{
-                Timber.c("Error while retrieving the blocked user redirect URL")
+                Timber.e("Error while retrieving the blocked user redirect URL")
             }))
 
         } else {
@@ -83,7 +83,7 @@ class FullRegistrationPresenterImpl(
             if (!isRetry) {
                 handleError(error?.cause,true)
             } else {
-                Timber.a("Error: %s", error?.toString())
+                Timber.d("Error: %s", error?.toString())
                 view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
 
             }
@@ -91,22 +91,14 @@ class FullRegistrationPresenterImpl(
     }
 
     override fun trackRegistrationSource(source: RegistrationEventsUseCase.EventSource?, registrationEvent: String) {
-        logRegistrationEvent(registrationEvent, registrationEventsUseCase)
+        OnRegistrationEventDefaultImpls.logRegistrationEvent2(registrationEvent, registrationEventsUseCase, this)
     }
 
     override fun init(password: String?) {
         this.password = password
         val inner = initUpgradeUseCase.getInitData().toV2Observable2().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        subscribeWithHandlers(inner,
-                { initData ->
-                    run {
-                        upgradeInitData = initData
-                    }
-                },
-                {
-                    handleError(it, false)
-                })
+        subscribeWithHandlers(inner, FullRegUpgradeResultConsumer(this, 0), FullRegUpgradeResultConsumer(this, 1))
     }
 
     override fun validateFormField(password: String) {
@@ -158,11 +150,7 @@ class FullRegistrationPresenterImpl(
 
 
         subscribeWithHandlers(sessionObs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                {
-                    view?.fullRegistrationSuccess()
-                },{
-                    handleError(it,false)
-                })
+                FullRegUpgradeResultConsumer(this, 2), FullRegUpgradeResultConsumer(this, 3))
 
     }
 

@@ -10,14 +10,15 @@ import pch.apps.pchslots.mvp.view.authentication.MiniRegPlusView
 interface MiniRegPlusPresenter : Presenter<MiniRegPlusView> {
 
     /**
-     * Takes every registration field at once, including the opt-in choice.
+     * Takes every registration field at once. skipDelay drops the short wait before a successful
+     * result is shown; confirmEmail is the re-entered address checked in CONFIRM_EMAIL mode.
      */
-    fun submitRegistration(optIn: Boolean,
+    fun submitRegistration(skipDelay: Boolean,
             firstName: String,
             lastName: String,
             email: String,
             password: String,
-            zipCode: String)
+            confirmEmail: String)
 
     fun onContinue()
 

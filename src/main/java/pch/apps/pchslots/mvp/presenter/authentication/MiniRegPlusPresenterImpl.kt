@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.authentication
 
+import app.rx3.MiniRegPlusResultHandler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -38,9 +39,14 @@ class MiniRegPlusPresenterImpl(
     private val trackReturningUserUseCase: TrackReturningUserUseCase
 ) : Rx2PresenterImpl<MiniRegPlusView>(pathInterface), MiniRegPlusPresenter {
 
-    private var formMode = MiniRegPlusFormView.MiniRegPlusFormMode.SIGN_UP
+    var formMode = MiniRegPlusFormView.MiniRegPlusFormMode.SIGN_UP
     private var submittedEmail: String? = null
     private var savedMessage: String? = null
+
+    /**
+     * The verification id that MiniRegPlusResultHandler keeps from an EMAIL_VERIFICATION result.
+     */
+    var _refCode: String? = null
 
 
     /**
@@ -74,7 +80,7 @@ class MiniRegPlusPresenterImpl(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
-                                view?.showFieldError(it, errorText)
+                                view?.showBlockedUserExperience(it, errorText)
                             },
                             {
                                 // A failed URL lookup is only logged, so the view shows no field
@@ -97,13 +103,13 @@ class MiniRegPlusPresenterImpl(
         }
     }
 
-    private fun onRegistrationError(e: Throwable?) {
+    fun onRegistrationError(e: Throwable?) {
         Timber.d(e, "There was an unexpected error while registering the MiniRegPlus account")
         // Nothing is tracked or shown once the view has detached.
         if (isViewAttached()) {
             addDisposable(
                 trackUserSessionEventUseCase.track(
-                    TrackType.SIGN_UP, exception = e
+                    TrackType.SIGN_UP, error = e
                 )
                     .onErrorComplete {
                         Timber.d(it, "Error While sending sign in/Sign up event")
@@ -154,7 +160,7 @@ class MiniRegPlusPresenterImpl(
                     .flatMapSingle { result: MiniRegPlusResult ->
                         when {
                             result.isSuccessful -> {
-                                val eventSource = view?.eventSource
+                                val eventSource = view?.getEventSource()
                                 val registrationEvent = if (result.isNewAccount)
                                     "MiniRegPlus_Complete" else "SignIn_Success"
 
@@ -210,7 +216,7 @@ class MiniRegPlusPresenterImpl(
                                 // server treated them as a sign-in attempt.
                                 trackUserSessionEventUseCase.track(
                                     TrackType.SIGN_UP,
-                                    exception = Throwable(errorMessage?.name ?: concatenated.toString())
+                                    error = Throwable(errorMessage?.name ?: concatenated.toString())
                                 )
                                     .toV1Completable2()
                                     .andThen(rx.Single.just(result))
@@ -237,22 +243,20 @@ class MiniRegPlusPresenterImpl(
                         }
                         // Called for both successful and failed results. Only stream errors go to
                         // onRegistrationError.
-                        view?.handleMiniRegUserResponse(result)
+                        MiniRegPlusResultHandler(this, 0).accept(result)
                     },
-                    { e ->
-                        onRegistrationError(e)
-                    }
+                    { e -> MiniRegPlusResultHandler(this, 1).accept(e) }
                 )
             }
             MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL -> {
                 // Nothing happens when the two email fields differ.
                 if (email == confirmEmail) {
                     if (email == submittedEmail) {
-                        view?.showHint(savedMessage)
+                        view?.showVerifyEmailDialog(savedMessage)
                     } else {
                         // View and presenter modes are set together so the next submit registers
                         // with the new address.
-                        view?.mode = MiniRegPlusFormView.MiniRegPlusFormMode.REENTER_PASSWORD
+                        view?.setMode(MiniRegPlusFormView.MiniRegPlusFormMode.REENTER_PASSWORD)
                         formMode = MiniRegPlusFormView.MiniRegPlusFormMode.REENTER_PASSWORD
                     }
                 }
@@ -266,23 +270,15 @@ class MiniRegPlusPresenterImpl(
                 .toV2Observable2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { hasReachedNumberOfTries ->
-                val hasTooManyTries: Boolean = hasReachedNumberOfTries
-
-                if (hasTooManyTries) {
-                    view?.showFormError(true, Constants.ERRORS.PHONE_VERIFICATION_MANY_TRIES)
-                } else {
-                    view?.loadPhoneVerification()
-                }
-            },
+            // Reaching the limit shows the view's success dialog and closes authentication; below
+            // the limit nothing changes.
+            { hasReachedNumberOfTries -> MiniRegPlusResultHandler(this, 2).accept(hasReachedNumberOfTries) },
             { error ->
                 timber.log.Timber.c(
                     error,
                     "Error loading the Phone verification States from DB"
                 )
-                // A failed read of the try count is treated like reaching the limit, so phone
-                // verification is not opened.
-                view?.showFormError(true, Constants.ERRORS.PHONE_VERIFICATION_MANY_TRIES)
+                MiniRegPlusResultHandler(this, 3).accept(error)
             }
         )
     }
@@ -291,7 +287,7 @@ class MiniRegPlusPresenterImpl(
         eventSource: RegistrationEventsUseCase.EventSource?,
         registrationEvent: String
     ) {
-        sendRegistrationEvent(registrationEvent, registrationEventsUseCase)
+        OnRegistrationEventDefaultImpls.logRegistrationEvent2(registrationEvent, registrationEventsUseCase, this)
     }
 
 }

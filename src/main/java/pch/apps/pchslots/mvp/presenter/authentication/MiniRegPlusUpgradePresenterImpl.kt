@@ -26,7 +26,7 @@ class MiniRegPlusUpgradePresenterImpl(
     private val sessionService: SessionService,
     private val upgradeToMiniRegPlusUseCase: UpgradeToMiniRegPlusUseCase,
     private val registrationEventsUseCase: RegistrationEventsUseCase,
-    private val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
+    val trackUserSessionEventUseCase: TrackUserSessionEventUseCase,
     private val getBlockedUserRedirectURLUseCase: GetBlockedUserRedirectURLUseCase,
     private val logForbiddenUserDialogShown: LogForbiddenUserDialogShown,
     private val trackReturningUserUseCase: TrackReturningUserUseCase
@@ -40,7 +40,7 @@ class MiniRegPlusUpgradePresenterImpl(
      * When the throwable is not RxInvalidUser, its cause is checked once; if that also fails to
      * match, a generic error is shown. A null throwable ends on the second pass.
      */
-    private fun handleError(it: Throwable?, isSecondTry: Boolean = false) {
+    fun handleError(it: Throwable?, isSecondTry: Boolean = false) {
         if (it is RxInvalidUser) {
             val redirectURL: String? = it.redirectURL
             val errorText: String? = it.errorText
@@ -56,7 +56,7 @@ class MiniRegPlusUpgradePresenterImpl(
                 .observeOn(AndroidSchedulers.mainThread())
             addDisposable(
                 singleFetchUrl.subscribe({ url ->
-                    view?.showFieldError(redirectURL = url, errorText = errorText)
+                    view?.showBlockedUserExperience(url, errorText)
                 }, {
                     // If the URL cannot be fetched, this only logs, so no field error is shown to
                     // the user.
@@ -113,9 +113,10 @@ class MiniRegPlusUpgradePresenterImpl(
         val password = password
         if (password.isNullOrEmpty()) return
 
+        // The form's two identifiers are the first and the last name.
         val observableSubmit = upgradeToMiniRegPlusUseCase.upgrade(
-            userIdentifier = userIdentifier,
-            secondaryIdentifier = secondaryIdentifier,
+            firstName = userIdentifier,
+            lastName = secondaryIdentifier,
             password = password
         )
             .toV2Observable2()
@@ -143,7 +144,7 @@ class MiniRegPlusUpgradePresenterImpl(
                         }
                         trackUserSessionEventUseCase.track(
                             TrackUserSessionEventUseCase.TrackType.UPGRADE_MRPLUS,
-                            throwable = Throwable(errorString.toString())
+                            error = Throwable(errorString.toString())
                         ).andThen(Observable.just(result))
                     }
                 }
@@ -152,7 +153,7 @@ class MiniRegPlusUpgradePresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
         view?.setSubmitEnabled(true)
         // Failures go to handleError, which unwraps one level of cause.
-        subscribeWithHandlers(observableSubmit, ::onSubmitSuccess, ::handleError)
+        subscribeWithHandlers(observableSubmit, MiniRegPlusUpgradeConsumer(this, 0), MiniRegPlusUpgradeConsumer(this, 1))
     }
 
     private fun onSubmitSuccess(result: UpgradeAccountResult) {
@@ -160,18 +161,14 @@ class MiniRegPlusUpgradePresenterImpl(
     }
 
     override fun init() {
-        // Prefills the identifier field with the email from the plain credentials; failure is only
-        // logged.
+        // Prefills the email field from the plain credentials; a failure shows the general error.
         subscribeSingle(
             sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
                 .map { t -> t.email }
                 .toV2Single2()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()), {
-                view?.setUserIdentifier(it)
-            }, {
-                Timber.e("Error retrieving credentials: %s", it)
-            }
+                .observeOn(AndroidSchedulers.mainThread()),
+            MiniRegPlusUpgradeConsumer(this, 2), MiniRegPlusUpgradeConsumer(this, 3)
         )
     }
 }

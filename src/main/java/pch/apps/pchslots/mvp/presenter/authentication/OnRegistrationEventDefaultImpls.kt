@@ -14,12 +14,14 @@ object OnRegistrationEventDefaultImpls {
         registrationEventsUseCase: RegistrationEventsUseCase,
         presenter: Rx2PresenterImpl<*>
     ) {
-        // Work runs on the io scheduler and completion is observed on the main thread.
+        // Work runs on the io scheduler and completion is observed on the main thread; a failed
+        // log is dropped.
         presenter.subscribeCompletable(
             registrationEventsUseCase
                 .logRegistrationEvent(registrationEvent)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()),
+            { }
         )
     }
 }

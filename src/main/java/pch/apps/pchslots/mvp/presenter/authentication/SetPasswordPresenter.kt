@@ -7,17 +7,18 @@ import pch.apps.pchslots.ui.authentication.SetPasswordDialog
 interface SetPasswordPresenter : Presenter<SetPasswordView> {
 
     /**
-     * The password and visitorId are required; the digest and refreshToken may be null.
+     * Both password fields are required. The email and the deep link's gmt may be null; the
+     * forgot-password type needs both.
      */
     fun submitPassword(
-        dialogType: SetPasswordDialog.Types,
+        type: SetPasswordDialog.Types,
         password: String,
-        visitorId: String,
-        digest: String?,
-        refreshToken: String?
+        password2: String,
+        email: String?,
+        deepLinkGmt: String?
     )
 
     fun onCancelled()
 
-    fun onDialogTypeSelected(dialogType: SetPasswordDialog.Types)
+    fun onDialogTypeSelected(type: SetPasswordDialog.Types)
 }

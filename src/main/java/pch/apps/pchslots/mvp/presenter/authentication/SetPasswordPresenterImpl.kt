@@ -1,7 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.authentication
 
 import androidx.core.util.Pair
-import helpers.observeOnMain
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.exception.RxDoubleUseErrorOnAddPassword
@@ -22,10 +21,9 @@ import pch.apps.pchslots.utils.EncryptionUtils
 import pch.apps.pchslots.utils.cons.Constants
 import pch.apps.pchslots.utils.ktx.toV1Completable
 import retrofit2.HttpException
+import rx.Observable
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
-import rx.internal.util.ScalarSynchronousObservable
-import rx.internal.util.ScalarSynchronousSingle
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
@@ -67,40 +65,40 @@ class SetPasswordPresenterImpl(
 
         // The order is fixed: submit the password, track the returning user, log out if needed,
         // then authenticate with the ticket. Any failure along the way goes to showPasswordError.
-        submitPasswordObservable
-            .n()
-            .c { ticket ->
-                trackReturningUserUseCase.track().toV1Completable().b(ScalarSynchronousObservable(ticket))
+        val observable = submitPasswordObservable
+            .toObservable()
+            .flatMap { ticket ->
+                trackReturningUserUseCase.track().toV1Completable().andThen(Observable.just(ticket))
             }
-            .c { ticket ->
+            .flatMap { ticket ->
                 mSessionService
                     .getCredentials(SessionService.CredentialsType.PLAIN)
                     // Log out first when the stored credentials carry another gmt than the deep link
-                    .e { credentials ->
+                    .map { credentials ->
                         deepLinkGmt != null &&
                             credentials.gmt.isNotEmpty() &&
                             credentials.gmt != deepLinkGmt
                     }
-                    .n()
-                    .d { shouldLogOut ->
+                    .toObservable()
+                    .flatMapSingle { shouldLogOut ->
                         if (shouldLogOut) {
                             // A gmt mismatch means another account is stored. That session is
                             // logged out and its cloud variables cleared before the deep-link
                             // ticket is used, and the flag is passed on afterwards.
                             mSessionService
                                 .logOut()
-                                .a(cloudVariablesDao.clearVariables().toV1Completable())
-                                .q { shouldLogOut }
+                                .andThen(cloudVariablesDao.clearVariables().toV1Completable())
+                                .toSingle { shouldLogOut }
                         } else {
                             // No log out is needed, so the same flag is passed on and both
                             // branches yield the same type.
-                            ScalarSynchronousSingle(shouldLogOut)
+                            Single.just(shouldLogOut)
                         }
-                    }.c { x ->
+                    }.flatMap { x ->
                         mSessionService
                             .authenticateUserWithAuthTicket(ticket)
-                            .n()
-                            .c { authTicket ->
+                            .toObservable()
+                            .flatMap { authTicket ->
                                 if (authTicket.isNotEmpty()) {
                                     // Only the silver upgrade flow records UPGRADE_ADDPASSWORD.
                                     // The forgot-password flow goes straight to the user details.
@@ -108,15 +106,15 @@ class SetPasswordPresenterImpl(
                                         trackUserSessionEventUseCase
                                             .track(TrackUserSessionEventUseCase
                                                 .TrackType
-                                                .UPGRADE_ADDPASSWORD).toV1Completable().b(
+                                                .UPGRADE_ADDPASSWORD).toV1Completable().andThen(
                                                 mSetPasswordFetchUserDetailsUseCase
                                                     .userDetails
-                                                    .h {true}
+                                                    .map {true}
                                             )
                                     } else {
                                         mSetPasswordFetchUserDetailsUseCase
                                             .userDetails
-                                            .h { true }
+                                            .map { true }
                                     }
                                 } else {
                                     // An empty auth ticket counts as a failed sign-in. The silver
@@ -129,47 +127,47 @@ class SetPasswordPresenterImpl(
                                                 error = Throwable(
                                                     "After Silver Upgrade SignIn Failed"
                                                 )
-                                            ).toV1Completable().b(ScalarSynchronousObservable(false))
+                                            ).toV1Completable().andThen(Observable.just(false))
                                     } else {
-                                        ScalarSynchronousObservable(false)
+                                        Observable.just(false)
                                     }
                                 }
-                                mSetPasswordFetchUserDetailsUseCase.userDetails.h { true }
+                                mSetPasswordFetchUserDetailsUseCase.userDetails.map { true }
                             }
                     }
             }
-            .p(Schedulers.b())
-            .observeOnMain("obs")
-            .subscribe2(
-                { result -> processAddPassword(ticket, result) },
-                ::showPasswordError
-            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        subscribe(observable, { result -> processAddPassword(ticket, result) }, ::showPasswordError)
     }
 
     fun processAddPassword(ticket: String?, result: Boolean) {
         // The ticket is null when there was no deep link, so the paired value can be null.
-        val ticketSingle = ScalarSynchronousSingle(ticket).l(Schedulers.b())
-        Single.r(
-            mSessionService.tempEmail.b { tempEmail ->
+        val ticketSingle = Single.just(ticket).subscribeOn(Schedulers.io())
+        val emailAndTicket = Single.zip(
+            mSessionService.tempEmail.flatMap { tempEmail ->
                 if (tempEmail.isNotEmpty()) {
-                    ScalarSynchronousSingle(tempEmail)
+                    Single.just(tempEmail)
                 } else {
                     mSessionService.getCredentials(SessionService.CredentialsType.TWO_FISH)
-                        .e { credentials -> credentials.email }
+                        .map { credentials -> credentials.email }
                 }
-            }.l(Schedulers.b()),
+            }.subscribeOn(Schedulers.io()),
             ticketSingle
         ) { email: String, savedTicket: String? ->
             Pair(email, savedTicket)
         }
-            .l(Schedulers.b()).f(AndroidSchedulers.a()).subscribeSingle(
-                {
-                    // Only a true result hands the email and ticket to the view. Any other result
-                    // saves without them.
-                    if (result) view?.onPasswordSaved(it.first, it.second) else view?.onPasswordSaved()
-                },
-                ::showPasswordError
-            )
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscribe(
+            emailAndTicket,
+            {
+                // Only a true result hands the email and ticket to the view. Any other result
+                // shows the add-password error without them.
+                if (result) view?.showPasswordCheck(it.first, it.second, true)
+                else view?.showPasswordCheck(null, null, false)
+            },
+            ::showPasswordError
+        )
     }
 
     /**
@@ -179,7 +177,7 @@ class SetPasswordPresenterImpl(
     private fun showPasswordError(throwable: Throwable) {
         Timber.d(throwable, "Error while setting the password ")
         when (throwable) {
-            is RxDoubleUseErrorOnAddPassword -> view?.showPasswordAlreadyUsed()
+            is RxDoubleUseErrorOnAddPassword -> view?.afterDoubleLinkUse()
             is RxTooShortErrorOnAddPassword -> view?.showPasswordMismatch()
             is RxInvalidForgotPasswordRequest -> view?.showMessageResource(Constants.ERRORS.RECOVER_PASSWORD_ERROR.value)
             is RxErrorOnAddPassword -> view?.showMessageResource(Constants.ERRORS.ADD_PASSWORD_ERROR.value)
@@ -191,20 +189,19 @@ class SetPasswordPresenterImpl(
     override fun onDialogTypeSelected(type: SetPasswordDialog.Types) {
         // Only the silver upgrade dialog is tracked when it is shown.
         if (type == SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER) {
-            mTrackSessionPopUpUseCase.track(
+            addSubscription(mTrackSessionPopUpUseCase.track(
                 SetPasswordPresenterImpl::class.java.name,
                 getContentPathName(),
                 RegistrationEventsUseCase.EventSource.SET_PASSWORD
             ).toV1Completable()
-                .o(Schedulers.b())
-                .j(AndroidSchedulers.a())
-                .k { throwable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorComplete { throwable ->
                     Timber.d(throwable, "error trying to log Upgrade Silver Launch")
                     // A tracking failure is only logged here. The view is never told about it.
                     true
                 }
-                .l()
-                .addTo()
+                .subscribe())
         }
     }
 
@@ -213,17 +210,14 @@ class SetPasswordPresenterImpl(
      * same messages as a failed submit.
      */
     override fun onCancelled() {
-        mSessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-            .e { it.email }
-            .c { emailPlain ->
+        val forgotPassword = mSessionService.getCredentials(SessionService.CredentialsType.PLAIN)
+            .map { it.email }
+            .flatMapCompletable { emailPlain ->
                 ForgotPasswordPresenterHelper.forgotPasswordCompletable(mSessionService, emailPlain)
             }
-            .o(Schedulers.b())
-            .j(AndroidSchedulers.a())
-            .subscribeCompletable(
-                { view?.getStringFor("") },
-                ::showPasswordError
-            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        subscribeWithRetry(forgotPassword, { view?.onPasswordReset() }, ::showPasswordError)
     }
 
     companion object {

@@ -27,8 +27,8 @@ class ValidateEmailViewPresenterImpl(
                 // Code 0 closes the dialog; any other code or an error shows the error and leaves
                 // the dialog open.
                 subscribe(
-                        initVerifyEmailUseCase.initVerifyEmail(email!!).p(Schedulers.b())
-                                .k(AndroidSchedulers.mainThread()),
+                        initVerifyEmailUseCase.initVerifyEmail(email!!).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()),
                         { code -> if (code == 0) view?.dismissDialog() else showUnknownError() },
                         { showUnknownError() }
                 )
@@ -54,8 +54,8 @@ class ValidateEmailViewPresenterImpl(
     override fun resendVerifyEmail() {
         view?.setResendEnabled(true)
         subscribe(
-                initVerifyEmailUseCase.initVerifyEmail(email!!).p(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread()),
+                initVerifyEmailUseCase.initVerifyEmail(email!!).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 { code -> if (code != 0) showUnknownError() },
                 { }
         )

@@ -24,7 +24,7 @@ class HomePresenterCallback constructor(val target: Any, val kind: Int) : Consum
                         target.userGameStats = it.userStats
                         if (pageInfo != null) {
                             target.applyInitResult(pageInfo, it)
-                            target.view?.showBalance(target.myTrueTime.a())
+                            target.view?.showBalance(target.myTrueTime.currentTime.time)
                         } else {
                             target.view?.showMessageResource(Constants.ERRORS.NO_CONTENT_PATH_FOUND.value)
                         }

@@ -81,7 +81,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
 
                     }
 
-                }) { Timber.c("There was an error while processing actionHelper events") }
+                }) { Timber.e("There was an error while processing actionHelper events") }
         // Registered as a view disposable, so onPause (clearViewSubscriptions) releases it.
         addViewDisposable(actionHelperEventsSubscription)
     }
@@ -313,7 +313,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                                                                      slotDefaultPrizes: SlotTournamentDefaultValues ->
 
             if (stats != null && info != null) {
-                Timber.a("User stats: " + stats.roundNumber)
+                Timber.d("User stats: " + stats.roundNumber)
                 val contentWinnerCount = extraData[0]
                 val topTokenScore = extraData[1]
 

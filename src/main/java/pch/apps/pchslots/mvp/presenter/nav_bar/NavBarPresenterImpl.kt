@@ -1,7 +1,7 @@
 package pch.apps.pchslots.mvp.presenter.nav_bar
 
 import android.util.Pair
-import helpers.RxHelpers
+import crypto.helpers.SharedHelpers
 import java.util.Locale
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogService.UITapName
@@ -52,8 +52,8 @@ class NavBarPresenterImpl constructor(
     private var pendingVipData: VipPendingData? = null
     override fun onViewReady() {}
     override fun onVipIconClicked(expandDropDown: Boolean, notifyRequired: Boolean) {
-        subscribe(RxHelpers.observeOnMain(mVipIconClickUseCase.onClickEvent()
-            .p(Schedulers.b()), "initials"),
+        subscribe(SharedHelpers.observeOnMain(mVipIconClickUseCase.onClickEvent()
+            .subscribeOn(Schedulers.io()), "initials"),
             Action1 { initialsAndLevel: Pair<String, String>? ->
                 // Each emission overwrites the previous pending data, so only the latest click's
                 // flags are kept. The VIP drop-down opens with the user's initials and level.
@@ -72,7 +72,7 @@ class NavBarPresenterImpl constructor(
         if (error is HttpException) {
             view?.showMessageResource(Constants.ERRORS.NETWORK_ERROR.value)
         } else {
-            Timber.a("Error: %s", error.toString())
+            Timber.d("Error: %s", error.toString())
             view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
         }
         // Runs on both branches, so the stack trace is printed for network errors too.
@@ -83,8 +83,8 @@ class NavBarPresenterImpl constructor(
         subscribeWithRetry(
             rewardsIconClickUseCase.onClickEvent()
                 .toV1Completable2()
-                .o(Schedulers.b())
-                .j(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             Action0 { view?.hideBadge() },
             Action1 { error: Throwable -> handleError(error) })
         onUITap(UITapName.UNINAV_REWARDS, UITapType.HOME)
@@ -93,8 +93,8 @@ class NavBarPresenterImpl constructor(
     override fun onLevelIconClicked() {
         subscribe(
             levelIconClickUseCase.onClickEvent()
-                .l(Schedulers.b())
-                .f(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             Action1 { view?.showHomeTab() },
             Action1 { error: Throwable -> handleError(error) }
         )
@@ -104,9 +104,9 @@ class NavBarPresenterImpl constructor(
     override fun performInitialCheck() {
         // Set before subscribing so the flag is already true while the check is in flight.
         initialCheckPending = true
-        val observable = RxHelpers.observeOnMain(
+        val observable = SharedHelpers.observeOnMain(
             mNavBarInitialCheckUseCase.doCheck()
-                .p(Schedulers.b()), "observable"
+                .subscribeOn(Schedulers.io()), "observable"
         )
         subscribe(
             observable,
@@ -123,9 +123,9 @@ class NavBarPresenterImpl constructor(
     fun onUITap(name: UITapName, type: UITapType) {
         addSubscription(uiTapUseCase.onUITap(name, type)
             .toV1Completable2()
-            .o(Schedulers.b())
-            .j(AndroidSchedulers.mainThread())
-            .m(Action0 { }, Action1 { error: Throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action0 { }, Action1 { error: Throwable ->
                 Timber.d(error, "error trying to log UITap")
             }))
     }
@@ -134,8 +134,8 @@ class NavBarPresenterImpl constructor(
         subscribe(
             tokensIconClickUseCase.onClickEvent()
                 .toV1Single2()
-                .l(Schedulers.b())
-                .f(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             Action1 { view?.updateBadge() },
             Action1 { error: Throwable -> handleError(error) }
         )
@@ -183,7 +183,7 @@ class NavBarPresenterImpl constructor(
             // Once the session is active, combine the user's level name with the VIP badge status
             if (presenterImpl.isSessionActive && openDialog) {
                 val userDetails = presenterImpl.mNavBarFetchUserDetailsUseCase.userDetailsCached()
-                    .h(Func1<UserDetails, String> { details: UserDetails ->
+                    .map(Func1<UserDetails, String> { details: UserDetails ->
                         val levelId: String? = details.userLevel.getlevelId()
                         // A missing level id becomes an empty string, so the zip below still gets
                         // a value. Locale.ROOT keeps lowercasing the same on every device locale;
@@ -192,13 +192,13 @@ class NavBarPresenterImpl constructor(
                             Locale.ROOT
                         )
                     })
-                val vipBadgeStatusObservable = presenterImpl.mGetVipStatusUseCase.vipBadgeStatus.p(
-                    Schedulers.b()
+                val vipBadgeStatusObservable = presenterImpl.mGetVipStatusUseCase.vipBadgeStatus.subscribeOn(
+                    Schedulers.io()
                 )
                 val stringObservable = userDetails
-                    .p(Schedulers.b())
-                val combinedObservable = RxHelpers.observeOnMain(
-                    Observable.w(
+                    .subscribeOn(Schedulers.io())
+                val combinedObservable = SharedHelpers.observeOnMain(
+                    Observable.zip(
                         stringObservable,
                         vipBadgeStatusObservable,
                         Func2 { levelName: String, vipBadgeStatus: UserBadgeStatus ->
@@ -207,7 +207,7 @@ class NavBarPresenterImpl constructor(
                                 vipBadgeStatus
                             )
                         })
-                        .p(Schedulers.b()), "obs"
+                        .subscribeOn(Schedulers.io()), "obs"
                 )
                 presenterImpl.subscribe(
                     combinedObservable,

@@ -4,11 +4,11 @@ import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.view.QAToolsView
 
 interface QAToolsPresenter : Presenter<QAToolsView> {
-    val isAlphaVersionEnabled: Boolean
+    fun isAlphaVersionEnabled(): Boolean
 
-    val clientVersion: String
+    fun getClientVersion(): String
 
-    val platform: String
+    fun getPlatform(): String
 
     /**
      * The result goes into the session rather than being returned.

@@ -20,14 +20,11 @@ class QAToolsPresenterImpl(
     /**
      * Each getter reads the service on every access; nothing is cached here.
      */
-    override val isAlphaVersionEnabled: Boolean
-        get() = mAppDataService.isAlphaVersionEnabled
+    override fun isAlphaVersionEnabled(): Boolean = mAppDataService.isAlphaVersionEnabled()
 
-    override val clientVersion: String
-        get() = mAppDataService.getClientVersion()
+    override fun getClientVersion(): String = mAppDataService.clientVersion
 
-    override val platform: String
-        get() = mAppDataService.getPlatform()
+    override fun getPlatform(): String = mAppDataService.platform
 
 
     /**
@@ -36,10 +33,10 @@ class QAToolsPresenterImpl(
      */
     override fun loadSellUserDataFlag() {
         subscribeSingle(
-            observable = getSellUserDataFlagUseCase.get()
+            single = getSellUserDataFlagUseCase.get()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            onSuccess = {
+            onNext = {
                 sessionService.doNotSell = it
             },
             onError = {

@@ -84,7 +84,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                 }
             }
             DISMISS_LOADING -> {
-                presenter.view?.showBalance(presenter.mMyTrueTime.now())
+                presenter.view?.showBalance(presenter.mMyTrueTime.currentTime.time)
             }
 
             CHECK_SWEEPS_AVAIL_SUCCESS -> {
@@ -132,10 +132,10 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                                     presenter.getContentPathName()
                                             ?: ""))
                                     .toV1Completable()
-                                    .o(Schedulers.b())
-                                    .j(AndroidSchedulers.mainThread())
-                                    .k { t -> Timber.e(t, "LOCAL GSLOG: SlotsGameStart event logged failed!!!") }
-                                    .l()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .onErrorComplete { t -> Timber.e(t, "LOCAL GSLOG: SlotsGameStart event logged failed!!!"); true }
+                                    .subscribe()
                             // A failure of this log is only written to Timber and never reaches
                             // the view. The subscription is kept so the presenter can track it.
                             presenter.addSubscription(subscription)
@@ -148,10 +148,10 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
 
                             val subscription = presenter.trackGameCompleteUseCase.track(slotsGameEventProperties)
                                     .toV1Completable()
-                                    .o(Schedulers.b())
-                                    .j(AndroidSchedulers.mainThread())
-                                    .k { t -> Timber.e(t, "SlotsGameComplete event logged failed!!!") }
-                                    .l()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .onErrorComplete { t -> Timber.e(t, "SlotsGameComplete event logged failed!!!"); true }
+                                    .subscribe()
                             presenter.addSubscription(subscription)
                         }
                         // Tournament events use machineId 1 for start and 7 for end. The
@@ -159,20 +159,20 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                         if (presenter.spinCount == 1 && presenter.machineId == 1) {
                             val subscription = presenter.mSlotsLogService.onTournamentStart(SlotsTournamentEventProperties(presenter.roundNumber + 1))
                                     .toV1Completable()
-                                    .o(Schedulers.b())
-                                    .j(AndroidSchedulers.mainThread())
-                                    .k { t -> Timber.e(t, "LOCAL GSLOG: SlotsTournamentStart event logged failed!!!") }
-                                    .l()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .onErrorComplete { t -> Timber.e(t, "LOCAL GSLOG: SlotsTournamentStart event logged failed!!!"); true }
+                                    .subscribe()
                             presenter.addSubscription(subscription)
                         } else if (presenter.freeSpinsRemaining == 0 && presenter.machineId == 7) {
                             val tournamentCompleteEvent = SlotsTournamentEventProperties(
                                     presenter.roundNumber + 1, tournamentScore, tournamentTokens)
                             val subscription = presenter.trackTournamentCompleteUseCase.track(tournamentCompleteEvent)
                                     .toV1Completable()
-                                    .o(Schedulers.b())
-                                    .j(AndroidSchedulers.mainThread())
-                                    .k { t -> Timber.e(t, "SlotsTournamentComplete event logged failed!!!") }
-                                    .l()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .onErrorComplete { t -> Timber.e(t, "SlotsTournamentComplete event logged failed!!!"); true }
+                                    .subscribe()
                             presenter.addSubscription(subscription)
                         }
 
@@ -186,7 +186,7 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                         // The action is marked complete before the reels are shown, as soon as no
                         // spins remain.
                         if (presenter.freeSpinsRemaining == 0) {
-                            Timber.a("End of round marking action as completed")
+                            Timber.d("End of round marking action as completed")
                             presenter.markActionStatusComplete()
                         }
 
@@ -238,16 +238,16 @@ class SlotMachinesPresenterAction(val presenter: SlotMachinesPresenterImpl, val 
                                         7)
                             }
 
-                            Timber.a("Glitch type: %s", glitchType)
+                            Timber.d("Glitch type: %s", glitchType)
                             val runnable: (() -> Unit)?
                             if (glitchType == GlitchType.WRONG_TOURNAMENT || glitchType == GlitchType.WRONG_ROUND) {
                                 if (glitchType == GlitchType.WRONG_TOURNAMENT) {
-                                    Timber.a("Wrong tournament!!")
+                                    Timber.d("Wrong tournament!!")
                                     // roundNumber still holds the local value, because
                                     // WRONG_TOURNAMENT skips the server takeover. The path resets
                                     // when gameId is 0 or roundNumber is below it, e.g. 2 < 3.
                                     if (presenter.gameId == 0 || presenter.roundNumber < presenter.gameId) {
-                                        Timber.a("RESETTING SLOT MACHINE CONTENT PATH!!")
+                                        Timber.d("RESETTING SLOT MACHINE CONTENT PATH!!")
                                         presenter.resetPath(false)
                                     }
                                 }

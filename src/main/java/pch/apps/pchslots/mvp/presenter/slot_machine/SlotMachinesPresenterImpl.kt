@@ -116,7 +116,7 @@ class SlotMachinesPresenterImpl(
     override fun spin(afterSpinListener: (AfterSpinType) -> Unit) {
         val obs = spinMachineUseCase.spin(action, lineBet, roundNumber, machineId, spinCount, coinBet)
             .toV1Observable2()
-            .p(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         subscribe(obs,
@@ -132,13 +132,13 @@ class SlotMachinesPresenterImpl(
         // The log ID is roundNumber * 7 + machineId. For example, round 3 on machine 2 gives 23.
         val subscription = mSlotsLogService.onAutoSpinTap(SlotsLogService.AutoSpinOption.ACTIVATE, roundNumber * 7 + machineId)
                 .toV1Completable2()
-                .o(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .k { throwable: Throwable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorComplete { throwable: Throwable ->
                     Timber.d(throwable, "error trying to log Slot Auto Spin Activate")
                     true
                 }
-                .l()
+                .subscribe()
 
         addSubscription(subscription)
     }
@@ -147,9 +147,9 @@ class SlotMachinesPresenterImpl(
     override fun onUITap(name: UITapLogService.UITapName, type: UITapLogService.UITapType) {
         val subscription = uiTapUseCase.onUITap(name, type)
                 .toV1Completable2()
-                .o(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .m({ }, { throwable: Throwable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { throwable: Throwable ->
                     Timber.d(throwable, "error trying to log UITap")
                 })
 
@@ -178,7 +178,7 @@ class SlotMachinesPresenterImpl(
             lifeFeedManager
         )
             .toV1Single2()
-            .f(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
         // a_2's after-spin branch (any selector but 16 and 17) publishes the round or tournament
@@ -191,10 +191,10 @@ class SlotMachinesPresenterImpl(
         // the ads check.
         val s = mGetNextAvailableSweepUseCase.get(roundNumber, 7, machineId)
             .toV1Single2()
-            .f(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
-        val o2 = s.k({ sweepstake: Sweepstake ->
+        val o2 = s.subscribe({ sweepstake: Sweepstake ->
             if (sweepstake.contentPathName.isNotEmpty()) {
                 view?.showSweepstake(sweepstake)
             } else {
@@ -213,12 +213,12 @@ class SlotMachinesPresenterImpl(
 
         val s = drasaTixUseCase.send(eventType, pathName, valueShown)
                 .toV1Completable2()
-                .o(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // Success and failure take the same branch, so a failed event log never blocks the accept
         // message or the ads check.
-        val event = s.m(
+        val event = s.subscribe(
             {
                 if (eventType == DrasaTixUseCase.EventType.ACCEPT) {
                     view?.showMessage(pathName)
@@ -245,9 +245,9 @@ class SlotMachinesPresenterImpl(
 
         val obs = s
                 .toV1Completable2()
-                .o(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .m({ }, { throwable: Throwable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { throwable: Throwable ->
                     Timber.d(throwable, "error trying to log init time")
                 })
 
@@ -259,9 +259,9 @@ class SlotMachinesPresenterImpl(
 
         val obs = s
                 .toV1Completable2()
-                .o(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .m({ }, { throwable: Throwable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { throwable: Throwable ->
                     Timber.d(throwable, "error trying to log init time")
                 })
 
@@ -339,7 +339,7 @@ class SlotMachinesPresenterImpl(
 
     override fun hideWinAnimation() {
         val observable = mAppDataService.getAppLoadManager(false, false)
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
 
         subscribe(observable,
                 { appLoadManager: AppLoadManager? ->
@@ -347,7 +347,7 @@ class SlotMachinesPresenterImpl(
                         view?.hideProgress()
                         // The balance is shown only when a load manager arrives; a null result
                         // leaves the progress indicator visible.
-                        view?.showBalance(mMyTrueTime.now())
+                        view?.showBalance(mMyTrueTime.currentTime.time)
                     }
                 },
                 { e: Throwable -> processError(e) }
@@ -359,7 +359,7 @@ class SlotMachinesPresenterImpl(
         val s = mCheckForPendingEndGameUseCase.check()
             .toV1Single2()
             .subscribeOn(Schedulers.io())
-            .f(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribe(s, SlotMachinesPresenterAction(this, SlotMachinesPresenterAction.CHECK_SWEEPS_AVAIL_SUCCESS),
                 SlotMachinesPresenterAction(this, SlotMachinesPresenterAction.CHECK_SWEEPS_AVAIL_FAIL))
@@ -371,13 +371,13 @@ class SlotMachinesPresenterImpl(
         // machine match.
         val subscription = mSlotsLogService.onAutoSpinTap(SlotsLogService.AutoSpinOption.DEACTIVATE, roundNumber * 7 + machineId)
                 .toV1Completable2()
-                .o(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .k { throwable: Throwable ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorComplete { throwable: Throwable ->
                     Timber.d(throwable, "error trying to log Slot Auto Spin Deactivate")
                     true
                 }
-                .l()
+                .subscribe()
 
         addSubscription(subscription)
     }
@@ -401,7 +401,7 @@ class SlotMachinesPresenterImpl(
         // -1, machineId 0 and spinCount -1.
         val obs = initMachineUseCase.initSlotMachine(action, pathHelper.getCurrentContentPathName(), screenSize, resultStatus, false, PreInitMachineData(gameId, roundNumber, machineId, spinCount))
                 .toV1Observable2()
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
 
 
         subscribe(obs.observeOn(AndroidSchedulers.mainThread()),
@@ -416,10 +416,10 @@ class SlotMachinesPresenterImpl(
     fun checkForAdsAfterGame() {
 
         val obs = mAppDataService.getAppLoadManager(false, false)
-                .k(AndroidSchedulers.mainThread())
-                .p(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
 
-        val o2 = obs.o({ appLoadManager: AppLoadManager ->
+        val o2 = obs.subscribe({ appLoadManager: AppLoadManager ->
             val slotTitle = String.format("%s_AdsCP", machineId)
             if ((appLoadManager.contentMap?.get(slotTitle)?.size ?: 0) > 0) {
                 view?.showTitle(slotTitle)
@@ -435,7 +435,7 @@ class SlotMachinesPresenterImpl(
 
         // Always passes autoSpinOn = true, so the cancel status is applied once the view reports
         // it is ready.
-        val observable = mAppDataService.getAppLoadManager(false, true).p(Schedulers.io())
+        val observable = mAppDataService.getAppLoadManager(false, true).subscribeOn(Schedulers.io())
 
         subscribe(observable,
                 { manager: AppLoadManager? -> onTimerRefreshed(true, manager) },
@@ -452,7 +452,7 @@ class SlotMachinesPresenterImpl(
                 }
                 view?.runOnReady(callback)
             } else {
-                view?.showBalance(mMyTrueTime.now())
+                view?.showBalance(mMyTrueTime.currentTime.time)
             }
         }
     }
@@ -460,14 +460,14 @@ class SlotMachinesPresenterImpl(
     override fun initialize() {
 
         val bus = SlotsMachineEventBus.getInstance()
-        Timber.tag("SlotsMachineEventBus").a("subscribing observer to %s events", "SlotsMachineEventBus")
+        Timber.tag("SlotsMachineEventBus").d("subscribing observer to %s events", "SlotsMachineEventBus")
 
         // TOURNAMENT_END goes to handleEvent and every other type to showEvent. isRoundComplete is
         // read when each event arrives, not when the subscription is made.
         val slotMachineEventsSubscription: Subscription = bus.eventBus.subject
-                .p(Schedulers.io())
-                .k(AndroidSchedulers.mainThread())
-                .m(object : Observer<SlotMachineEvent> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<SlotMachineEvent> {
                     override fun onNext(event: SlotMachineEvent) {
                         if (event.type == SlotMachineEvent.Type.TOURNAMENT_END) {
                             view?.handleEvent(event, isRoundComplete)
@@ -489,7 +489,7 @@ class SlotMachinesPresenterImpl(
         if (tempSubscriptions == null) {
             tempSubscriptions = CompositeSubscription()
         }
-        tempSubscriptions?.a(slotMachineEventsSubscription)
+        tempSubscriptions?.add(slotMachineEventsSubscription)
     }
 
 

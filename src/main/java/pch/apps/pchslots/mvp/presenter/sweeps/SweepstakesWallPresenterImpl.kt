@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.sweeps
 
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import pch.apps.pchslots.eventbus.ActionHelperEventBus
@@ -13,6 +14,7 @@ import pch.apps.pchslots.mvp.presenter.base.Rx2PresenterImpl
 import pch.apps.pchslots.mvp.view.sweeps.SweepstakesWallView
 import pch.apps.pchslots.utils.ktx.toV2Completable
 import pch.apps.pchslots.utils.ktx.toV2Observable
+import sweeps.callbacks.SweepstakesWallResultConsumer
 import timber.log.Timber
 
 class SweepstakesWallPresenterImpl(
@@ -24,24 +26,28 @@ class SweepstakesWallPresenterImpl(
 
     companion object {
         private const val DEFAULT_VALUE = 0
+        // Any a_2 selector but 14 and 15 runs its sweeps-wall branch as a Consumer.
+        private const val SWEEPS_WALL_INIT = 19
     }
 
-    private var selectedPathName: String? = null
+    /**
+     * The content path the user last opened from the wall; a_2's sweeps branch sets it too.
+     */
+    var selectedContentPath: String? = null
 
 
     /**
-     * A null pathName is handed to the view unchanged.
+     * Shows the wall (or refreshes it when nothing is offered); a non-null pathName is then
+     * opened as the selected content path, in a_2's sweeps branch.
      */
     override fun init(pathName: String?) {
         view?.hideLoading()
 
         subscribeSingle(
             mGetAllAvailableSweepstakesUseCase.get()
-                .subscribeOn(Schedulers.a)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()),
-            { (full, slot, group, connectGroup) ->
-                view?.init(pathName, full, slot, group, connectGroup)
-            },
+            a_2(SWEEPS_WALL_INIT, this, pathName),
             { throwable -> Timber.d(throwable, "error trying to get sweepstakes") })
 
     }
@@ -64,21 +70,21 @@ class SweepstakesWallPresenterImpl(
     override fun onResume() {
         this.addViewDisposable(
             ActionHelperEventBus.getInstance().subscribe().toV2Observable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
-                    if (event.requester == selectedPathName
+                    if (event.requester == selectedContentPath
                         && event.type == ActionHelperEventBus.ActionHelperEvent.ActionHelperEventType.CONTENT_PATH_DONE
                     ) {
                         view?.hideLoading()
+                        // Back from the sweep's content path, the wall is shown again with what
+                        // is still offered; a failure shows the general error.
                         subscribeSingle(
                             mGetAllAvailableSweepstakesUseCase.get()
-                                .subscribeOn(Schedulers.a)
+                                .subscribeOn(Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread()),
-                            { (full, slot, group, connectGroup) ->
-                                view?.goToCotContent(full, slot, group, connectGroup)
-                            },
-                            { throwable -> Timber.d(throwable, "error trying to get sweepstakes") }
+                            SweepstakesWallResultConsumer(this, 1),
+                            SweepstakesWallResultConsumer(this, 0)
                         )
 
                     }
@@ -86,7 +92,7 @@ class SweepstakesWallPresenterImpl(
                     ViewTransitionEventBus.getInstance()
                         .dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, SweepstakesWallPresenterImpl::class.java.name)
                 }) {
-                    Timber.c("There was an error while processing actionHelper events")
+                    Timber.e("There was an error while processing actionHelper events")
                 }
         )
     }
@@ -97,7 +103,7 @@ class SweepstakesWallPresenterImpl(
                 UITapLogService.UITapName.RETURN_TO_SLOTS,
                 UITapLogService.UITapType.SWEEPS_WALL
             )
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -110,12 +116,12 @@ class SweepstakesWallPresenterImpl(
     override fun onItemClicked(contentPathName: String) {
         // Stored before the action path starts, so its CONTENT_PATH_DONE event can be recognised
         // in onResume.
-        selectedPathName = contentPathName
+        selectedContentPath = contentPathName
 
         executeActionPath(contentPathName)
         addDisposable(
             sweepWallStartSweepEventUseCase.execute(contentPathName).toV2Completable()
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete { error ->
                     Timber.d(

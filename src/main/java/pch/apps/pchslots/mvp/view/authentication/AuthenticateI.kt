@@ -4,14 +4,15 @@ import pch.apps.pchslots.ui.authentication.ValidateEmailView.DialogType
 
 interface AuthenticateI {
     /**
-     * Every callback and text defaults to null, so callers may pass only the type.
+     * Every action defaults to doing nothing and every text to null, so callers may pass only the
+     * type.
      */
     fun showValidationDialog(
-        type: DialogType,
-        onConfirm: (() -> Unit)? = null,
-        onCancel: (() -> Unit)? = null,
-        onDismiss: (() -> Unit)? = null,
-        title: String? = null,
-        message: String? = null
+        errType: DialogType,
+        positiveAction: () -> Unit = {},
+        cancelAction: () -> Unit = {},
+        negativeAction: () -> Unit = {},
+        email: String? = null,
+        errText: String? = null
     )
 }

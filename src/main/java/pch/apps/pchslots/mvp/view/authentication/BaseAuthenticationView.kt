@@ -5,8 +5,8 @@ package pch.apps.pchslots.mvp.view.authentication
  */
 interface BaseAuthenticationView {
     fun showTitle(title: String?)
-    fun showSuggestions(suggestions: ArrayList<*>)
-    fun setProgressVisible(progressVisible: Boolean)
+    fun showSuggestions(suggestions: ArrayList<FormError>)
+    fun setProgressVisible(isVisible: Boolean)
     fun hideKeyboard()
     fun setSubmitEnabled(isEnabled: Boolean)
 }

@@ -6,5 +6,5 @@ interface ForgotPasswordView : View {
     /**
      * Receives the address the reset was sent to, for display.
      */
-    fun showResetSent(email: String)
+    fun afterForgotPassword(email: String)
 }

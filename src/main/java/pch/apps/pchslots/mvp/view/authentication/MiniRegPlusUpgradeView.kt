@@ -7,7 +7,7 @@ import pch.apps.pchslots.mvp.view.View
  * Has the same form contract as full registration, plus setting the email.
  */
 interface MiniRegPlusUpgradeView : View, BaseAuthenticationView {
-    fun showFieldError(code: String, errorMessage: String?)
+    fun showBlockedUserExperience(url: String, message: String?)
     fun setEmail(email: String)
     fun getEventSource(): RegistrationEventsUseCase.EventSource
 }

@@ -14,13 +14,13 @@ interface MiniRegPlusView : View {
     fun showSuccess()
     fun showProgress()
     /**
-     * Errors arrive as a whole FormError, a resource id, or a field name with nullable text.
+     * Errors arrive as a whole FormError, a resource id, or a blocked-user URL with nullable text.
      */
     fun showFormError(formError: FormError)
-    fun showHint(hintMessage: String?)
+    fun showVerifyEmailDialog(message: String?)
     fun clearForm()
     fun setSubmitEnabled(isEnabled: Boolean)
     fun getEventSource(): RegistrationEventsUseCase.EventSource
     fun showErrorResource(errorResId: Int)
-    fun showFieldError(field: String, error: String?)
+    fun showBlockedUserExperience(url: String, message: String?)
 }

@@ -4,10 +4,17 @@ import pch.apps.pchslots.mvp.view.View
 
 interface SetPasswordView : View {
     /**
-     * Either password value may be null when this is called.
+     * Either value may be null when this is called; isValid false shows the add-password error.
      */
-    fun showPasswordCheck(password: String?, confirmPassword: String?, isError: Boolean)
+    fun showPasswordCheck(email: String?, ticket: String?, isValid: Boolean)
     fun showPasswordTooWeak()
     fun showPasswordMismatch()
-    fun onPasswordSaved()
+    /**
+     * The password link was already used once.
+     */
+    fun afterDoubleLinkUse()
+    /**
+     * The forgot-password request started by cancelling has been sent.
+     */
+    fun onPasswordReset()
 }

@@ -4,7 +4,8 @@ import pch.apps.pchslots.mvp.view.View
 
 interface SilverRegEmailDetectedView : View {
     /**
-     * Success carries a ready message string, not a resource id.
+     * Success carries the email the request was sent for.
      */
-    fun onSuccess(message: String)
+    fun onSuccess(email: String)
+    fun clearError()
 }

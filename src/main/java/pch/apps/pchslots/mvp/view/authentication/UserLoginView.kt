@@ -4,10 +4,14 @@ import pch.apps.pchslots.mvp.view.View
 
 interface UserLoginView : View {
     /**
-     * error may be null. Errors can also arrive as resource ids.
+     * message may be null. Errors can also arrive as resource ids.
      */
-    fun showFieldError(field: String, error: String?)
+    fun showBlockedUserExperience(url: String, message: String?)
     fun showErrorResource(errorResId: Int)
-    fun showEmailHint(email: String)
+    /**
+     * refCode is the server's verification id carried by EmailVerificationException.
+     */
+    fun startVerifyEmailFlow(refCode: String)
     fun showLoginScreen()
+    fun showLoading()
 }

@@ -1,7 +1,7 @@
 package pch.apps.pchslots.mvp.view.drop_down
 
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.ContentImpl
-import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.OpenLevelUpWheelDialogListener
 import pch.apps.pchslots.mvp.view.View
 
 interface UserLevelUpDropDownView : View {
@@ -12,7 +12,10 @@ interface UserLevelUpDropDownView : View {
         val isWheelAvailable: Boolean
     }
 
-    fun showLevelContent(levelUpContentImpl: ContentImpl)
-    fun showDialog(title: String, onClickListener: OpenLevelUpWheelDialogListener)
+    fun showLevelContent(content: ContentImpl)
+    /**
+     * Opens the level-up wheel at url; the listener hears when the dialog is shown and dismissed.
+     */
+    fun showDialog(url: String, genericDialogListener: GenericDialogListener)
     fun setWheelEnabled(enabled: Boolean)
 }

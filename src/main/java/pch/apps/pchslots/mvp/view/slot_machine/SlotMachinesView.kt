@@ -13,24 +13,41 @@ interface SlotMachinesView : View {
 
     fun showLifeFeed(lifeFeed: LifeFeedManager)
     /**
-     * Frames and motion may be null; delayStop is always given.
+     * The reels and their stopping positions may be null (a failed spin passes nulls and 5);
+     * stopCount is always given. The two icon arguments are set only for a cash prize.
      */
     fun showReels(
-        frames: List<ReelDefinition>?,
-        motion: List<Int>?,
-        delayStop: Int,
-        turboMode: String?,
-        lifeFeedMode: String?
+        reelDefinitions: List<ReelDefinition>?,
+        stoppingPositions: List<Int>?,
+        stopCount: Int,
+        spriteIconName: String?,
+        instaWinIconUrl: String?
     )
 
+    /**
+     * The score panel after a spin; the prize comes already formatted and rounds is the number
+     * of rounds in a tournament.
+     */
     fun showSpinResult(
-        money: Int,
-        win: Int,
-        multiplier: Int,
-        lines : Int,
-        winLineChar: String,
-        tripleLineResult: Int,
-        jackpot: Int
+        tournamentScore: Int,
+        tournamentTokens: Int,
+        bonusLevel: Int,
+        dailyTokens: Int,
+        todayDrawingPrize: String,
+        roundNumber: Int,
+        rounds: Int
+    )
+
+    /**
+     * The same score panel when the machine opens, before any spin.
+     */
+    fun showTournamentInfo(
+        tournamentScore: Int,
+        tournamentTokens: Int,
+        bonusLevel: Int,
+        dailyTokens: Int,
+        todayDrawingPrize: String,
+        roundNumber: Int
     )
 
     fun setSpinCount(count: Int)
@@ -52,13 +69,13 @@ interface SlotMachinesView : View {
     fun showTitle(title: String)
     fun hideReels()
     fun showMachine(
-        machineName: String,
-        frames: List<ReelDefinition>,
-        reelFrames: HashMap<String, FrameDefinition>,
-        symbols: List<String>,
-        id: String,
-        sub: String,
-        title: String,
+        reelSprite: String,
+        reelDefinitions: List<ReelDefinition>,
+        frames: HashMap<String, FrameDefinition>,
+        imageNames: List<String>,
+        reelColor1: String,
+        reelColor2: String,
+        reelColor3: String,
         payTable: List<PayTableBaseItem>
     )
 
@@ -84,8 +101,8 @@ interface SlotMachinesView : View {
     fun showTournamentRound(tournamentKeyId: String, roundNumber: Int, rounds: Int, score: Int, rank: Int)
 
     /**
-     * Stops and motion are primitive IntArrays, unlike the List<Int> motion taken by showReels.
+     * The two delays are the current action's left and right reel animation delays.
      */
-    fun loadBundle(bundle: SlotMachineBundle, stops: IntArray, motion: IntArray)
+    fun loadBundle(bundle: SlotMachineBundle, leftAnimationDelay: IntArray, rightAnimationDelay: IntArray)
 
 }

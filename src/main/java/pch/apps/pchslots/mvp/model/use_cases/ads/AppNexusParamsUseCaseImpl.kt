@@ -28,13 +28,13 @@ class AppNexusParamsUseCaseImpl(
             appNexusParamsService
                 .getAppNexusToken(1)
                 .map {
-                    Timber.a("AppNexus - Token: $it")
+                    Timber.d("AppNexus - Token: $it")
                     // Success is always true here; a failed token request surfaces as an error,
-                    // not as a false result.
+                    // not as a false result. Incentivised ads are allowed once a token came back.
                     AppNexusParamsResult(
                         success = true,
-                        appNexusToken = it,
-                        useTest = it.isNotEmpty()
+                        token = it,
+                        incentAllowed = it.isNotEmpty()
                     )
                 }
         }

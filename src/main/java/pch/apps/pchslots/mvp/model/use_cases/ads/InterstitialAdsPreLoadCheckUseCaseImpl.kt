@@ -17,19 +17,19 @@ class InterstitialAdsPreLoadCheckUseCaseImpl(
      * Uses cached app-load data without forcing a refresh or marking the request as UI-triggered,
      * then converts it to an RxJava 2 Single.
      */
-    override fun check(currentAdUnit: String?): Single<InterstitialPreCacheResult> = appDataService.getAppLoadManager(forceRefresh = false, uiRequested = false).toSingle()
+    override fun check(currentAdUnit: String?): Single<InterstitialPreCacheResult> = appDataService.getAppLoadManager(false, false).toSingle()
             .toV2Single()
             .map { appLoad ->
                 val androidMaxAdUnit = appLoad.v26Config?.adsConfig?.interstitialAds?.androidMaxAdUnit ?: ""
                 // A missing MAX ad unit becomes "", so a null currentAdUnit always counts as
                 // changed.
                 val adUnitChanged = androidMaxAdUnit != currentAdUnit
-                // Without an Amazon config, this falls back to the STATIC type with empty slot
-                // ids.
-                val amazon = appLoad.v26Config?.adsConfig?.interstitialAds?.amazon ?: InterstitialAds.AmazonConfig(adSlotId = "", interstitialType = InterstitialAds.AmazonInterstitialType.STATIC, placeholderBannerAdSlotId = "")
+                // Without an Amazon config, this falls back to the STATIC type with an empty slot
+                // id and app id.
+                val amazon = appLoad.v26Config?.adsConfig?.interstitialAds?.amazon ?: InterstitialAds.AmazonConfig(slotId = "", type = InterstitialAds.AmazonInterstitialType.STATIC, appId = "")
                 InterstitialPreCacheResult(
-                    maxAdUnitChanged = adUnitChanged,
-                    maxAdUnit = androidMaxAdUnit,
+                    shouldCache = adUnitChanged,
+                    adUnit = androidMaxAdUnit,
                     amazonConfig = amazon
                 )
             }

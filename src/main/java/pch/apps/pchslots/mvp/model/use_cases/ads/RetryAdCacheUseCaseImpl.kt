@@ -53,7 +53,7 @@ class RetryAdCacheUseCaseImpl(
                     // A limit of -1 means no cap. Otherwise the counter may equal the limit: with
                     // limit 2, counter 2 still retries and 3 stops.
                     val countersCheck: Boolean = if (retryLimit == -1) true else it <= retryLimit
-                     AdRetryData(shouldRetry = countersCheck, currentCounter = it, maxCounter = retryLimit, baseDelay = baseDelay)
+                     AdRetryData(shouldRetry = countersCheck, retryAttempt = it, retryLimit = retryLimit, adCacheWaitMillis = baseDelay)
                 }
         }
     }

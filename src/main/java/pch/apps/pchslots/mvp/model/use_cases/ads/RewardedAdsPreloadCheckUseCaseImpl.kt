@@ -11,14 +11,14 @@ class RewardedAdsPreloadCheckUseCaseImpl(
 
     /**
      * Result meaning "nothing to cache": the caller's preloaded list goes back unchanged and no
-     * key is set.
+     * keywords are set.
      */
     private fun getDefaultResponse(currentAdsPreloaded: List<String>): Single<RewardedPreCacheResult> {
         return Single.just(
             RewardedPreCacheResult(
-                cache = false,
-                alreadyPreCachedAds = currentAdsPreloaded,
-                keyToPreCache = ""
+                shouldCache = false,
+                placementIdList = currentAdsPreloaded,
+                keyWords = ""
             )
         )
     }
@@ -27,10 +27,7 @@ class RewardedAdsPreloadCheckUseCaseImpl(
         currentAdsPreloaded: List<String>,
         adProvider: String
     ): Single<RewardedPreCacheResult> {
-        return appDataService.getAppLoadManager(
-            invalidateCache = false,
-            withCachedValue = false
-        ).toSingle().toV2Single2().flatMap { appLoad ->
+        return appDataService.getAppLoadManager(false, false).toSingle().toV2Single2().flatMap { appLoad ->
             when (adProvider) {
                 "AppLovinMAX" -> {
                     val adUnit =
@@ -40,9 +37,9 @@ class RewardedAdsPreloadCheckUseCaseImpl(
                     if (!currentAdsPreloaded.contains(adUnit)) {
                         Single.just(
                             RewardedPreCacheResult(
-                                cache = true,
-                                alreadyPreCachedAds = listOf(adUnit),
-                                keyToPreCache = ""
+                                shouldCache = true,
+                                placementIdList = listOf(adUnit),
+                                keyWords = ""
                             )
                         )
                     } else {

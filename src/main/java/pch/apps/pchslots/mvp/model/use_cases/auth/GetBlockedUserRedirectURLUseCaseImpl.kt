@@ -9,10 +9,7 @@ class GetBlockedUserRedirectURLUseCaseImpl(
 ) : GetBlockedUserRedirectURLUseCase {
 
     override fun getURL(): Single<String> {
-        return appDataService.getAppLoadManager(
-            invalidateCache = false,
-            withCachedValue = false
-        ).toSingle().map { appLoad ->
+        return appDataService.getAppLoadManager(false, false).toSingle().map { appLoad ->
             appLoad.v26Config?._general?.pchMobileUrl ?: "https://www.sweepstakes.example"
         }.toV2Single2()
     }

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.model.use_cases.auth;
 
+import com.criteo.publisher.j;
 
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService;
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials;
@@ -7,7 +8,6 @@ import pch.apps.pchslots.mvp.model.services.rewards.RewardsService;
 import pch.apps.pchslots.mvp.model.services.rewards.UserDetails;
 
 import rx.Observable;
-import rx.internal.util.ScalarSynchronousObservable;
 import rx.schedulers.Schedulers;
 
 public class SetPasswordFetchUserDetailsUseCaseImpl implements SetPasswordFetchUserDetailsUseCase {
@@ -40,14 +40,14 @@ private Observable <UserDetails> getUserDetailsCached(UserCredentials userCreden
 }
 
 private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentials) {
-    // The cached stream is built first and passed to Observable.j ahead of the server stream,
+    // The cached stream is built first and passed to Observable.merge ahead of the server stream,
     // which is requested with false.
     Observable<UserDetails> userDetailsObservableCache = getUserDetailsCached(userCredentials).
-            p(Schedulers.b());
+            subscribeOn(Schedulers.io());
 
     Observable<UserDetails> userDetailsObservableServer = mRewardsService.getUserDetails(userCredentials,
-            false).p(Schedulers.b());
-    return Observable.j(userDetailsObservableCache, userDetailsObservableServer);
+            false).subscribeOn(Schedulers.io());
+    return Observable.merge(userDetailsObservableCache, userDetailsObservableServer);
 }
 
 
@@ -57,8 +57,8 @@ private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentia
 @Override public Observable <UserDetails> getUserDetails() {
     return mSessionService.getCredentials(SessionService.CredentialsType.EMH)
             .toObservable()
-            .flatMap(this::mergeUserDetails).
-                filter(SetPasswordFetchUserDetailsUseCaseImpl::checkUserDetailsPresent);
+            .flatMap(new androidx.core.view.inputmethod.a_2(this, 19)).
+                filter(new j(21));
 }
 
 /**
@@ -68,7 +68,7 @@ private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentia
 private Observable <UserDetails> resolveCachedUserDetails(UserCredentials userCredentials, Boolean isCached) {
     return isCached.booleanValue()
             ? mRewardsService.getUserDetailsCached(userCredentials)
-            : new ScalarSynchronousObservable<>(null);
+            : Observable.<UserDetails>just(null);
 }
 
 /**

@@ -36,7 +36,7 @@ class OnLinkDetectedUseCaseImpl(
             baseUrlHolderSingle = getBaseUrl().toV1()
                     .map { AutoLogInHolder(it, false) }.toV2()
         } else {
-            Timber.a("Credentials included as part of the deep link, auto-logging the user in")
+            Timber.d("Credentials included as part of the deep link, auto-logging the user in")
 
             baseUrlHolderSingle = autoLogIn(deepLinkData.emh!!, deepLinkData.gmt!!)
         }
@@ -88,13 +88,13 @@ class OnLinkDetectedUseCaseImpl(
         val credentials = UserCredentials(gmt, emh)
         return sessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap {
             val autoLogInSingle: Single<AutoLogInHolder> = if (it.gmt.equals(gmt, ignoreCase = true)) {
-                Timber.a("promo credentials detected for the same user which is already signed it")
+                Timber.d("promo credentials detected for the same user which is already signed it")
                 getBaseUrl().toV1().map { AutoLogInHolder(it, false) }.toV2()
             } else if (it.gmt.isEmpty()) {
-                Timber.a("promo credentials detected, no session found, signing in the user")
+                Timber.d("promo credentials detected, no session found, signing in the user")
                 signInUserThroughDeepLinkCredentials(credentials)
             } else {
-                Timber.a("promo credentials detected for a different user, proceeding to sign out")
+                Timber.d("promo credentials detected for a different user, proceeding to sign out")
                 sessionService.logOut().toV2()
                         .andThen(cloudVariablesDao.clearVariables())
                         .andThen(
@@ -120,7 +120,7 @@ class OnLinkDetectedUseCaseImpl(
      * @return [Single] emitting the base url
      */
     internal fun getBaseUrl(): Single<String> {
-        return appDataService.getAppLoadManager(checkCacheFirst = true, retrieveMaintMessages = false)
+        return appDataService.getAppLoadManager(true, false)
                 .first()
                 .toSingle()
                 .map { it.baseUrl!! }

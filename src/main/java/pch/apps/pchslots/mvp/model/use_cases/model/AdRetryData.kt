@@ -1,9 +1,10 @@
 package pch.apps.pchslots.mvp.model.use_cases.model
 
 /**
- * Retry state for an ad load: whether to retry, attempts so far, limit and base delay.
+ * Retry state for an ad load: whether to retry, attempts so far, limit and the base wait in
+ * milliseconds.
  */
 data class AdRetryData(val shouldRetry: Boolean,
-                       val retryCount: Int,
+                       val retryAttempt: Int,
                        val retryLimit: Int,
-                       val baseDelay: Long)
+                       val adCacheWaitMillis: Long)

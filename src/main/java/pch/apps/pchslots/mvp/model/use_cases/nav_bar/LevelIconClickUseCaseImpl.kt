@@ -30,11 +30,11 @@ class LevelIconClickUseCaseImpl(
 				if (isSessionActive) {
 					// Only this branch reads credentials and fetches details.
 					getUserDetails().map { userDetails ->
-						NavBarLevelDetails(isSessionActive = false, userDetails = userDetails)
+						NavBarLevelDetails(isGuest = false, userDetails = userDetails)
 					}
 				} else {
 					// No session, so nothing is fetched and userDetails stays null.
-					Single.just(NavBarLevelDetails(isSessionActive = true, userDetails = null))
+					Single.just(NavBarLevelDetails(isGuest = true, userDetails = null))
 				}
 			}
 	}

@@ -16,26 +16,26 @@ interface GetLibraryVersionsUtil {
         return Single.fromCallable {
             val maxNetworks = AppLovinSdk.getInstance(context).availableMediatedNetworks
             // Networks are matched by exact, case-sensitive name, and a network missing from the
-            // list gives an empty string rather than null. applovinAdjust is a fixed literal and
-            // is not read from the SDK.
+            // list gives an empty string rather than null. The AppNexus version is a fixed literal
+            // and is not read from the SDK.
             SdkProperties(
-                applovinAdColony = maxNetworks.find { it.name == "AdColony" }?.adapterVersion ?: "",
-                applovinAmazon = maxNetworks.find { it.name == "Amazon Publisher Services" }?.adapterVersion
+                adcolonyVersion = maxNetworks.find { it.name == "AdColony" }?.adapterVersion ?: "",
+                amazonVersion = maxNetworks.find { it.name == "Amazon Publisher Services" }?.adapterVersion
                     ?: "",
-                applovinAppLovin = maxNetworks.find { it.name == "AppLovin" }?.adapterVersion ?: "",
-                applovinCreteo = maxNetworks.find { it.name == "Criteo" }?.adapterVersion ?: "",
-                applovinFyber = maxNetworks.find { it.name == "Fyber" }?.adapterVersion ?: "",
-                applovinFacebook = maxNetworks.find { it.name == "Facebook" }?.adapterVersion ?: "",
-                applovinGoogleAdManager = maxNetworks.find { it.name == "Google Ad Manager" }?.adapterVersion
+                applovinVersion = maxNetworks.find { it.name == "AppLovin" }?.adapterVersion ?: "",
+                criteoVersion = maxNetworks.find { it.name == "Criteo" }?.adapterVersion ?: "",
+                fyberVersion = maxNetworks.find { it.name == "Fyber" }?.adapterVersion ?: "",
+                facebookVersion = maxNetworks.find { it.name == "Facebook" }?.adapterVersion ?: "",
+                googleAdManagerVersion = maxNetworks.find { it.name == "Google Ad Manager" }?.adapterVersion
                     ?: "",
-                applovinGoogleAdmob = maxNetworks.find { it.name == "AdMob" }?.adapterVersion ?: "",
-                applovinHyperMx = maxNetworks.find { it.name == "DraraTix" }?.adapterVersion ?: "",
-                applovinInMobi = maxNetworks.find { it.name == "InMobi" }?.adapterVersion ?: "",
-                applovinIronSource = maxNetworks.find { it.name == "ironSource" }?.adapterVersion ?: "",
-                applovinVungle = maxNetworks.find { it.name == "Vungle" }?.adapterVersion ?: "",
-                applovinMintGral = maxNetworks.find { it.name == "Mintegral" }?.adapterVersion ?: "",
-                applovinUnityAds = maxNetworks.find { it.name == "Unity Ads" }?.adapterVersion ?: "",
-                applovinAdjust = "7.8",
+                admobVersion = maxNetworks.find { it.name == "AdMob" }?.adapterVersion ?: "",
+                draratixVersion = maxNetworks.find { it.name == "DraraTix" }?.adapterVersion ?: "",
+                inmobiVersion = maxNetworks.find { it.name == "InMobi" }?.adapterVersion ?: "",
+                ironSourceVersion = maxNetworks.find { it.name == "ironSource" }?.adapterVersion ?: "",
+                vungleVersion = maxNetworks.find { it.name == "Vungle" }?.adapterVersion ?: "",
+                mintegralVersion = maxNetworks.find { it.name == "Mintegral" }?.adapterVersion ?: "",
+                unityAdsVersion = maxNetworks.find { it.name == "Unity Ads" }?.adapterVersion ?: "",
+                appnexusVersion = "7.8",
             )
         }
     }

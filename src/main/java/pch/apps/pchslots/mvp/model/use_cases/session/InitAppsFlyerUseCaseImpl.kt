@@ -44,88 +44,88 @@ class InitAppsFlyerUseCaseImpl(
                 var campaignID: String? = null
                 var promo_tp: String? = null
                 var foreignSource: String? = null
-                Timber.a("AppsFlyer on Conversion Data Success Map: $conversionData")
+                Timber.d("AppsFlyer on Conversion Data Success Map: $conversionData")
                 Timber.tag("UserAttributionSDK")
-                    .a("UserAttributionSDK map Size: ${conversionData.size}")
+                    .d("UserAttributionSDK map Size: ${conversionData.size}")
                 Timber.tag("UserAttributionSDK")
-                    .a("UserAttributionSDK Map data: $conversionData")
+                    .d("UserAttributionSDK Map data: $conversionData")
                 // Keys whose value is null are skipped, so the defaults above survive. Present
                 // values are stored through toString(), so non-string values keep their string
                 // form.
                 conversionData.keys.forEach { key ->
-                    Timber.tag("UserAttributionSDK").a("UserAttributionSDK attribute: ${key}: ${conversionData[key]}")
+                    Timber.tag("UserAttributionSDK").d("UserAttributionSDK attribute: ${key}: ${conversionData[key]}")
                     conversionData[key]?.let {
                         when (key) {
                             "messageid" -> {
                                 messageID = conversionData["messageid"].toString()
-                                Timber.a("AppsFlyer messageID: $messageID")
+                                Timber.d("AppsFlyer messageID: $messageID")
                             }
 
                             "campaignid" -> {
                                 campaignID = conversionData["campaignid"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's campaignID: $campaignID")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's campaignID: $campaignID")
                             }
 
                             "campaign" -> {
                                 campaign = conversionData["campaign"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's campaign (through campaign): $campaign")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's campaign (through campaign): $campaign")
                             }
 
                             "promo-key" -> {
                                 promoKey = conversionData["promo-key"].toString()
-                                Timber.a("UserAttributionSDK's promo key: $promoKey")
+                                Timber.d("UserAttributionSDK's promo key: $promoKey")
                             }
 
                             "edid" -> {
                                 edID = conversionData["edid"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's edID(vendor id): $edID")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's edID(vendor id): $edID")
                             }
 
                             "modid" -> {
                                 moduleID = conversionData["modid"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's module ID: $moduleID")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's module ID: $moduleID")
                             }
 
                             "pkgid" -> {
                                 pkgID = conversionData["pkgid"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's pkgID: $pkgID")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's pkgID: $pkgID")
                             }
 
                             "GMT" -> {
                                 // "GMT", "e" and "gmt" all write to line, so when several are
                                 // present the one met last in map iteration wins.
                                 line = conversionData["GMT"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's GMT_2: $line")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's GMT_2: $line")
                             }
 
                             "emh" -> {
                                 emh = conversionData["emh"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's EMH: $emh")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's EMH: $emh")
                             }
 
                             "e" -> {
                                 line = conversionData["e"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's GMT_1: $line")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's GMT_1: $line")
                             }
 
                             "gmt" -> {
                                 line = conversionData["gmt"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's GMT_3: $line")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's GMT_3: $line")
                             }
 
                             "tid" -> {
                                 tid = conversionData["tid"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's TID: $tid")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's TID: $tid")
                             }
 
                             ConversionKeys.INSTALL_TIME -> {
                                 installTime = conversionData[ConversionKeys.INSTALL_TIME].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's Install time: $installTime")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's Install time: $installTime")
                             }
 
                             ConversionKeys.MEDIA_SOURCE -> {
                                 mediaSource = conversionData[ConversionKeys.MEDIA_SOURCE].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's media source (through media_source: $mediaSource")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's media source (through media_source: $mediaSource")
                             }
 
                             // sso keeps an empty string if one is sent, but ssoFound is set only
@@ -133,19 +133,19 @@ class InitAppsFlyerUseCaseImpl(
                             ConversionKeys.ENC_SSO -> {
                                 sso = conversionData[ConversionKeys.ENC_SSO]?.toString()
                                 if (sso != null && sso!!.isNotEmpty()) {
-                                    Timber.tag("UserAttributionSDK").a("UserAttributionSDK's SSO: $sso")
+                                    Timber.tag("UserAttributionSDK").d("UserAttributionSDK's SSO: $sso")
                                     ssoFound = true
                                 }
                             }
 
                             "tp" -> {
                                 promo_tp = conversionData["tp"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's promoTP: $promo_tp")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's promoTP: $promo_tp")
                             }
 
                             "fs" -> {
                                 foreignSource = conversionData["fs"].toString()
-                                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's foreignSource: $foreignSource")
+                                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's foreignSource: $foreignSource")
                             }
                         }
                     }
@@ -156,11 +156,11 @@ class InitAppsFlyerUseCaseImpl(
                 val userAttributionResult = if (!ssoFound && (emh == null || line == null)) {
                     val promoOptionalData = PromoOptionalData(edID, moduleID, pkgID, messageID, campaignID, promo_tp)
                     UserAttributionResult(
-                        mediaSource = mediaSource,
-                        campaign = campaign,
-                        promoKey = promoKey,
+                        originalSource = mediaSource,
+                        originalSourceCampaign = campaign,
+                        ssoPromo = promoKey,
                         installTime = installTime,
-                        ssoFound = ssoFound,
+                        wasSSOCookieFound = ssoFound,
                         promoOptionalData = promoOptionalData,
                         tid = tid,
                     )
@@ -174,18 +174,18 @@ class InitAppsFlyerUseCaseImpl(
                     val promoOptionalData =
                         PromoOptionalData(edID, moduleID, pkgID, messageID, campaignID, promo_tp, foreignSource)
                     UserAttributionResult(
-                        mediaSource = mediaSource,
-                        campaign = campaign,
-                        promoKey = promoKey,
-                        sso = sso,
+                        originalSource = mediaSource,
+                        originalSourceCampaign = campaign,
+                        ssoPromo = promoKey,
+                        ssoCookie = sso,
                         installTime = installTime,
-                        ssoFound = ssoFound,
+                        wasSSOCookieFound = ssoFound,
                         promoOptionalData = promoOptionalData,
                         tid = tid,
                         userCredentials = userCredentials,
                     )
                 }
-                userAttributionService.setUserAttributionData(userAttributionResult).e()
+                userAttributionService.setUserAttributionData(userAttributionResult).subscribe()
             }
 
             /**
@@ -193,26 +193,26 @@ class InitAppsFlyerUseCaseImpl(
              * error source so downstream code can tell it apart from organic installs.
              */
             override fun onConversionDataFail(errorMessage: String?) {
-                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's (Appsflyer) Error getting conversion data:  ${errorMessage}")
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's (Appsflyer) Error getting conversion data:  ${errorMessage}")
                 //on error create data set
                 val installTime = TimeUtils.formatDate(
                     "yyyy-MM-dd'T'HH:mm:ssZ",
-                    myTrueTime.calendarCurrentTime.time,
+                    myTrueTime.utcCalendar.time,
                 )
                 val userAttributionResult = UserAttributionResult(
-                    mediaSource = ConversionKeys.APPSFLYER_ERROR_SOURCE,
-                    campaign = ConversionKeys.APPSFLYER_ERROR_SOURCE,
+                    originalSource = ConversionKeys.APPSFLYER_ERROR_SOURCE,
+                    originalSourceCampaign = ConversionKeys.APPSFLYER_ERROR_SOURCE,
                     installTime = installTime,
-                    ssoFound = false,
+                    wasSSOCookieFound = false,
                 )
-                userAttributionService.setUserAttributionData(userAttributionResult).e()
+                userAttributionService.setUserAttributionData(userAttributionResult).subscribe()
             }
 
             /**
              * Open-attribution data is only logged and never stored.
              */
             override fun onAppOpenAttribution(attributionData: MutableMap<String, String>) {
-                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's (Appsflyer) On Open Attribution")
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's (Appsflyer) On Open Attribution")
             }
 
             /**
@@ -220,8 +220,8 @@ class InitAppsFlyerUseCaseImpl(
              */
             override fun onAttributionFailure(errorMessage: String) {
                 val error = "Error onAttributionFailure"
-                Timber.a("$error: %s", errorMessage)
-                Timber.tag("UserAttributionSDK").a("UserAttributionSDK's (Appsflyer) ${error}")
+                Timber.d("$error: %s", errorMessage)
+                Timber.tag("UserAttributionSDK").d("UserAttributionSDK's (Appsflyer) ${error}")
             }
         }
     }

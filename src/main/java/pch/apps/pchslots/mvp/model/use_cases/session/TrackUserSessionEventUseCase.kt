@@ -6,10 +6,10 @@ import pch.apps.pchslots.mvp.model.services.log.session.SessionLogService
 
 interface TrackUserSessionEventUseCase {
     /**
-     * signInMethod and ex are optional and default to null, so callers may leave them out for any
-     * TrackType.
+     * method and error are optional and default to null, so callers may leave them out for any
+     * TrackType. A non-null error tracks the event as failed.
      */
-    fun track(type: TrackType, signInMethod: SessionLogService.SignInMethod? = null, ex: Throwable? = null): Completable
+    fun track(type: TrackType, method: SessionLogService.SignInMethod? = null, error: Throwable? = null): Completable
 
     enum class TrackType {
         SIGN_IN,

@@ -93,7 +93,7 @@ class TrackUserSessionEventUseCaseImpl(
               appLoadManager ->
 
               val time =
-                TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", myTrueTime.getCurrentTime())
+                TimeUtils.formatDate("yyyy-MM-dd'T'HH:mm:ssZ", myTrueTime.currentTime)
 
               val originalMediaSource = userSessionData.originalMediaSource
 
@@ -113,11 +113,11 @@ class TrackUserSessionEventUseCaseImpl(
                 }
 
               val visitEventProperties = VisitEventProperties(
-                originMediaSource = originalMediaSource,
-                originCampaign = originalCampaign,
-                visitStartDate = installTimestamp,
-                tokenTimestamp = installTimestamp,
-                firstTrackingToken = firstTrackingToken
+                userAttributionMediaSource = originalMediaSource,
+                userAttributionCampaign = originalCampaign,
+                firstVisit = installTimestamp,
+                lastVisit = installTimestamp,
+                lifeTimeVisitsIncrement = firstTrackingToken
               )
 
               val oat = userSessionData.oat
@@ -147,12 +147,12 @@ class TrackUserSessionEventUseCaseImpl(
               val pchUserSessionProperties = PCHUserSessionProperties(
                 oat = oat,
                 gmt = gmt,
-                lvlId = lvlId,
-                regType = regType,
-                irc = irc,
-                subs = subs,
-                vipStatus = vipStatus,
-                sellable = sellable,
+                pchLevel = lvlId,
+                regLevel = regType,
+                currentTokens = irc,
+                subscriptions = subs,
+                vipLevel = vipStatus,
+                doNotSell = sellable,
                 miniRegPlusDate = miniRegPlusDate,
                 fullRegDate = fullRegDate,
                 segments = segments

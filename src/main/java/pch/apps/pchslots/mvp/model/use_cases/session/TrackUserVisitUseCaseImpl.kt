@@ -68,26 +68,26 @@ class TrackUserVisitUseCaseImpl(
             if (recognizedVisit) {
                 //Get required data
                 val userSessionPropertiesSingle = sessionService.getUserData()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val tokenSingle = tokenService.getTokenBalance(credentials).toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val vipSingle = vipService.vipBadgeStatus
-                    .r()
-                    .l(Schedulers.b())
+                    .toSingle()
+                    .subscribeOn(Schedulers.io())
                 // The first-visit check for recognized users is keyed by their gmt.
                 val isFirstVisitOfTheDaySingle = sessionService.isUserFirstVisitOfTheDay(credentials.gmt).toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val userDetailsSingle = rewardsService.getUserDetailsCached(credentials)
-                    .r()
-                    .l(Schedulers.b())
+                    .toSingle()
+                    .subscribeOn(Schedulers.io())
                 val getSdkPropertiesSingle = getLibraryVersions(context)
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 val getRegDatesSingle = getCachedRegDates(credentials).toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                 // Whether install attribution is ready is forwarded as persistUserProperties. The
                 // guest path always sends false.
                 val persistUserPropertiesSingle = userAttributionService.isInstallInformationReady().toV1Single2()
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
 
                 // The zip emits only once all eight sources succeed, and any single failure fails
                 // the whole visit. Reg dates are the exception: getCachedRegDates turns its own
@@ -120,36 +120,36 @@ class TrackUserVisitUseCaseImpl(
 
                     val promoProperties =
                         PromoProperties(
-                            source = promoMediaSource,
-                            promoCode = promoCampaignCode,
+                            promoMediaSource = promoMediaSource,
+                            promoCampaignCode = promoCampaignCode,
                             promoKey = promoKey,
                             promoContent = promoContent,
                             promoOptionalData = promoOptionalData
                         )
                     // First and last visit timestamps take the same value, the current true time.
-                    // Recognized visits report 1.0 free spins and guests report 0.0.
+                    // Recognized visits add 1.0 to the lifetime visits and guests add 0.0.
                     val visitEventProperties = VisitEventProperties(
-                        originalMediaSource = originalMediaSource,
-                        originalCampaign = originalCampaign,
+                        userAttributionMediaSource = originalMediaSource,
+                        userAttributionCampaign = originalCampaign,
                         promoProperties = promoProperties,
-                        isUserFirstVisitOfTheDay = isFirstVisitOfTheDay,
-                        firstVisitTimestamp = timestampDate2,
-                        lastVisitTimestamp = timestampDate2,
-                        availableFreeSpins = 1.0,
-                        isDeepLink = isRestore
+                        isFirstOpen = isFirstVisitOfTheDay,
+                        firstVisit = timestampDate2,
+                        lastVisit = timestampDate2,
+                        lifeTimeVisitsIncrement = 1.0,
+                        isRestore = isRestore
                     )
 
                     // A missing level id becomes "" and a missing token balance becomes 0.
-                    // isSocialAuth is the inverse of sellUserData.
+                    // doNotSell is the inverse of sellUserData.
                     val pchUserSessionProperties = PCHUserSessionProperties(
                         oat = userSessionData.oat,
                         gmt = userSessionData.gmt,
-                        userLevel = userDetails.userLevel.getlevelId() ?: "",
-                        registrationLevel = userSessionData.regLevel,
-                        tokenBalance = tokenBalance.balance ?: 0L,
+                        pchLevel = userDetails.userLevel.getlevelId() ?: "",
+                        regLevel = userSessionData.regLevel,
+                        currentTokens = tokenBalance.balance ?: 0L,
                         subscriptions = userSessionData.subscriptions,
-                        vipStatus = vipBadgeStatus.description,
-                        isSocialAuth = !userSessionData.sellUserData,
+                        vipLevel = vipBadgeStatus.description,
+                        doNotSell = !userSessionData.sellUserData,
                         miniRegPlusDate = regDates.miniRegPlusDate,
                         fullRegDate = regDates.fullRegDate,
                         segments = userSessionData.segments
@@ -169,13 +169,13 @@ class TrackUserVisitUseCaseImpl(
                     .flatMapCompletable {
                         //Set promo properties
                         sessionLogService.setPromoProperties(it.visitEventProperties.promoProperties)
-                            .g(
+                            .mergeWith(
                                 sessionService.storeExtraPromoProperties(
                                     it.visitEventProperties.promoProperties?.promoOptionalData
                                 )
                             )
                             //Track session
-                            .c(
+                            .andThen(
                                 sessionLogService.onRecognizedVisit(
                                     visitEventProperties = it.visitEventProperties,
                                     pchUserSessionProperties = it.pchUserSessionProperties!!,
@@ -183,7 +183,7 @@ class TrackUserVisitUseCaseImpl(
                                     sdkProperties = it.sdkProperties,
                                     centralBusinessLocation = getCentralBusinessLocation(true),
                                     persistUserProperties = it.persistUserProperties
-                                ).g(
+                                ).mergeWith(
                                     updatePromoProperties(
                                         wrapper = it,
                                         promoKey = promoKey,
@@ -202,8 +202,8 @@ class TrackUserVisitUseCaseImpl(
                 rx.Single.zip(getIsFirstVisitOfTheDaySingle, getSdkPropertiesSingle) { isFirstVisitOfTheDay, sdkProperties ->
                     val promoLog =
                         PromoProperties(
-                            source = promoMediaSource,
-                            promoCode = promoCampaignCode,
+                            promoMediaSource = promoMediaSource,
+                            promoCampaignCode = promoCampaignCode,
                             promoKey = promoKey,
                             promoContent = promoContent,
                             promoOptionalData = promoOptionalData
@@ -211,14 +211,14 @@ class TrackUserVisitUseCaseImpl(
                     // A guest has no stored attribution or visit history, so the original source,
                     // campaign and timestamps are sent as null.
                     val visitEventProperties = VisitEventProperties(
-                        originalMediaSource = null,
-                        originalCampaign = null,
+                        userAttributionMediaSource = null,
+                        userAttributionCampaign = null,
                         promoProperties = promoLog,
-                        isUserFirstVisitOfTheDay = isFirstVisitOfTheDay,
-                        firstVisitTimestamp = null,
-                        lastVisitTimestamp = null,
-                        availableFreeSpins = 0.0,
-                        isDeepLink = isRestore
+                        isFirstOpen = isFirstVisitOfTheDay,
+                        firstVisit = null,
+                        lastVisit = null,
+                        lifeTimeVisitsIncrement = 0.0,
+                        isRestore = isRestore
                     )
                     // Guest wrappers leave both session property fields null. They must therefore
                     // only reach onUnRecognizedVisit, never onRecognizedVisit, which requires
@@ -232,19 +232,19 @@ class TrackUserVisitUseCaseImpl(
                     .flatMapCompletable {
                         //Set promo properties
                         sessionLogService.setPromoProperties(it.visitEventProperties.promoProperties)
-                            .g(
+                            .mergeWith(
                                 sessionService.storeExtraPromoProperties(
                                     it.visitEventProperties.promoProperties?.promoOptionalData
                                 )
                             )
                             //Track session
-                            .c(
+                            .andThen(
                                 sessionLogService.onUnRecognizedVisit(
                                     userType = UserTypePermission.GUEST.actionDesc,
                                     visitEventProperties = it.visitEventProperties,
                                     sdkProperties = it.sdkProperties,
                                     centralBusinessLocation = getCentralBusinessLocation(true)
-                                ).g(
+                                ).mergeWith(
                                     updatePromoProperties(
                                         wrapper = it,
                                         promoKey = promoKey,

@@ -9,8 +9,16 @@ import pch.apps.pchslots.persistence.dao.slot_machine.model.life_feed.LifeFeedMa
 
 interface GetAfterSpinActionUseCase {
     /**
-     * spinResult and lifeFeed accept null. The other arguments, including first, second, flag and
-     * values, have no defaults and must always be passed.
+     * spinResult and lifeFeedManager accept null. The other arguments have no defaults and must
+     * always be passed.
      */
-    fun getAfterSpinAction(spinResult: SpinResult?, afterSpinData: AfterSpinData, first: String, second: String, flag: Boolean, values: List<String>, lifeFeed: LifeFeedManager?): Single<AfterSpinResult>
+    fun getAfterSpinAction(
+        spinResult: SpinResult?,
+        afterSpinData: AfterSpinData,
+        actionName: String,
+        slotsContentPath: String,
+        isSweepstakesAvailable: Boolean,
+        trackerIcons: List<String>,
+        lifeFeedManager: LifeFeedManager?
+    ): Single<AfterSpinResult>
 }

@@ -32,7 +32,7 @@ class GetAfterSpinActionUseCaseImpl(private val tournamentService: TournamentSer
         actionName: String,
         slotsContentPath: String,
         isSweepstakesAvailable: Boolean,
-        trackerIcons: MutableList<String>,
+        trackerIcons: List<String>,
         lifeFeedManager: LifeFeedManager?
     ): Single<AfterSpinResult> = tournamentService.getSlotTournamentDefaultValues().toV2Single2()
         .flatMap { defaultValues ->
@@ -47,7 +47,7 @@ class GetAfterSpinActionUseCaseImpl(private val tournamentService: TournamentSer
                         // A null round number counts as 0, so it is treated as a round end rather
                         // than a tournament end.
                         if ((spinResult.roundNumber ?: 0) >= 7) {
-                            Timber.a("afterSpinCheck tournament end ")
+                            Timber.d("afterSpinCheck tournament end ")
                             // For example, 300 tournament tokens with a multiplier of 3 gives 100.
                             val tournamentTokens = spinResult.tournamentTokens!! / afterSpinData.tournamentTokenMultiplier
                             // This is the payout with the multiplied tokens swapped for the base
@@ -71,7 +71,7 @@ class GetAfterSpinActionUseCaseImpl(private val tournamentService: TournamentSer
                             val slotMachineEvent = SlotMachineEvent(pch.apps.pchslots.eventbus.slot_machine.SlotMachineEvent.Type.TOURNAMENT_END, tournamentEndEvent = tournamentEndEvent)
                             AfterSpinResult(AfterSpinType.END_OF_TOURNAMENT, TournamentStatus.TOURNAMENT_DONE, slotMachineEvent, spinResult.roundNumber!!)
                         } else {
-                            Timber.a("afterSpinCheck round end ")
+                            Timber.d("afterSpinCheck round end ")
                             val roundTokens = spinResult.tokenPayoutForCompleteRound!! / afterSpinData.roundTokenMultiplier
                             val roundEndEvent = SlotMachineEvent.RoundEndEvent(
                                 spinResult.roundScore!!, roundTokens,
@@ -87,7 +87,7 @@ class GetAfterSpinActionUseCaseImpl(private val tournamentService: TournamentSer
                 sessionService.getCredentials(SessionService.CredentialsType.EMH).toV2Single2()
                     .flatMap { credentials ->
                         if (it.afterSpinType != AfterSpinType.NORMAL) {
-                            Timber.a("Persisting the EndGame Result for: ${it.afterSpinType}")
+                            Timber.d("Persisting the EndGame Result for: ${it.afterSpinType}")
                             tournamentService.saveEndGameResult(credentials, EndGameResult(it.slotsMachineEvent, isSweepstakesAvailable, actionName, slotsContentPath, trackerIcons, it.tournamentStatus, lifeFeedManager, it.roundNumber, afterSpinData.completedToday))
                                 .andThen(Single.just(it))
                         } else Single.just(it)

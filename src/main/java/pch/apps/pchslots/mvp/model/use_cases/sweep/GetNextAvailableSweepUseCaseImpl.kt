@@ -83,11 +83,11 @@ class GetNextAvailableSweepUseCaseImpl(
                         // path; either part may be empty.
                         Sweepstake(
                                 contentPathName = targetId,
-                                imageRectangle = "${UrlUtils.extractBaseUrl(appLoadManager.baseUrl ?: "")}${action?.pchAppImageRectangle ?: ""}",
+                                imageUrl = "${UrlUtils.extractBaseUrl(appLoadManager.baseUrl ?: "")}${action?.pchAppImageRectangle ?: ""}",
                                 gradientStart = action?.pchAppBackgroundGradientStart ?: "",
                                 gradientEnd = action?.pchAppBackgroundGradientEnd ?: "",
-                                textColor = action?.pchAppButtonTextColor ?: "",
-                                borderColor = action?.pchAppButtonBorderColor ?: ""
+                                buttonTextColor = action?.pchAppButtonTextColor ?: "",
+                                buttonBorderColor = action?.pchAppButtonBorderColor ?: ""
                         )
                     } else {
                         // An empty contentPathName marks "no sweep" for the step below.
@@ -106,7 +106,7 @@ class GetNextAvailableSweepUseCaseImpl(
 
                     } else {
                         // No sweepstake to report, only log it.
-                        Completable.fromAction { Timber.a("No Sweep offer available, not sending event to analytics") }
+                        Completable.fromAction { Timber.d("No Sweep offer available, not sending event to analytics") }
                     }
                     // The result is emitted only after the event completes, so a failed event
                     // fails the whole Single.

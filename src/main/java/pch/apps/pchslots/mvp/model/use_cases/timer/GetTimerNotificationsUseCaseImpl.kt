@@ -25,7 +25,7 @@ class GetTimerNotificationsUseCaseImpl(
     private fun getAppIdExpirationRemainingTime(folioStr: String?): Long {
         // A null app id yields -1, which means no expiry time is known.
         if (folioStr == null) {
-            Timber.a("App id is null...returning -1")
+            Timber.d("App id is null...returning -1")
             return -1
         }
 
@@ -61,12 +61,12 @@ class GetTimerNotificationsUseCaseImpl(
             expirationCalendar.timeInMillis = when {
                 // An expiry already in the past gives five minutes instead of a negative delay, so
                 // the check is repeated.
-                expirationTimeInMillis < mTrueTime.getCurrentTime().time -> {
+                expirationTimeInMillis < mTrueTime.currentTime.time -> {
                     // the AppId has already expired, check again after the minimal period
                     MIN_APP_ID_EXPIRATION_CHECK_PERIOD
                 }
                 else -> {
-                    expirationTimeInMillis - mTrueTime.getCurrentTime().time
+                    expirationTimeInMillis - mTrueTime.currentTime.time
                 }
             }
 
@@ -74,11 +74,11 @@ class GetTimerNotificationsUseCaseImpl(
             appIdExpirationRemainingTime = expirationCalendar.timeInMillis
 
             // Dividing by 60000 truncates to whole minutes.
-            Timber.a("App id expiration check should take place on: %s minutes", expirationCalendar.timeInMillis / 60000)
+            Timber.d("App id expiration check should take place on: %s minutes", expirationCalendar.timeInMillis / 60000)
 
         } else {
             // Ids that don't match the pattern keep -1.
-            Timber.g("App id format changed! Expiration date is not going to be checked.\n" +
+            Timber.w("App id format changed! Expiration date is not going to be checked.\n" +
                     "Expected App id format: XXX-YYYYMMDDHH\n" +
                     "Current format: %s", folioStr)
         }
@@ -89,11 +89,11 @@ class GetTimerNotificationsUseCaseImpl(
     override fun getNotificationsRemainingTime(): Observable<GetTimerNotificationsUseCase.Notifications> {
         // Nothing is downloaded or parsed here. Each emitted AppLoadManager maps to one
         // NotificationsImpl.
-        return mAppDataService.getAppLoadManager(sDownloadAsset = false, sDownloadAndParse = false)
+        return mAppDataService.getAppLoadManager(false, false)
             .map { appLoadManager: AppLoadManager ->
                 NotificationsImpl(
                     getAppIdExpirationRemainingTime(appLoadManager.getAppId()),
-                    mTrueTime.getRemainingTimeToMidnight()
+                    mTrueTime.timeOffset
                 )
             }
     }

@@ -15,9 +15,8 @@ class ContentImpl(userDetails: UserDetails) : UserLevelUpDropDownView.Content {
     /**
      * Wheel availability follows the pending level up notification flag.
      */
-    override fun isWheelAvailable(): Boolean {
-        return pendingLevelUpNotification
-    }
+    override val isWheelAvailable: Boolean
+        get() = pendingLevelUpNotification
 
     init {
         title = userDetails.userLevel.levelUpMessageTitle ?: ""

@@ -15,8 +15,8 @@ class LevelUpWheelDialogListener(val presenter: UserLevelUpDropDownPresenterImpl
      */
     override fun onDialogDismissed(isCanceled: Boolean) {
         val updateUserDetailsObservable = presenter.levelUpUseCase.getUserDetails(false)
-                .k(AndroidSchedulers.mainThread())
-                .p(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         presenter.subscribe(updateUserDetailsObservable, CallbackDispatcher(17),
                 CallbackDispatcher(18))
     }

@@ -31,13 +31,13 @@ class UserLevelUpDropDownPresenterImpl(
     }
 
     override fun init() {
-        Timber.a("User Level Up Drop Down initializing...")
+        Timber.d("User Level Up Drop Down initializing...")
         // Enables the wheel before details are requested; if no view is attached, nothing happens.
         view?.setWheelEnabled(true)
         // Passes true here, while dismissing the wheel dialog reloads with false.
         val userDetailsObservable = levelUpUseCase.getUserDetails(true)
-                .k(AndroidSchedulers.mainThread())
-                .p(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         // Codes 0 and 1 deliver the details and their error to UserLevelUpCallback.
         subscribe(userDetailsObservable, UserLevelUpCallback(this, 0),
                 UserLevelUpCallback(this, 1))
@@ -47,14 +47,14 @@ class UserLevelUpDropDownPresenterImpl(
         val rewardsUrl = fetchRewardsUrlUseCase.getRewardsUrl("CONFIG_LEVEL_UP_SPIN_CP")
         // Each url first logs a LEVEL_UP_GAME navigation bar tap and is then passed on unchanged.
         val urlObservable = rewardsUrl
-                .c { url: String ->
+                .flatMap { url: String ->
                     navigationLogUseCase
                             .navigationBarOptionTap(NavigationLogService.NavigationBarOption.LEVEL_UP_GAME)
-                            .l()
+                            .subscribe()
                     Observable.just(url)
                 }
-                .k(AndroidSchedulers.mainThread())
-                .p(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
         // Codes 2 and 3 deliver the url and its error.
         subscribe(urlObservable, UserLevelUpCallback(this, 2), UserLevelUpCallback(this, 3))
     }

@@ -4,12 +4,10 @@ import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
-import pch.apps.pchslots.mvp.model.use_cases.auth.FunctionAdapter
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.model.InitFullRegUpgradeData
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.model.SpinnerItem
 import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
 import rx.Observable
-import rx.internal.util.ScalarSynchronousObservable
 
 /**
  * Merges session and app-data values into one InitFullRegUpgradeData. The spinner lists and the
@@ -28,34 +26,33 @@ class InitFullRegUpgradeUseCaseImpl(
 
         // Gather data points for init
         val emailO = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-                .e(FunctionAdapter(16) { item -> (item as UserCredentials).email })
-                .n()
-        val firstNameO = sessionService.userFirstName.n()
-        val lastNameO = sessionService.userLastName.n()
+                .map { credentials: UserCredentials -> credentials.email }
+                .toObservable()
+        val firstNameO = sessionService.userFirstName.toObservable()
+        val lastNameO = sessionService.userLastName.toObservable()
         val appLoadManagerO = appDataService.appLoadManagerCached
         // fullRegFormVersion is read once, when getInitData runs, and wrapped as a single value.
         // Later changes to it are not seen by this stream.
-        val formVersionO = ScalarSynchronousObservable(appDataService.fullRegFormVersion)
+        val formVersionO = Observable.just(appDataService.fullRegFormVersion)
 
         // The lambda's parameters must stay in the same order as the five sources. A null email
         // becomes "". A missing v26Config or _general gives empty terms and privacy URLs rather
         // than an error.
-        return Observable.u(emailO, firstNameO, lastNameO, appLoadManagerO, formVersionO,
-                Func3And5Adapter
+        return Observable.zip(emailO, firstNameO, lastNameO, appLoadManagerO, formVersionO,
                 { email: String?, firstName: String, lastName: String, core: AppLoadManager, formVersion: FullRegFormVersion ->
+                    // The two opt-in texts are the brand and the domain the user opts in to.
                     InitFullRegUpgradeData(
-                            logged = email ?: "",
-                            userFirstName = firstName,
-                            userLastName = lastName,
-                            tOC = core.v26Config?._general?.termsOfUseURL ?: "",
-                            ppC = core.v26Config?._general?.privacyURL ?: "",
-                            titles = titles,
+                            plainEmail = email ?: "",
+                            firstName = firstName,
+                            lastName = lastName,
+                            termsOfUseUrl = core.v26Config?._general?.termsOfUseURL ?: "",
+                            privacyRulesUrl = core.v26Config?._general?.privacyURL ?: "",
+                            titleList = titles,
                             states = states,
-                            brand = "EXAMPLECOM",
-                            domain = "EXAMPLEGAMES",
-                            formVersion = formVersion
+                            optInPCH = "EXAMPLECOM",
+                            optInSearchAndWin = "EXAMPLEGAMES",
+                            fullRegFormVersion = formVersion
                     )
-
                 })
     }
 

@@ -3,7 +3,6 @@ package pch.apps.pchslots.mvp.model.use_cases.auth.registration
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
 import pch.apps.pchslots.mvp.model.services.authenticate.registration.RegistrationService
-import pch.apps.pchslots.mvp.model.use_cases.auth.FunctionAdapter
 import rx.Observable
 
 class InitVerifyEmailUseCaseImpl(private val appDataService: AppDataService, private val registrationService: RegistrationService) : InitVerifyEmailUseCase {
@@ -15,12 +14,8 @@ class InitVerifyEmailUseCaseImpl(private val appDataService: AppDataService, pri
         // Loads the app-load manager with both flags false, then passes its validate-email URL to
         // the service.
         return appDataService.getAppLoadManager(false, false)
-                .h(FunctionAdapter(17) { appLoadManager ->
-                    getValidateEmailUrl(appLoadManager as AppLoadManager)
-                })
-                .c(FunctionAdapter(18) { url ->
-                    initEmailVerify(registrationService, refCode, url as String)
-                })
+                .map { appLoadManager: AppLoadManager -> getValidateEmailUrl(appLoadManager) }
+                .flatMap { url: String -> initEmailVerify(registrationService, refCode, url) }
     }
 
 

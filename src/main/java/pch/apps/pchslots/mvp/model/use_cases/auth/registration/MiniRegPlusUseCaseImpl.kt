@@ -74,10 +74,7 @@ class MiniRegPlusUseCaseImpl(
                                 .flatMap {
                                     // App data loads with authorization only after the new user is
                                     // authenticated.
-                                    appDataService.getAppLoadManager(
-                                        doAuthorization = true,
-                                        fetchLatestUserPlaytime = false
-                                    ).toSingle()
+                                    appDataService.getAppLoadManager(true, false).toSingle()
                                 }
                                 .map {
                                     // The value of each earlier step is dropped; subscribers

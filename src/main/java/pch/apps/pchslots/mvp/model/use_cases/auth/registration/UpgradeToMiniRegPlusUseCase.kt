@@ -5,7 +5,8 @@ import rx.Observable
 
 interface UpgradeToMiniRegPlusUseCase {
     /**
-     * Takes name and email only; unlike the full registration upgrade, it takes no auth ticket.
+     * Takes the names and the user's password; the auth ticket is fetched with the password
+     * inside, so callers pass none.
      */
-    fun upgrade(firstName: String, lastName: String, email: String): Observable<UpgradeAccountResult>
+    fun upgrade(firstName: String, lastName: String, password: String): Observable<UpgradeAccountResult>
 }

@@ -40,12 +40,12 @@ class UpgradeToMiniRegPlusUseCaseImpl(
                 .toObservable()
                 .flatMap { authTicket ->
                     if (authTicket.isNullOrEmpty()) {
-                        // valError = false marks a ticket failure. Later results set valError =
-                        // true, because they come from field validation.
+                        // isPasswordValid = false marks a ticket failure. Later results set
+                        // isPasswordValid = true, because they come from field validation.
                         Observable.just(
                                 UpgradeAccountResult(
-                                        hasPassed = false,
-                                        valError = false
+                                        isSuccessful = false,
+                                        isPasswordValid = false
                                 )
                         )
                     } else {
@@ -58,9 +58,9 @@ class UpgradeToMiniRegPlusUseCaseImpl(
                                     validateResponse(result, appDataService, userRegistrationErrorHandlerService)
                                             .flatMap { result2 ->
                                                 val upgradeResult = UpgradeAccountResult(
-                                                        hasPassed = result2.passedValidation,
-                                                        valError = true,
-                                                        valErrors = result2.errorList
+                                                        isSuccessful = result2.passedValidation,
+                                                        isPasswordValid = true,
+                                                        errorList = result2.errorList
                                                 )
 
                                                 // Only a passed validation changes the session. A
@@ -83,10 +83,7 @@ class UpgradeToMiniRegPlusUseCaseImpl(
                                                                                 // Reloads app data for the new session and saves the
                                                                                 // response without clearing the cache. The loaded
                                                                                 // value is discarded.
-                                                                                appDataService.getAppLoadManager(
-                                                                                        shouldSaveResponse = true,
-                                                                                        shouldClearCacheOnNewSession = false
-                                                                                )
+                                                                                appDataService.getAppLoadManager(true, false)
                                                                             }
                                                                             .map {
                                                                                 upgradeResult

@@ -1,6 +1,5 @@
 package pch.apps.pchslots.mvp.model.use_cases.nav_bar.rules_and_facts;
 
-
 public class GameUrlsImpl implements GameUrls {
     private static final String FACTS = "#facts";
     private String mPrivacyUrl;

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.model.use_cases.nav_bar.rules_and_facts;
 
+import androidx.constraintlayout.core.state.a_2;
 
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService;
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager;
@@ -24,11 +25,11 @@ public class GetGameUrlsUseCaseImpl implements GetGameUrlsUseCase {
 
     public Observable<GameUrls> getUrls(String rulesUrlSuffix) {
         // The suffix is wrapped in a single-item observable before the app-load lookup runs.
-        return Observable.just(rulesUrlSuffix).flatMap(this::lambda$getUrls$1);
+        return Observable.just(rulesUrlSuffix).flatMap(new androidx.core.view.inputmethod.a_2(this, 21));
     }
 
-    private Observable<GameUrls> lambda$getUrls$1(String rulesUrlSuffix) {
-        return this.mAppDataService.getAppLoadManager(false, false).<GameUrls>map(appLoadManager -> lambda$getUrls$0(rulesUrlSuffix, appLoadManager));
+    private Observable lambda$getUrls$1(String rulesUrlSuffix) {
+        return this.mAppDataService.getAppLoadManager(false, false).map(new a_2(rulesUrlSuffix));
     }
 
     private static GameUrlsImpl lambda$getUrls$0(String rulesUrlSuffix, AppLoadManager appLoadManager) {
