@@ -1,6 +1,12 @@
 package pch.apps.pchslots.mvp.model.use_cases.user.donotsell.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * requestToken is the privacy manager UUID of the request; requestEpochTs the time it was opened.
+ * The privacy manager's request: the domain, its token (the privacy manager UUID) and its time.
  */
-data class ComplianceData(val domainCode: String, val requestToken: String, val requestEpochTs: String)
+data class ComplianceData(
+    @SerializedName("DomainCode") val domainCode: String,
+    @SerializedName("RequestToken") val requestToken: String,
+    @SerializedName("RequestEpochTs") val requestEpochTs: String
+)

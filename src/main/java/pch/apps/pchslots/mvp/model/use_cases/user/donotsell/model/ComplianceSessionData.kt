@@ -4,7 +4,8 @@ import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
 import pch.apps.pchslots.persistence.dao.compliance.model.SourcePointSellUserDataFlag
 
 /**
- * The session's credentials with one of the stored sell-user-data flags: ours or SourcePoint's.
+ * The user's credentials with the sell-user-data flag in question: the app's own or the one the
+ * consent tool stored.
  */
 data class ComplianceSessionData(
     val sellUserDataFlag: Boolean? = null,

@@ -1,17 +1,17 @@
 package pch.apps.pchslots.mvp.model.use_cases.user.donotsell.model
 
 /**
- * The server environment by the QA tools' server value (config_launcher.model.Server).
+ * The environment named in the compliance (do-not-sell) request, from the server the app uses.
  */
-enum class Environment(val value: Int) {
-    QA(100),
-    STAGING(200),
-    PROD(300);
+enum class Environment(val server: Int, val value: String) {
+    QA(100, "QA"),
+    STAGING(200, "STAGING"),
+    PROD(300, "PROD");
 
     companion object {
         /**
-         * Null for a value that names no environment.
+         * Null for a server value that is none of these.
          */
-        fun fromValue(value: Int): Environment? = values().firstOrNull { it.value == value }
+        fun fromValue(server: Int): Environment? = values().find { it.server == server }
     }
 }

@@ -1,16 +1,17 @@
 package pch.apps.pchslots.mvp.model.use_cases.user.donotsell.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The user's do-not-sell data as sent to the compliance endpoint and added to the privacy
- * manager's pub data.
+ * The body of the compliance (do-not-sell) request, also added to the sweepstakes entry forms.
  */
-data class PubData(
-    val environment: Environment = Environment.PROD,
-    val gmt: String,
-    val sourceTracking: SourceTracking,
-    val complianceData: ComplianceData,
-    val sourcePointData: SourcePointData? = null
+class PubData(
+    environment: Environment? = null,
+    @SerializedName("GlobalMemberToken") val gmt: String,
+    @SerializedName("SourceTracking") val sourceTracking: SourceTracking,
+    @SerializedName("ComplianceData") val complianceData: ComplianceData,
+    @SerializedName("SourcePointData") val sourcePointData: SourcePointData? = null
 ) {
-    val environmentName: String
-        get() = environment.name
+    @SerializedName("EnvironmentName")
+    val environmentName: String = (environment ?: Environment.PROD).value
 }

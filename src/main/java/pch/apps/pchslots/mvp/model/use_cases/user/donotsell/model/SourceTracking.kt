@@ -1,3 +1,13 @@
 package pch.apps.pchslots.mvp.model.use_cases.user.donotsell.model
 
-data class SourceTracking(val cblCode: String, val pageUrl: String, val userAgentId: String)
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Where the compliance request comes from: the central business location, the page and the
+ * device's user agent id.
+ */
+data class SourceTracking(
+    @SerializedName("CblCode") val cblCode: String?,
+    @SerializedName("PageUrl") val pageUrl: String,
+    @SerializedName("UserAgentId") val userAgentId: String
+)
