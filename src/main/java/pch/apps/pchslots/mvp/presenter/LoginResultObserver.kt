@@ -25,7 +25,7 @@ class LoginResultObserver(val presenter: UserLoginPresenterImpl) : Observer<AppL
                 .track(TrackUserSessionEventUseCase.TrackType.SIGN_IN,
                        SessionLogService.SignInMethod.MODAL,
                        e)
-                .toV1Completable
+                .toV1Completable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ presenter.handleLoginError(e, false) },
@@ -54,7 +54,7 @@ class LoginResultObserver(val presenter: UserLoginPresenterImpl) : Observer<AppL
                     )
             presenter.sessionService
                     .logOut()
-                    .andThen(presenter.trackSignOutUseCase.execute().toV1Completable)
+                    .andThen(presenter.trackSignOutUseCase.execute().toV1Completable())
                     .onErrorComplete {
                         Timber.e("Error while clearing session")
                         // Returning true turns any logout or sign-out tracking error into

@@ -42,15 +42,15 @@ class AuthenticationPresenterImpl(pathInterface: ActionPathHelper,
     // Timestamp of when the Privacy Manager was last opened
     var privacyManagerTimeStamp: Long = 0
 
-    override fun notifySessionPopUpShownEvent(registrationEvent: String,
+    override fun trackRegistrationEvent(registrationEvent: String,
                                               registrationViewClassName: String,
                                               source: RegistrationEventsUseCase.EventSource?) {
         // Cloud tracking errors are logged and turned into completion, so the empty subscribe
         // never receives onError.
-        logRegistrationEvent(registrationEvent, registrationEventsUseCase)
+        OnRegistrationEventDefaultImpls.logRegistrationEvent2(registrationEvent, registrationEventsUseCase, this)
 
         // also track the session popup call to cloud
-        trackSessionPopUpUseCase.track(registrationViewClassName, contentPathName, source)
+        trackSessionPopUpUseCase.track(registrationViewClassName, getContentPathName(), source)
             .onErrorComplete { e ->
                 Timber.d(e, "Error while sending Session Popup Shown event")
                 // Returning true swallows every error type, not just expected ones.
@@ -142,10 +142,9 @@ class AuthenticationPresenterImpl(pathInterface: ActionPathHelper,
     override fun onUITap(name: UITapLogService.UITapName, type: UITapLogService.UITapType) {
         // Unlike the other subscriptions in this class, this one is registered through
         // addDisposable.
-        uiTapUseCase.onUITap(name, type)
+        addDisposable(uiTapUseCase.onUITap(name, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { Timber.d(it, "error trying to log UITap") })
-            .addDisposable()
+            .subscribe({ }, { Timber.d(it, "error trying to log UITap") }))
     }
 }

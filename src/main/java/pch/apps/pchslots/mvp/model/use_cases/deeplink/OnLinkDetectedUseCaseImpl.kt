@@ -120,7 +120,7 @@ class OnLinkDetectedUseCaseImpl(
      * @return [Single] emitting the base url
      */
     internal fun getBaseUrl(): Single<String> {
-        return appDataService.getAppLoadManager(checkCacheFirst = true, retrieveMaintMessages = false)
+        return appDataService.getAppLoadManager(true, false)
                 .first()
                 .toSingle()
                 .map { it.baseUrl!! }

@@ -156,11 +156,11 @@ class InitAppsFlyerUseCaseImpl(
                 val userAttributionResult = if (!ssoFound && (emh == null || line == null)) {
                     val promoOptionalData = PromoOptionalData(edID, moduleID, pkgID, messageID, campaignID, promo_tp)
                     UserAttributionResult(
-                        mediaSource = mediaSource,
-                        campaign = campaign,
-                        promoKey = promoKey,
+                        originalSource = mediaSource,
+                        originalSourceCampaign = campaign,
+                        ssoPromo = promoKey,
                         installTime = installTime,
-                        ssoFound = ssoFound,
+                        wasSSOCookieFound = ssoFound,
                         promoOptionalData = promoOptionalData,
                         tid = tid,
                     )
@@ -174,12 +174,12 @@ class InitAppsFlyerUseCaseImpl(
                     val promoOptionalData =
                         PromoOptionalData(edID, moduleID, pkgID, messageID, campaignID, promo_tp, foreignSource)
                     UserAttributionResult(
-                        mediaSource = mediaSource,
-                        campaign = campaign,
-                        promoKey = promoKey,
-                        sso = sso,
+                        originalSource = mediaSource,
+                        originalSourceCampaign = campaign,
+                        ssoPromo = promoKey,
+                        ssoCookie = sso,
                         installTime = installTime,
-                        ssoFound = ssoFound,
+                        wasSSOCookieFound = ssoFound,
                         promoOptionalData = promoOptionalData,
                         tid = tid,
                         userCredentials = userCredentials,
@@ -200,10 +200,10 @@ class InitAppsFlyerUseCaseImpl(
                     myTrueTime.utcCalendar.time,
                 )
                 val userAttributionResult = UserAttributionResult(
-                    mediaSource = ConversionKeys.APPSFLYER_ERROR_SOURCE,
-                    campaign = ConversionKeys.APPSFLYER_ERROR_SOURCE,
+                    originalSource = ConversionKeys.APPSFLYER_ERROR_SOURCE,
+                    originalSourceCampaign = ConversionKeys.APPSFLYER_ERROR_SOURCE,
                     installTime = installTime,
-                    ssoFound = false,
+                    wasSSOCookieFound = false,
                 )
                 userAttributionService.setUserAttributionData(userAttributionResult).subscribe()
             }

@@ -32,7 +32,7 @@ class GetAfterSpinActionUseCaseImpl(private val tournamentService: TournamentSer
         actionName: String,
         slotsContentPath: String,
         isSweepstakesAvailable: Boolean,
-        trackerIcons: MutableList<String>,
+        trackerIcons: List<String>,
         lifeFeedManager: LifeFeedManager?
     ): Single<AfterSpinResult> = tournamentService.getSlotTournamentDefaultValues().toV2Single2()
         .flatMap { defaultValues ->

@@ -83,11 +83,11 @@ class GetNextAvailableSweepUseCaseImpl(
                         // path; either part may be empty.
                         Sweepstake(
                                 contentPathName = targetId,
-                                imageRectangle = "${UrlUtils.extractBaseUrl(appLoadManager.baseUrl ?: "")}${action?.pchAppImageRectangle ?: ""}",
+                                imageUrl = "${UrlUtils.extractBaseUrl(appLoadManager.baseUrl ?: "")}${action?.pchAppImageRectangle ?: ""}",
                                 gradientStart = action?.pchAppBackgroundGradientStart ?: "",
                                 gradientEnd = action?.pchAppBackgroundGradientEnd ?: "",
-                                textColor = action?.pchAppButtonTextColor ?: "",
-                                borderColor = action?.pchAppButtonBorderColor ?: ""
+                                buttonTextColor = action?.pchAppButtonTextColor ?: "",
+                                buttonBorderColor = action?.pchAppButtonBorderColor ?: ""
                         )
                     } else {
                         // An empty contentPathName marks "no sweep" for the step below.

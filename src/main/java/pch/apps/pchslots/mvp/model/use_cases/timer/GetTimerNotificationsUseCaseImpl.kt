@@ -89,7 +89,7 @@ class GetTimerNotificationsUseCaseImpl(
     override fun getNotificationsRemainingTime(): Observable<GetTimerNotificationsUseCase.Notifications> {
         // Nothing is downloaded or parsed here. Each emitted AppLoadManager maps to one
         // NotificationsImpl.
-        return mAppDataService.getAppLoadManager(sDownloadAsset = false, sDownloadAndParse = false)
+        return mAppDataService.getAppLoadManager(false, false)
             .map { appLoadManager: AppLoadManager ->
                 NotificationsImpl(
                     getAppIdExpirationRemainingTime(appLoadManager.getAppId()),
