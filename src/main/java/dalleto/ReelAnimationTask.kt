@@ -22,7 +22,7 @@ class ReelAnimationTask(val reelContainer: ReelContainerView, val reelIndex: Int
 
             0 -> {
 
-                val reel: Reel = c.reels[reelIndex]
+                val reel: Reel = c.mReels[reelIndex]
 
                 reel.reset()
 

@@ -1,17 +1,12 @@
 package androidx.profileinstaller
 
-import android.animation.Animator
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
 import android.view.KeyEvent
 import android.view.View
-import android.view.animation.LinearInterpolator
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.inmobi.media.gb
 import com.inmobi.media.m1_2
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.libraries.ui.widgets.sound.SoundPoolPlayerImpl
-import pch.apps.pchslots.ui.AnimationWaveRightShortListener
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
 
 // Runs one of several deferred actions; kind selects which one.
@@ -70,45 +65,7 @@ class a_2 : Runnable {
 
                     2131361990 -> activity.animateWaveLeft(index, view)
 
-                    2131361991 -> {
-                        // Offsets are in dp and scaled to pixels. With density 2.0, the first
-                        // phase moves X by +40 px and Y by -80 px.
-                        val density = activity.getResources().getDisplayMetrics().density
-                        val animator6: Animator
-                        val animator5: Animator
-                        val animator4: Animator
-                        val animator3: Animator
-                        val animator2: Animator
-                        val animator1: Animator
-                        val set = AnimatorSet()
-                        animator1 = ObjectAnimator.ofFloat<View>(view, View.X, view.getX(), view.getX() + 20 * density)
-                        animator2 = ObjectAnimator.ofFloat<View>(view, View.Y, view.getY(), view.getY() - 40 * density)
-                        animator3 = ObjectAnimator.ofFloat<View>(view, View.ROTATION, 0.0f, 20.0f)
-                        animator4 = ObjectAnimator.ofFloat<View>(view, View.X, view.getX() + 20 * density,
-                                view.getX() + density * 10.0f)
-                        animator5 = ObjectAnimator.ofFloat<View>(view, View.Y, view.getY() - 40 * density,
-                                view.getY() - density * 80.0f)
-                        animator6 = ObjectAnimator.ofFloat<View>(view, View.ROTATION, 20.0f, -20.0f)
-                        val animator7: Animator = ObjectAnimator.ofFloat<View>(view, View.ALPHA, 1.0f, 0.0f)
-                        animator7.addListener(
-                                AnimationWaveRightShortListener(index, activity))
-                        set.play(animator1).with(animator2).with(animator3).with(animator6)
-                        // The second phase starts when animator6 ends. With density 2.0, X eases
-                        // back to +20 px and Y rises to -160 px.
-                        set.play(animator5).with(animator4).after(animator6)
-                        // after(300) delays the fade. With the 500 ms duration below, the fade
-                        // runs from 300 to 800 ms, and its listener fires when it ends.
-                        set.play(animator7).after(300)
-                        // This duration applies to every child animator, so each phase lasts 500
-                        // ms and the whole set lasts 1000 ms.
-                        set.setDuration(500)
-                        set.setInterpolator(LinearInterpolator())
-                        // The view is made visible before starting so the motion is seen.
-                        view.setVisibility(View.VISIBLE)
-                        // If runningAnimators is null, the set still starts but is not tracked.
-                        activity.runningAnimators?.add(set)
-                        set.start()
-                    }
+                    2131361991 -> activity.animateWaveRightShort(index, view)
 
                     2131361992 -> activity.animateWaveLeftShort(index, view)
 

@@ -66,7 +66,7 @@ class AnimatorUpdateDispatcher(val type: Int, val instance: Any, val value: Any)
                         try {
                             lorviDexSprite.start()
                         } catch (e: SpriteNotLoadedException) {
-                            Timber.tag(lorviDexSprite.getSpriteName()).b(e)
+                            Timber.tag(lorviDexSprite.spriteName).b(e)
                             System.gc()
                         }
                     }

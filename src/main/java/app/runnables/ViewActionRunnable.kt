@@ -34,7 +34,7 @@ class ViewActionRunnable(val target: Any,
         when(kind){
             0 -> {
                 // Advance the hero carousel to the next page
-                val pager: ViewPager = (target as HeroView).binding.heroPager
+                val pager: ViewPager = (target as HeroView).binding.viewPager
                 // The index is not wrapped, so on the last page ViewPager clamps it and the
                 // carousel stays put.
                 pager.setCurrentItem(pager.currentItem + 1, true)

@@ -42,7 +42,7 @@ class MiniRegPlusResultHandler(
                 val errorData = errors.find { it.specialCase != null }
                 if (errorData != null) {
                     when (errorData.specialCase) {
-                        SpecialCaseTypes.EMAIL_VERIFICATION -> {
+                        SpecialCaseTypes.EMAIL_VALIDATION_PSTSUP -> {
                             presenter.view?.setMode(MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL)
                             // specialCaseData must be non-null and hold a String under this key,
                             // or the cast or !! throws.
@@ -50,11 +50,11 @@ class MiniRegPlusResultHandler(
                             presenter.formMode = MiniRegPlusFormView.MiniRegPlusFormMode.CONFIRM_EMAIL
                             presenter.onRegistrationEvent(null, "EmailVerify_Shown")
                         }
-                        SpecialCaseTypes.PASSWORD_REQUIRED -> presenter.view?.showPasswordPrompt()
+                        SpecialCaseTypes.MANDATE_PASSWORD -> presenter.view?.showPasswordPrompt()
                         SpecialCaseTypes.TERMS_REQUIRED -> presenter.view?.showTermsPrompt()
                         // Both cases reset the form the same way.
-                        SpecialCaseTypes.SESSION_EXPIRED, SpecialCaseTypes.DUPLICATE_SUBMISSION -> presenter.view?.clearForm()
-                        SpecialCaseTypes.IP_BLOCK -> presenter.view?.showMessageResource(ERRORS.IP_BLOCK.value)
+                        SpecialCaseTypes.INVALID_AUTH_TICKET, SpecialCaseTypes.DUPLICATE_SUBMISSION -> presenter.view?.clearForm()
+                        SpecialCaseTypes.IP_BLOCK_PSTIP -> presenter.view?.showMessageResource(ERRORS.IP_BLOCK.value)
                         else -> presenter.view?.showMessageResource(ERRORS.UNKNOWN_GENERAL_ERROR.value)
                     }
                 }

@@ -11,8 +11,8 @@ class PayLinesDismissListener : DialogInterface.OnDismissListener {
     }
     
     /**
-     * The dialog is removed from lifecycle tracking before its reference is cleared. canSpin is
-     * set to false only when a pay lines animation exists.
+     * The dialog is removed from lifecycle tracking before its reference is cleared; any pay lines
+     * still shown are released.
      */
     override fun onDismiss(dialog: DialogInterface?) {
         aSlotMachine.removeLifeCycleView(aSlotMachine.winAnimationDialog)
@@ -20,8 +20,7 @@ class PayLinesDismissListener : DialogInterface.OnDismissListener {
         val slotMachineView = aSlotMachine.binding.slotMachineView
         val payLinesAnimation = slotMachineView.payLinesAnimation
         if (payLinesAnimation != null) {
-            payLinesAnimation.clearPayAnimations()
-            slotMachineView.binding.machine.canSpin = false
+            payLinesAnimation.releaseResources()
         }
     }
 }

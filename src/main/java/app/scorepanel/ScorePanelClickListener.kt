@@ -40,15 +40,15 @@ class ScorePanelClickListener : View.OnClickListener {
                 if (scorePanel!!.spinEventListener?.canSpin() == false) {
                     // The popup is created once and reused. Its listener is reassigned on every
                     // tap, so a changed howToPlayListener takes effect.
-                    if (scorePanel.howToPlayPopup == null) {
+                    if (scorePanel.howToPlayInfoPopUp == null) {
                         val aContext = scorePanel.context
-                        scorePanel.howToPlayPopup = (HowToPlayInfoPopUp(aContext))
+                        scorePanel.howToPlayInfoPopUp = (HowToPlayInfoPopUp(aContext))
                     }
-                    if (scorePanel.howToPlayPopup != null) {
-                        scorePanel.howToPlayPopup!!.howToPlayListener = scorePanel.howToPlayListener
+                    if (scorePanel.howToPlayInfoPopUp != null) {
+                        scorePanel.howToPlayInfoPopUp!!.howToPlayListener = scorePanel.howToPlayListener
                     }
-                    if (scorePanel.howToPlayPopup != null) {
-                        scorePanel.howToPlayPopup!!.show()
+                    if (scorePanel.howToPlayInfoPopUp != null) {
+                        scorePanel.howToPlayInfoPopUp!!.show()
                     }
                     if (scorePanel.analyticsListener != null) scorePanel!!.analyticsListener!!.logUITap(
                         UITapLogService.UITapName.HOW_TO_PLAY,

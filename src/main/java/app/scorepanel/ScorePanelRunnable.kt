@@ -6,8 +6,8 @@ import android.view.animation.AnimationUtils
 
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.slot_machine.SlotMachineScorePanelView
-import pch.apps.pchslots.ui.slot_machine.SlotMachineScorePanelView.ScaleSpinButtonCirclesEndListener
-import pch.apps.pchslots.ui.slot_machine.SlotMachineScorePanelView.ScaleSpinButtonCirclesFrameListener
+import pch.apps.pchslots.ui.slot_machine.ScaleSpinButtonCircleListener
+import pch.apps.pchslots.ui.slot_machine.ScaleSpinButtonViewListener
 
 import timber.log.Timber
 
@@ -53,10 +53,10 @@ class ScorePanelRunnable(val view: SlotMachineScorePanelView, val mode: Int) : R
                         child.startAnimation(spinButtonCirclesAnimation)
                         // The last circle gets the listener that finishes the whole sequence
                         if (i == spinButtonCircles.childCount - 1) {
-                            spinButtonCirclesAnimation.setAnimationListener(ScaleSpinButtonCirclesEndListener(view))
+                            spinButtonCirclesAnimation.setAnimationListener(ScaleSpinButtonCircleListener(view))
                         } else {
                             spinButtonCirclesAnimation.setAnimationListener(
-                                    ScaleSpinButtonCirclesFrameListener(child)
+                                    ScaleSpinButtonViewListener(child)
                             )
                         }
 

@@ -1,6 +1,9 @@
 package app.scorepanel
 
 import android.view.View
+import pch.apps.pchslots.mvp.model.services.slot_machine.model.PayTableBaseItem
+import pch.apps.pchslots.persistence.dao.slot_machine.model.frames.FrameDefinition
+import pch.apps.pchslots.persistence.dao.slot_machine.model.machine.ReelDefinition
 import pch.apps.pchslots.ui.slot_machine.SlotMachineCustomView
 
 /**
@@ -10,16 +13,16 @@ class ShowReelsRunnable : Runnable {
 
     private var aSlotMachine: SlotMachineCustomView
     private var aSpriteSheetPath: String
-    private var aReelDefinitions: List<*>
-    private var aHmFrameDefinitions: HashMap<*, *>
-    private var aImageNames: List<*>
+    private var aReelDefinitions: List<ReelDefinition>
+    private var aHmFrameDefinitions: HashMap<String, FrameDefinition>
+    private var aImageNames: List<String>
     private var aDarkColor: String
     private var aMediumColor: String
     private var aLightColor: String
-    private var aPayTable: List<*>
+    private var aPayTable: List<PayTableBaseItem>
 
     constructor(
-        aSlotMachine: SlotMachineCustomView,aSpriteSheetPath: String,aReelDefinitions: List<*>,aHmFrameDefinitions: HashMap<*, *>,aImageNames: List<*>,aDarkColor: String,aMediumColor: String,aLightColor: String,aPayTable: List<*>) {
+        aSlotMachine: SlotMachineCustomView,aSpriteSheetPath: String,aReelDefinitions: List<ReelDefinition>,aHmFrameDefinitions: HashMap<String, FrameDefinition>,aImageNames: List<String>,aDarkColor: String,aMediumColor: String,aLightColor: String,aPayTable: List<PayTableBaseItem>) {
         this.aSlotMachine = aSlotMachine
         this.aSpriteSheetPath = aSpriteSheetPath
         this.aReelDefinitions = aReelDefinitions

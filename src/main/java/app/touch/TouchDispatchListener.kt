@@ -1,7 +1,6 @@
 package app.touch
 
 import android.widget.ScrollView
-import com.amazon.aps.ads.util.adview.ApsAdViewImpl
 import pch.apps.libraries.ui.drop_down.DropDownController
 
 /**
@@ -18,24 +17,9 @@ class TouchDispatchListener(target: Any?, mode: Int) : android.view.View.OnTouch
     }
 
     override fun onTouch(v: android.view.View?, event: android.view.MotionEvent?): Boolean = when (mode) {
-        0 -> {
-            val target = this.target as com.amazon.aps.ads.activity.ApsInterstitialActivity
-            val apsAdViewRef: java.lang.ref.WeakReference<com.amazon.aps.ads.ApsAdView?> = com.amazon.aps.ads.activity.ApsInterstitialActivity.g
-            // Only ACTION_DOWN is consumed. Other actions return false and pass on. A null event
-            // throws here.
-            if (event!!.action == android.view.MotionEvent.ACTION_DOWN) {
-                target.b()
-                true
-            }
-            else
-                false
-        }
-        1 -> {
-            com.amazon.aps.ads.util.adview.ApsAdViewImpl.f(this.target as ApsAdViewImpl, v, event)
-        }
-        2 -> {
-            com.vungle.ads.internal.ui.view.MRAIDAdWidget.a(this.target as com.vungle.ads.internal.ui.view.MRAIDAdWidget.OnViewTouchListener, v, event)
-        }
+        // Modes 0 to 2 were the touch handlers of the APS interstitial, the APS ad view and Vungle's
+        // MRAID widget: those SDKs' own code, not rebuilt here, so their touches pass on.
+        0, 1, 2 -> false
         else -> {
             val dropDownController: DropDownController = this.target as DropDownController
             // With no manual scroll listener set, every event is consumed.

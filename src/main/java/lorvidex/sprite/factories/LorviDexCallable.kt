@@ -24,7 +24,7 @@ class LorviDexCallable(
             0 -> {
                 presenter as RewardedVideoTokenAwardPresenterImpl
                 val lorviDexSprite = LorviDexSprite(context, Point(spawnX, 0))
-                lorviDexSprite.setSpriteName("COIN_RAIN")
+                lorviDexSprite.spriteName = "COIN_RAIN"
                 // frames coin_shower0001 .. coin_shower0042
                 val frames = ArrayList<Int>()
                 // 1 until 43 covers 1..42, and %04d pads to four digits, so i = 7 gives
@@ -45,7 +45,7 @@ class LorviDexCallable(
             else -> {
                 presenter as TokenAwardedPresenterImpl
                 val lorviDexSprite = LorviDexSprite(context, Point(spawnX, 0))
-                lorviDexSprite.setSpriteName("COIN_RAIN")
+                lorviDexSprite.spriteName = "COIN_RAIN"
                 // frames coin_shower0001 .. coin_shower0042
                 val frames = ArrayList<Int>()
                 for (i in 1 until 43) {

@@ -64,8 +64,8 @@ abstract class FlipView(context: Context, attrs: AttributeSet?, defStyle: Int) :
         // Passing this as root attaches the layout and returns this view, so both lookups search
         // the inflated children.
         val view = View.inflate(context, layoutId, this)
-        bottomView = view.findViewById(bottomViewId)
-        topView = view.findViewById(topViewId)
+        bottomView = view.findViewById<View>(bottomViewId)!!
+        topView = view.findViewById<View>(topViewId)!!
 
         animationEnabled = false
     }

@@ -414,12 +414,12 @@ class SealedScoreBoxView : RelativeLayout {
             // ms starting at 320 ms, fill 510 ms, then flip and label 170 ms each starting at 510
             // ms, and the icon pulse 68 ms starting at 612 ms.
             if (oldTokenNumber >= swipeBoxBinding.tokenEarner.maxTokens) {
-                val progressView = swipeBoxBinding.tokenEarner.binding.progressView
+                val progressView = swipeBoxBinding.tokenEarner.binding.statusBar
                 val completeDurationF = animatedProgressDuration.toFloat()
 
                 // The bar fills up first, then the indicator flips and the complete label comes in
                 val fillDuration = (0.75f * completeDurationF).toLong()
-                val fillAnimator = progressView.animateProgress(progressView.maxProgress, fillDuration, 0)
+                val fillAnimator = progressView.createProgressAnimator(progressView.maxProgress, fillDuration, 0)
                 val flipDuration = (0.25f * completeDurationF).toLong()
                 // The flip and the label are delayed by fillDuration so they start only once the
                 // bar is full.
@@ -479,7 +479,7 @@ class SealedScoreBoxView : RelativeLayout {
             } else {
                 // Below the maximum the bar just moves to oldTokenNumber over the same window as
                 // the completion sequence.
-                animator = swipeBoxBinding.tokenEarner.binding.progressView.animateProgress(tokensEarned,
+                animator = swipeBoxBinding.tokenEarner.binding.statusBar.createProgressAnimator(tokensEarned,
                     animatedProgressDuration, animatedProgressDelay)
             }
         }

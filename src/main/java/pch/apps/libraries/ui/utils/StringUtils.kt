@@ -7,7 +7,6 @@ import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
 import androidx.annotation.StringRes
-import androidx.emoji2.text.flatbuffer.a_2
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -57,8 +56,7 @@ object StringUtils {
         val tokens = ArrayList<String>()
         // Null or empty text gives an empty list.
         if (!text.isNullOrEmpty()) {
-            val st = a_2.t(separator, text, 0)
-            tokens.addAll(st)
+            tokens.addAll(text.split(separator))
         }
         return tokens
     }

@@ -15,10 +15,10 @@ open class LorviDexSprite
     var finishListener: OnFinishListener? = null
 
     open val spriteSize: Point
-        get() = frameSize
+        get() = mSize
 
     init {
-        frameSize = size
+        mSize = size
     }
 
     fun setOnFinishListener(finishListener: OnFinishListener?) {
@@ -26,7 +26,7 @@ open class LorviDexSprite
     }
 
     override fun setUpImageSource(imageSource: MutableList<Int>) {
-        this.imageSource = imageSource
+        this.mImageSource = imageSource
     }
 
     final override fun cleanup() {
@@ -40,10 +40,10 @@ open class LorviDexSprite
 
     @Throws(BitmapNotCreatedException::class)
     final override fun createFrameBitmap(inBitmap: Bitmap?, index: Int): Bitmap {
-        val resourceId = imageSource[index]
+        val resourceId = mImageSource[index]
 
         val resources = getResources()
-        val outSize = frameSize
+        val outSize = mSize
         val options: BitmapFactory.Options
         if (inBitmap == null || inBitmap.config == null) {
             inBitmap?.let {

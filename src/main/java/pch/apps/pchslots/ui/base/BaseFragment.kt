@@ -19,12 +19,12 @@ import timber.log.Timber
  * Fragment whose Dagger component is built in onActivityCreated from the host activity's component
  * and cached under mComponentKey.
  */
-abstract class BaseFragment<V : View, C : BaseComponent> : BaseNormalFragment(),
+abstract class BaseFragment : BaseNormalFragment(),
     ComponentExposer {
 
-  abstract val presenter: Presenter<V>?
-  abstract val viewInstance: V
-  abstract fun setComponent(component: C)
+  abstract fun getPresenter(): Presenter<*>?
+  abstract fun getViewInstance(): View?
+  abstract fun injectComponent(component: BaseComponent)
 
   @JvmField
   @State
@@ -72,8 +72,10 @@ abstract class BaseFragment<V : View, C : BaseComponent> : BaseNormalFragment(),
     }
 
     // Unchecked cast. createComponent's result must actually be a C.
-    setComponent(component as C)
-    presenter?.attachView(viewInstance)
+    injectComponent(component!!)
+    // The presenter is typed for the fragment's own view, which getViewInstance returns.
+    @Suppress("UNCHECKED_CAST")
+    (getPresenter() as Presenter<View>?)?.attachView(getViewInstance()!!)
   }
 
 
@@ -87,7 +89,7 @@ abstract class BaseFragment<V : View, C : BaseComponent> : BaseNormalFragment(),
 
   @CallSuper
   override fun onDestroy() {
-    presenter?.onDestroy()
+    getPresenter()?.onDestroy()
 
     val activity : Activity? = activity
 

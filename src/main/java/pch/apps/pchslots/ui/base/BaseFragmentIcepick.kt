@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Icepick injector that saves and restores the component key of a [BaseFragment].
  */
-class `BaseFragment$$Icepick`<T : BaseFragment<*, *>> : Injector.Object<T>() {
+class `BaseFragment$$Icepick`<T : BaseFragment> : Injector.Object<T>() {
     override fun restore(target: T, state: Bundle?) {
         // Null on first creation, which leaves mComponentKey empty so that BaseFragment creates a
         // new component.

@@ -27,7 +27,7 @@ import timber.log.Timber
 /**
  * Base for drop-down panels; this class owns the binding, presenter and animator lifecycles.
  */
-abstract class DropDownFragment<T : DropDownView> : BaseFragment<T, FragmentInjectorComponent>(), DropDownView, DropDown {
+abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView, DropDown {
 
     /**
      * Non-null only from createContentView until onDestroyView; the listeners below dereference it

@@ -315,7 +315,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                         val middle = it.count / 2
                         // Worked example: count 1000 with 3 images gives middle 500 and 500 % 3 =
                         // 2, so the pager starts at 498, a multiple of the image count.
-                        heroBinding.viewPager.currentItem = middle - middle % it.imageUrls.size
+                        heroBinding.viewPager.currentItem = middle - middle % imageUrls.size
                     }
                 } else {
                     Timber.a("Image url array is EMPTY...HeroView won't changeVisibility anything")

@@ -77,7 +77,7 @@ class SlotMachineFragment : BaseFragment(), View {
             slotMachine.mSoundPlayer.setEnabled(true)
             val mainBinding = slotMachine.binding
             if (pendingType == null) {
-                slotMachine.mSoundPlayer.preload(mainBinding.slotMachineView.soundResourceList)
+                slotMachine.mSoundPlayer.preload(mainBinding.slotMachineView.getSoundResourceList())
                 val slotMachineView = mainBinding.slotMachineView
                 slotMachineView.visibility = android.view.View.INVISIBLE
                 val viewBinding = slotMachineView.binding
@@ -91,7 +91,13 @@ class SlotMachineFragment : BaseFragment(), View {
                 scorePanel.listener = scorePanelListener
                 scorePanel.refresh()
                 slotMachineView.soundPlayer = soundPlayer
-                slotMachineView.setSpinActionListener { slotMachine.onSpinAction() }
+                slotMachineView.setSpinActionListener(object : SlotMachineScorePanelView.SpinActionListener {
+                    override fun onSpinAnimationStart() {}
+
+                    override fun onSpinRequested() {
+                        slotMachine.onSpinAction()
+                    }
+                })
                 slotMachineView.setScoreAnimatorManager(slotMachine)
                 slotMachineView.setAnalyticsManager(slotMachine)
                 // Screen size bucket reported to the presenter

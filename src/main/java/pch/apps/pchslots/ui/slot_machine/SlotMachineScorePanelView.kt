@@ -36,6 +36,7 @@ import pch.apps.pchslots.ui.slot_machine.popup.PaylinesSlotMachineInfoPopUp
 import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableItem
 import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableSlotMachineInfoPopUp
 import pch.apps.pchslots.ui.slot_machine.reels.ReelContainerView
+import pch.apps.pchslots.ui.slot_machine.sprite.SlotMachineSprite
 
 import timber.log.Timber
 
@@ -85,7 +86,7 @@ class SlotMachineScorePanelView(
     private var payTable: List<PayTableBaseItem>? = null
 
     private var scoreAnimatorManager: ScoreAnimatorManager? = null
-    private var analyticsListener: SlotMachineView.AnalyticsListener? = null
+    internal var analyticsListener: SlotMachineView.AnalyticsListener? = null
 
     internal var paylinesPopup: PaylinesSlotMachineInfoPopUp? = null
     internal var payTablesPopup: PayTableSlotMachineInfoPopUp? = null
@@ -451,7 +452,7 @@ class SlotMachineScorePanelView(
      */
     internal var payLinesListener: PayLinesPopupListener? = PayLinesPopupListener(this)
     private var payTablesListener: PayTablesPopupListener? = PayTablesPopupListener(this)
-    private var howToPlayListener: HowToPlayPopupListener? = HowToPlayPopupListener(this)
+    internal var howToPlayListener: HowToPlayPopupListener? = HowToPlayPopupListener(this)
 
     /**
      * A null manager or a negative number leaves the counter as it is. The old value slides out on
@@ -626,19 +627,62 @@ class SlotMachineScorePanelView(
         spinActionListener?.onSpinRequested()
         reelContainer?.let { reels ->
             reels.spinStartTime = System.currentTimeMillis()
-            AnimateUtils.runDelayed(reels, ReelAnimationTask(reels, 0), 974L)
+            AnimateUtils.runDelayed(reels, ReelStartTask(reels, 0), 974L)
             val reelCount = reels.mReels.size
             var index = 0
             // each reel starts 100 ms after the previous one
             while (index < reelCount) {
                 val handler = reels.handler
-                val task = ReelStartTask(reels, index, 0)
+                val task = ReelAnimationTask(reels, index, 0)
                 // The index increments before posting, so the first reel starts at 100 ms. With 5
                 // reels the starts fall at 100, 200, 300, 400 and 500 ms.
                 index++
                 handler.postDelayed(task, index * 100L)
             }
         }
+    }
+
+    /**
+     * Told when the panel is tapped outside its buttons.
+     */
+    var listener: (() -> Unit)? = null
+
+    /**
+     * The lights that sweep over the machine when the score comes in.
+     */
+    var curtain: SlotMachineSprite? = null
+
+    fun getSprite(): SlotMachineSprite? = curtain
+
+    /**
+     * Brings the sound button up to date and readies the spin button.
+     */
+    fun refresh() {
+        updateSoundButton()
+        resetToNormalState()
+    }
+
+    /**
+     * The score counts up by coins while the win is shown.
+     */
+    fun addWin(coins: Int) {
+        val start = score
+        score += coins
+        ScoreCountDownTimer(this, start, coins).start()
+    }
+
+    /**
+     * The spin ended with no win to show.
+     */
+    fun onFinished() {
+        manageSpin()
+    }
+
+    /**
+     * Once the spin's wins have been shown, its outcome decides whether auto spin goes on.
+     */
+    fun manageSpin() {
+        scoreAnimatorManager?.onSpinType(ManageSpinFunction(this))
     }
 
     /**

@@ -40,17 +40,17 @@ import timber.log.Timber
  */
 class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, PayLineManager {
 
-    private lateinit var binding: SlotMachineViewBinding
+    lateinit var binding: SlotMachineViewBinding
     private var lifeCycleComposite: LifeCycleViewComposite? = null
 
     private var scoreAnimatorManager: ScoreAnimatorManager? = null
 
     private var analyticsListener: AnalyticsListener? = null
     private var scoreNumbersAnimation: ScoreNumbersAnimation? = null
-    private var payLinesAnimation: PayLinesAnimation? = null
+    var payLinesAnimation: PayLinesAnimation? = null
 
     private var cascadeSprite: BlueCascadeSprite? = null
-    private var soundPlayer: SoundPlayer? = null
+    var soundPlayer: SoundPlayer? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
@@ -69,6 +69,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
         addLifeCycleView(binding.scorePanel)
         binding.scorePanel.setSlotMachineReelsView(binding.rlReelsContainer!!)
         binding.rlReelsContainer!!.setPayLineManager(this)
+        binding.scorePanel.curtain = binding.leftSprite
     }
 
     val ivMachineBg: ImageView
@@ -157,7 +158,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
 
         if (cascadeSprite != null) {
             cascadeSprite!!.setOnFinishListener(onFinishListener)
-            cascadeSprite!!.setSpriteName("SLOTS_CASCADE_SPRITE")
+            cascadeSprite!!.spriteName = "SLOTS_CASCADE_SPRITE"
             cascadeSprite!!.setUpSource(blueCascadeResources)
             val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -189,7 +190,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
     }
 
     fun setSpinEventListener(listener: SlotMachineScorePanelView.SpinEventListener?) {
-        binding.scorePanel!!.setSpinEventListener(listener)
+        binding.scorePanel!!.spinEventListener = listener
     }
 
     fun setSpinActionListener(spinActionListener: SlotMachineScorePanelView.SpinActionListener) {

@@ -63,7 +63,7 @@ class SweepstakesAdapter : RecyclerView.Adapter<SweepstakesAdapter.ViewHolder>()
                         .into(image)
 
                 root.setOnClickListener {
-                    clickListenerCallback?.invoke(sweepstake.action)
+                    clickListenerCallback?.invoke(sweepstake.contentPathName)
                 }
             }
         }

@@ -136,6 +136,36 @@ class ProgressStatusView(context: Context, attrs: AttributeSet?) : FrameLayout(c
   }
 
   /**
+   * Turns the indicator edge-on and back over duration, after delay; halfway it shows the
+   * complete drawable and the fill widens to the whole bar.
+   */
+  fun getIndicatorFlipAnimator(duration: Long, delay: Long): AnimatorSet {
+    val flipOut = ObjectAnimator.ofFloat(binding.indicator, View.SCALE_X, 1f, 0f).apply {
+      this.duration = duration / 2
+    }
+    val flipIn = ObjectAnimator.ofFloat(binding.indicator, View.SCALE_X, 0f, 1f).apply {
+      this.duration = duration / 2
+      addListener(IndicatorFlipDrawableListener(this@ProgressStatusView))
+      addListener(IndicatorFlipWidthListener(this@ProgressStatusView))
+    }
+    return AnimatorSet().apply {
+      playSequentially(flipOut, flipIn)
+      startDelay = delay
+    }
+  }
+
+  /**
+   * Fades the complete label in over duration, after delay.
+   */
+  fun getCompleteLabelAnimator(duration: Long, delay: Long): Animator {
+    return ObjectAnimator.ofFloat(binding.tvComplete, View.ALPHA, 0f, 1f).apply {
+      this.duration = duration
+      startDelay = delay
+      addListener(CompleteLabelAnimatorListener(this@ProgressStatusView))
+    }
+  }
+
+  /**
    * Clamps only above maxProgress, so negative values pass through. Clearing indicatorLaidOut
    * makes the next onLayout reposition the indicator.
    */

@@ -20,7 +20,7 @@ class TokenEarnerLayout(context: Context, attrs: AttributeSet?) : ScrollView(con
     fun dismiss()
   }
 
-  private val binding: ComponentTokenEarnerLayoutBinding
+  val binding: ComponentTokenEarnerLayoutBinding
   var listener: PopUpListener? = null
   /**
    * Flag used to see if popup is being shown or not.
@@ -30,9 +30,9 @@ class TokenEarnerLayout(context: Context, attrs: AttributeSet?) : ScrollView(con
   private var titleAdjusted = false
   private var statusBarInitialized = false
 
-  private var infoEnabled = true
-  private var tokensEarned = DEFAULT_PROGRESS
-  private var maxTokens = DEFAULT_PROGRESS
+  var infoEnabled = true
+  var tokensEarned = DEFAULT_PROGRESS
+  var maxTokens = DEFAULT_PROGRESS
 
   private val overlayFilter = PorterDuffColorFilter(
     ContextCompat.getColor(context, R.color.slots_component_token_earner_overlay),

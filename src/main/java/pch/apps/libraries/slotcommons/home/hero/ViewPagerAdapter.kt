@@ -40,7 +40,7 @@ class ViewPagerAdapter(
         if (0 <= position && urls.isNotEmpty()) {
             val inflater = LayoutInflater.from(container.context)
             val view = inflater.inflate(R.layout.slots_home_page_hero_item, null)
-            val imageView = view.findViewById<ImageView>(R.id.banner)
+            val imageView = view.findViewById<ImageView>(R.id.banner)!!
             val url = urls[position % urls.size]
             // Picasso only keeps weak references to targets, so they are held here until loaded
             val target = object : Target {
@@ -74,7 +74,7 @@ class ViewPagerAdapter(
             // The header text goes only on the first page of each pass through the list, that is
             // at positions 0, size, 2*size and so on.
             if (position % urls.size == 0 && !TextUtils.isEmpty(headerText)) {
-                val header = view.findViewById<TextView>(R.id.header)
+                val header = view.findViewById<TextView>(R.id.header)!!
                 header.text = headerText
             }
 

@@ -75,7 +75,7 @@ class GemSparkSprite : CoreSprite<Int, Int> {
         Timber.tag(mSpriteName).a("onStop")
     }
 
-    override fun setUpImageSource(imageList: List<Int>) {
+    override fun setUpImageSource(imageList: MutableList<Int>) {
         mImageSource = imageList
     }
 }

@@ -43,7 +43,7 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
     var mWidthSpecMode: Int = 0
     var mHeightSpecMode: Int = 0
 
-    private var sequenceCounter: Int = 0
+    var sequenceCounter: Int = 0
     lateinit var mSize: Point
     var mOnPause: Boolean = false
     var mForcePause: Boolean = false
@@ -361,13 +361,11 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
     final override fun onStarted() {
     }
 
-    fun getSpriteName(): String {
-        return mSpriteName
-    }
-
-    fun setSpriteName(mSpriteName: String) {
-        this.mSpriteName = mSpriteName
-    }
+    var spriteName: String
+        get() = mSpriteName
+        set(value) {
+            mSpriteName = value
+        }
 
     /**
      * Frames are scaled from their decoded size to mSize, so the drawn image always fills the

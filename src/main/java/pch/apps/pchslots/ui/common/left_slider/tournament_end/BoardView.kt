@@ -209,7 +209,7 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
                 addListener(SwipePanelArrowAnimatorListener(this@with))
             }
 
-            tokensRewardContainer.addListener(SwipePanelTokensRewardListener(this))
+            tokensRewardContainer.addListener(SwipePanelTokensRewardAnimatorListener(this))
             tokensRewardContainer.playTogether(arrowAnimator)
 
             val scoreDuration = (0.13f * panelDuration).toLong()
@@ -235,7 +235,7 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
                     label.x
                 ).apply {
                     addListener(
-                        SwipePanelSlideInListener(label)
+                        SwipePanelSlideInAnimatorListener(label)
                     )
                     duration = scoreDuration
                     startDelay = scoreStartDelay
@@ -310,8 +310,8 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
             tokenRewardAnimator.playTogether(floatAnimator)
             containerAnimatorSet.playTogether(tokenRewardAnimator)
 
-            // The end listener is attached to the slide-out alone, not to the whole container.
-            slideOutAnimator.addListener(SwipePanelTokensRewardEndListener(this))
+            // The arrow hides when the slide-out starts; the listener is on the slide-out alone.
+            slideOutAnimator.addListener(SwipePanelTokensRewardStartListener(this))
             tokensRewardContainer.playTogether(containerAnimatorSet)
         }
 

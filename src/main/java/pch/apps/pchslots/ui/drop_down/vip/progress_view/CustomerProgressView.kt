@@ -134,9 +134,9 @@ class CustomerProgressView
             }
         }
 
-        override fun getRingMarginPx() = binding.progressRingView.getRingMarginPx()
+        override fun getRingMarginPx() = binding.progressRingView.ringMarginPx.toFloat()
 
-        override fun getRingStrokeWidth() = binding.progressRingView.getRingStrokeWidthPx()
+        override fun getRingStrokeWidth() = binding.progressRingView.ringStrokeWidthPx
 
         // Builds one run of the indicator, with from and to as progress in percent. The timeline
         // is a scale bounce over 0-150ms, travel and ring fill over 150-1350ms, then a fade over

@@ -12,12 +12,8 @@ class DropDownStatusBadge(
     context: Context,
     attrs: AttributeSet,
 ) : StatusBadgeView(context, attrs, 0) {
-    private var customerProgressListener: CustomerProgressListener? = null
+    var customerProgressListener: CustomerProgressListener? = null
     val glowingDurationMs = 150
-
-    fun setCustomerProgressListener(customerProgressListener: CustomerProgressListener) {
-        this.customerProgressListener = customerProgressListener
-    }
 
     /**
      * The badge fades out, then the container jumps to 15 and swings back to 0 while fading in.

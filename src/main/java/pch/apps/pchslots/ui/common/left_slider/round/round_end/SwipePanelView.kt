@@ -7,8 +7,6 @@ import android.widget.FrameLayout
 
 import androidx.viewpager.widget.ViewPager
 
-import com.applovin.impl.adview.r
-
 import pch.apps.pchslots.databinding.SlotMachineRoundEndSwipePanelBinding
 import pch.apps.pchslots.ui.animation.Animation
 import pch.apps.pchslots.ui.common.left_slider.NavigationHandler
@@ -40,7 +38,11 @@ internal class SwipePanelView(
             // pageChangeListener is a getter with no backing field, so it can be used here even
             // though it is declared below.
             addOnPageChangeListener(pageChangeListener)
-            setOnTouchListener(r(4))
+            // A touch on the pager keeps the slider it sits in from taking the drag.
+            setOnTouchListener { view, _ ->
+                view.parent.requestDisallowInterceptTouchEvent(true)
+                false
+            }
 
             // Swiping stays off until SwipePanelSlideCompleteListener turns it back on.
             swipeEnabled = false

@@ -23,6 +23,16 @@ enum class SpecialCaseTypes(val code: Int) {
 
     INVALID_AUTH_TICKET(5),
 
+    /**
+     * The user must accept the terms before registering.
+     */
+    TERMS_REQUIRED(6),
+
+    /**
+     * The same registration was submitted again.
+     */
+    DUPLICATE_SUBMISSION(7),
+
     UNSUPPORTED_ERROR(10),
 
     ;

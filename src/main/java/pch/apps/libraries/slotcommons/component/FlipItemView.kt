@@ -1,0 +1,58 @@
+package pch.apps.libraries.slotcommons.component
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import pch.apps.libraries.ui.utils.StringUtils
+
+/**
+ * One face of a flip view: a name and, below it, a score.
+ */
+class FlipItemView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), FlipView.InnerView {
+
+    private val nameView = TextView(context)
+    private val scoreView = TextView(context)
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER
+        nameView.gravity = Gravity.CENTER
+        nameView.setTextColor(Color.DKGRAY)
+        nameView.ellipsize = TextUtils.TruncateAt.END
+        nameView.maxLines = 1
+        scoreView.gravity = Gravity.CENTER
+        scoreView.setTextColor(BoxTitledView.SCORE_COLOR)
+        scoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
+        addView(nameView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(scoreView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    override fun reset() {
+        nameView.text = ""
+        scoreView.text = ""
+    }
+
+    /**
+     * A positive textSize is the name's size in dp; otherwise the name keeps its size.
+     */
+    override fun bind(item: ScoreboardItem, textSize: Int) {
+        nameView.text = StringUtils.truncateName(NAME_LENGTH, item.name)
+        scoreView.text = item.score
+        if (textSize > 0) {
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
+        }
+    }
+
+    override fun getNameTextView(): TextView = nameView
+
+    override fun getScoreTextView(): TextView = scoreView
+
+    companion object {
+        private const val NAME_LENGTH = 14
+    }
+}
