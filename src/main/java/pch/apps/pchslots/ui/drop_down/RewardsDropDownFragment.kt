@@ -225,7 +225,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
         }
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): android.view.View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): android.view.View {
         val view = inflater.inflate(2131558494, container, false)
         // Binds the required child views; the first one missing is reported by its id
         var id = 2131362117

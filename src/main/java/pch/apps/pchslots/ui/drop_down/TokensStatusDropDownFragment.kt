@@ -41,10 +41,10 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
     override fun getPresenter(): Presenter<TokensStatusDropDownView>? =
             if (this::mPresenter.isInitialized) mPresenter else null
     override fun getViewInstance(): View? = this
-    override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent? =
+    override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent =
             activityComponent.fragmentInjector
 
-    override fun injectComponent(component: BaseComponent?) {
+    override fun injectComponent(component: BaseComponent) {
         (component as FragmentInjectorComponent).injectTokensStatusDropDownFragment(this)
     }
 

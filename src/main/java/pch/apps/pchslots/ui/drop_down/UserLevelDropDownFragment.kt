@@ -164,7 +164,7 @@ class UserLevelDropDownFragment : BaseFragment(),
         }
 
         /* Layout listener */dropDownController?.setLayoutListener(object : DropDownController.LayoutListener {
-            override fun onLayoutReady() {
+            override fun onLayout() {
                 // The controller is created in onCreate, before this listener is registered. The
                 // animator is kept so onDestroy can cancel it.
                 val animator = dropDownController!!.createAnimator(TOTAL_DURATION, true)

@@ -463,8 +463,8 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Every later binding!! access assumes it runs while the view exists, between inflateView
-        // and this point.
+        // Every later binding!! access assumes it runs while the view exists, between
+        // createContentView and this point.
         binding = null
     }
 
@@ -495,7 +495,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
         homePresenter.onSlotClicked(timerInterval)
     }
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): android.view.View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): android.view.View {
         val binding = FragmentHomeBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root

@@ -25,10 +25,9 @@ import timber.log.Timber
 class SlotMachineFragment : BaseFragment(), View {
     private var pendingGameType: SlotMachineEvent.Type? = null
 
-    override val presenter: Presenter<View>?
-        get() = null
-    override val viewInstance: View
-        get() = this
+    override fun getPresenter(): Presenter<View>? = null
+
+    override fun getViewInstance(): View = this
 
     private var binding: SlotMachineWrapperFragmentBinding? = null
     @Inject

@@ -61,8 +61,7 @@ class FullScreenSweepFragment : BaseFragment(), FullScreenSweepView {
 
     override fun getPresenter(): Presenter<FullScreenSweepView> = mFullScreenSweepPresenter
 
-    override val viewInstance: View
-        get() = self
+    override fun getViewInstance(): View = self
 
     override fun injectComponent(baseComponent: BaseComponent) {
         (baseComponent as FragmentInjectorComponent).inject(this)

@@ -26,7 +26,7 @@ import pch.apps.pchslots.dagger.components.base.BaseComponent
 import pch.apps.pchslots.databinding.DropDownUserLevelUpFragmentBinding
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.ContentImpl
-import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.GenericDialogListener
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenter
 import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.mvp.view.drop_down.UserLevelUpDropDownView
@@ -96,12 +96,12 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
         super.onActivityCreated(savedInstanceState)
         // Binds the controller to the scroll view the drag gestures act on. The binding is
         // inflated by now, so the non-null assertion holds.
-        dropDownController?.let { it.d(binding!!.dropDownScrollView) }
+        dropDownController?.let { it.attachScrollView(binding!!.dropDownScrollView) }
         dropDownController?.apply {
-            g = object : DropDownController.ManualScrollListener {
+            manualScrollListener = object : DropDownController.ManualScrollListener {
                 // Only a drag past half the height counts as a dismiss. The return value reports
                 // false once closing has begun.
-                override fun a(fraction: Float): Boolean {
+                override fun onManualScroll(fraction: Float): Boolean {
                     if (fraction > .5f && !isClosing) {
                         dropProgress = fraction
                         modalListener?.onModalDismiss()
@@ -111,11 +111,11 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
             }
 
         }
-        dropDownController?.c(object : DropDownController.LayoutListener {
-            override fun a() {
+        dropDownController?.setLayoutListener(object : DropDownController.LayoutListener {
+            override fun onLayout() {
                 // Runs once layout is known, so the open animation can measure the view. It takes
                 // the full 600 ms.
-                openAnimator = dropDownController?.a(600L, true)
+                openAnimator = dropDownController?.createAnimator(600L, true)
                 openAnimator?.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {
                         modalListener?.onModalStart(tag, true)
@@ -182,7 +182,7 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
         // Only the remaining distance is animated. For example, dropProgress 0.75 gives (1 - 0.75)
         // * 600 = 150 ms; with no prior drag it is 0, giving the full 600 ms.
         val duration = ((1 - dropProgress) * 600L).toLong()
-        closeAnimator = dropDownController?.a(duration, false)
+        closeAnimator = dropDownController?.createAnimator(duration, false)
 
         closeAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
