@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import pch.apps.libraries.ui.R
+import pch.apps.libraries.ui.common.TypefacedTextView
 import pch.apps.libraries.ui.databinding.ClockCountdownBinding
 import timber.log.Timber
 
@@ -233,18 +234,18 @@ class ClockCountdown(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             this.binding.tvHours.setTextColor(numberColor)
             this.binding.tvHours.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberFontSize)
             this.binding.tvHours.includeFontPadding = false
-            this.binding.tvHours.setTypeface(typefaceName)
+            this.binding.tvHours.typeface = TypefacedTextView.loadTypeface(context, typefaceName)
         }
 
         this.binding.tvMinutes.setTextColor(numberColor)
         this.binding.tvMinutes.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberFontSize)
         this.binding.tvMinutes.includeFontPadding = false
-        this.binding.tvMinutes.setTypeface(typefaceName)
+        this.binding.tvMinutes.typeface = TypefacedTextView.loadTypeface(context, typefaceName)
 
         this.binding.tvSeconds.setTextColor(numberColor)
         this.binding.tvSeconds.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberFontSize)
         this.binding.tvSeconds.includeFontPadding = false
-        this.binding.tvSeconds.setTypeface(typefaceName)
+        this.binding.tvSeconds.typeface = TypefacedTextView.loadTypeface(context, typefaceName)
 
         if (showHours) {
             this.binding.rlHoursBox.setBackgroundColor(boxColor)
@@ -259,14 +260,14 @@ class ClockCountdown(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 this.binding.tvHrsColon.text = ":"
                 this.binding.tvHrsColon.setTextColor(numberColor)
                 this.binding.tvHrsColon.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixelColonSize)
-                this.binding.tvHrsColon.setTypeface(typefaceName)
+                this.binding.tvHrsColon.typeface = TypefacedTextView.loadTypeface(context, typefaceName)
                 this.binding.tvHrsColon.includeFontPadding = false
             }
 
             this.binding.tvMinsColon.text = ":"
             this.binding.tvMinsColon.setTextColor(numberColor)
             this.binding.tvMinsColon.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixelColonSize)
-            this.binding.tvMinsColon.setTypeface(typefaceName)
+            this.binding.tvMinsColon.typeface = TypefacedTextView.loadTypeface(context, typefaceName)
             this.binding.tvMinsColon.includeFontPadding = false
         }
     }
