@@ -65,7 +65,7 @@ class AnimatorUpdateDispatcher(val type: Int, val instance: Any, val value: Any)
                         try {
                             lorviDexSprite.start()
                         } catch (e: SpriteNotLoadedException) {
-                            Timber.tag(lorviDexSprite.getSpriteName()).e(e)
+                            Timber.tag(lorviDexSprite.spriteName).e(e)
                             System.gc()
                         }
                     }

@@ -56,8 +56,7 @@ object StringUtils {
         val tokens = ArrayList<String>()
         // Null or empty text gives an empty list.
         if (!text.isNullOrEmpty()) {
-            val st = text.split(separator)
-            tokens.addAll(st)
+            tokens.addAll(text.split(separator))
         }
         return tokens
     }

@@ -25,10 +25,9 @@ import timber.log.Timber
 class SlotMachineFragment : BaseFragment(), View {
     private var pendingGameType: SlotMachineEvent.Type? = null
 
-    override val presenter: Presenter<View>?
-        get() = null
-    override val viewInstance: View
-        get() = this
+    override fun getPresenter(): Presenter<View>? = null
+
+    override fun getViewInstance(): View = this
 
     private var binding: SlotMachineWrapperFragmentBinding? = null
     @Inject
@@ -77,7 +76,7 @@ class SlotMachineFragment : BaseFragment(), View {
             slotMachine.mSoundPlayer.setEnabled(true)
             val mainBinding = slotMachine.binding
             if (pendingType == null) {
-                slotMachine.mSoundPlayer.preload(mainBinding.slotMachineView.soundResourceList)
+                slotMachine.mSoundPlayer.preload(mainBinding.slotMachineView.getSoundResourceList())
                 val slotMachineView = mainBinding.slotMachineView
                 slotMachineView.visibility = android.view.View.INVISIBLE
                 val viewBinding = slotMachineView.binding
@@ -91,7 +90,13 @@ class SlotMachineFragment : BaseFragment(), View {
                 scorePanel.listener = scorePanelListener
                 scorePanel.refresh()
                 slotMachineView.soundPlayer = soundPlayer
-                slotMachineView.setSpinActionListener { slotMachine.onSpinAction() }
+                slotMachineView.setSpinActionListener(object : SlotMachineScorePanelView.SpinActionListener {
+                    override fun onSpinAnimationStart() {}
+
+                    override fun onSpinRequested() {
+                        slotMachine.onSpinAction()
+                    }
+                })
                 slotMachineView.setScoreAnimatorManager(slotMachine)
                 slotMachineView.setAnalyticsManager(slotMachine)
                 // Screen size bucket reported to the presenter
