@@ -10,7 +10,7 @@ class SignInClickListener(val signInView: SignInView, val index: Int) : View.OnC
                 // Passes the typed email, or an empty string when the text is null. Nothing
                 // happens if no listener is set.
                 signInView.forgotPasswordListener?.also { callback ->
-                    callback.onForgotPassword(signInView.binding.emailInput.text?.toString() ?: "")
+                    callback(signInView.binding.emailInput.text?.toString() ?: "")
                 }
             }
 
@@ -19,7 +19,7 @@ class SignInClickListener(val signInView: SignInView, val index: Int) : View.OnC
                     // The progress dialog and login request happen only when the fields validate.
                     if (validateFields()) {
                         pchAppProgressDialog.show()
-                        presenter.login(binding.emailInput.text.toString(), binding.pwInput.text.toString())
+                        presenter.loginUser(binding.emailInput.text.toString(), binding.pwInput.text.toString())
                     }
                 }
             }

@@ -10,7 +10,7 @@ class ValidateEmailClickListener(val validateEmailView: ValidateEmailView, val i
     override fun onClick(view: View) {
         when (index) {
             0 -> {
-                validateEmailView.presenter.close()
+                validateEmailView.presenter.onPrimaryAction()
             }
 
             1 -> {
@@ -18,11 +18,11 @@ class ValidateEmailClickListener(val validateEmailView: ValidateEmailView, val i
                 if (validateEmailView.resendLinkCallback != null)
                     validateEmailView.resendLinkCallback?.invoke()
                 else
-                    validateEmailView.presenter.resendLink()
+                    validateEmailView.presenter.resendVerifyEmail()
             }
 
             else -> {
-                validateEmailView.presenter.close()
+                validateEmailView.presenter.onPrimaryAction()
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.authentication.listeners
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
@@ -34,13 +32,9 @@ class WrapperClickListener(val wrapperView: AuthenticationWrapperView, val index
                             binding.topGuideline.x
                         )
                     )
-                    animatorSet.addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator) {
-                            // The sign-up form is shown only once the animation ends, not when it
-                            // starts.
-                            wrapperView.showSignUpForm()
-                        }
-                    })
+                    // Shows the form and sets the buttons when the slide starts, and hides sign-in
+                    // when it ends.
+                    animatorSet.addListener(AuthenticationWrapperView.SignUpFormAnimationListener(wrapperView))
                     // Kept in runningAnimators so the wrapper holds every animator it started.
                     wrapperView.runningAnimators.add(animatorSet)
                     animatorSet.start()

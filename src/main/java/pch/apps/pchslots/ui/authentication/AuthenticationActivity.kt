@@ -16,6 +16,7 @@ import com.moengage.inapp.MoEInAppHelper
 import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import org.json.JSONObject
 import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchslots.dagger.components.ActivityInjectorComponent
 import pch.apps.pchslots.databinding.AuthenticationActivityBinding
 import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.model.FieldCode
@@ -31,7 +32,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>(), AuthenticationView, AuthenticateI {
-    private lateinit var binding: AuthenticationActivityBinding
+    lateinit var binding: AuthenticationActivityBinding
 
     @Inject
     lateinit var authenticationPresenter: AuthenticationPresenter
@@ -145,7 +146,7 @@ class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>()
                     val formReqPermission = if (isFirstStepOfTwo) UserTypePermission.MINI_REG_PLUS else requiredPermission
                     // PARAM_CURRENT_PERMISSION, PARAM_REQUIRED_PERMISSION and PARAM_SOURCE must
                     // map to known values, or these non-null assertions throw.
-                    formView = authenticationWrapperView.createFormView(
+                    formView = authenticationWrapperView.showFormView(
                             currentPermission!!,
                             formReqPermission!!,
                             showSignInFirst,
@@ -159,8 +160,8 @@ class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>()
                             },
                             eventSource!!
                     )
-                    authenticationWrapperView.showAdPreferences = showSignInAdPreferences
-                    authenticationWrapperView.isSignedIn = showSignUpAdPreferences
+                    authenticationWrapperView.autoFocus = showSignInAdPreferences
+                    authenticationWrapperView.isLoading = showSignUpAdPreferences
                     binding.rootContainer.addView(authenticationWrapperView)
                 }
                 AuthenticationViewType.UPGRADE_SIGNED_USER_VIEW -> showFormView()
@@ -204,7 +205,7 @@ class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>()
                             userPassword = password as String
                         }
                     }
-                    this.isInstantWin = this@AuthenticationActivity.isInstantWin
+                    this.instantWin = this@AuthenticationActivity.isInstantWin
                     this.showAdPreferences = showSignUpAdPreferences
                     formViewClassName = FullRegistrationFormView::class.java.name
                     source = eventSource!!
@@ -213,7 +214,7 @@ class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>()
             UserTypePermission.MINI_REG,
             UserTypePermission.MINI_REG_PLUS -> {
                 formView = MiniRegPlusUpgradeFormView(this@AuthenticationActivity).apply {
-                    isFirstStepOfTwo = this@AuthenticationActivity.isFirstStepOfTwo
+                    firstStepOfTwo = this@AuthenticationActivity.isFirstStepOfTwo
                     showAdPreferences = showSignUpAdPreferences
                     formViewClassName = MiniRegPlusUpgradeFormView::class.java.name
                     source = eventSource!!
@@ -346,16 +347,30 @@ class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>()
     override fun showValidationDialog(errType: ValidateEmailView.DialogType, positiveAction: () -> Unit, cancelAction: () -> Unit, negativeAction: () -> Unit, email: String?, errText: String?) {
         // The previous dialog is dismissed first so only one validation dialog is ever open.
         validateEmailDialog?.dismiss()
-        validateEmailDialog = ValidateEmailDialog(this, errType, dismissAction = {
+        validateEmailDialog = ValidateEmailDialog(this, errType, externalDismissCallback = {
             setPrivacyManagerOpen(false)
-        }, positiveAction = positiveAction, cancelAction = cancelAction, negativeAction = negativeAction)
+        }, doneCallback = positiveAction, dismissCallback = cancelAction, resendCallback = negativeAction)
         email?.let {
-            validateEmailDialog?.setEmail(it)
+            validateEmailDialog?.email = it
         }
         errText?.let {
-            validateEmailDialog?.setErrorText(it)
+            validateEmailDialog?.errorText = it
         }
         validateEmailDialog?.show()
+    }
+
+    /**
+     * Asks a silver user whose email was detected to set a password; email prefills the field.
+     */
+    fun showSilverRegEmailDetectedDialog(email: String) {
+        silverRegEmailDetectedDialog?.dismiss()
+        silverRegEmailDetectedDialog = SilverRegEmailDetectedDialog(this, SilverRegEmailDetectedDismissCallback(this))
+        silverRegEmailDetectedDialog?.email = email
+        silverRegEmailDetectedDialog?.show()
+    }
+
+    override fun showMessageResource(messageResId: Int) {
+        if (!isFinishing) PopupGeneric(this, resourceHandler.getErrorMessage(messageResId)).show()
     }
 
     override fun showActionPrompt(displayedText: Int, optionLabel: String, callback: () -> Unit) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.authentication.listeners.WrapperClickListener
 import java.util.Collections
 import pch.apps.pchslots.databinding.AuthenticationWrapperViewBinding
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermission
@@ -48,8 +49,8 @@ class AuthenticationWrapperView : ConstraintLayout {
         // joins this layout.
         binding = AuthenticationWrapperViewBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
-        // Index 0 matches defaultIndex, so the secondary button goes back to sign-in and the
-        // primary button submits the form.
+        // The secondary button, enabled while sign-in shows, slides to the sign-up form; the
+        // primary one, enabled while the form shows, goes back to sign-in.
         binding.secondaryButton.setOnClickListener(WrapperClickListener(this, 0))
         binding.primaryButton.setOnClickListener(WrapperClickListener(this, 1))
     }
@@ -76,19 +77,19 @@ class AuthenticationWrapperView : ConstraintLayout {
                 when (currentUserPermission) {
                     UserTypePermission.GUEST -> {
                         MiniRegPlusFormView(context).apply {
-                            isFirstStepOfTwo = currentlyInOffer
+                            setFirstStepOfTwo(currentlyInOffer)
                             // Switches to sign-in with animation and prefills the email that the
                             // form passed to the observer.
-                            setSignInRequiredObserver { email ->
+                            signInRequiredObserver = { email ->
                                 showSignInView(email = email)
                             }
-                            setSource(source)
+                            this.source = source
                         }
                     }
                     UserTypePermission.MINI_REG -> {
                         MiniRegPlusUpgradeFormView(context).also {
-                            it.isFirstStepOfTwo = currentlyInOffer
-                            it.setSource(source)
+                            it.firstStepOfTwo = currentlyInOffer
+                            it.source = source
                         }
                     }
                     else -> {
@@ -98,7 +99,7 @@ class AuthenticationWrapperView : ConstraintLayout {
             }
             UserTypePermission.FULL_REG_SILVER,
             UserTypePermission.FULL_REG_GOLD -> {
-                FullRegistrationFormView(context)
+                FullRegistrationFormView(context).also { it.source = source }
             }
             else -> {
                 null
@@ -167,7 +168,7 @@ class AuthenticationWrapperView : ConstraintLayout {
         }
 
         // the header's 'do not sell' link is shown only when autoFocus is set
-        binding.headerView.showDoNotSell(autoFocus)
+        binding.headerView.setDoNotSellVisible(autoFocus)
         // Reported right away, before any animation finishes.
         onViewChangedListener?.invoke(SignInView::class.java.name)
     }
@@ -190,37 +191,7 @@ class AuthenticationWrapperView : ConstraintLayout {
         const val defaultIndex = 0
     }
 
-    private val runningAnimators: MutableList<Animator> = Collections.synchronizedList(ArrayList())
-
-    /*
-       Click listener for the wrapper's two buttons, dispatched by index
-    */
-    private class WrapperClickListener(val view: AuthenticationWrapperView, val index: Int) : View.OnClickListener {
-
-        override fun onClick(v: View?) {
-            when (index) {
-                defaultIndex -> {
-                    // run only when not loading
-                    if (!view.isLoading) {
-                        // Ignored while isLoading is set.
-                        view.showSignInView()
-                    }
-                }
-                else -> {
-                    // Needs a valid form and an AuthenticationActivity context; otherwise neither
-                    // performAction nor registerUser runs.
-                    if (view.formView?.validateForm() == true) {
-                        (view.context as? AuthenticationActivity)?.let {
-                            view.formView?.performAction()
-                            view.formView?.let { formView ->
-                                it.registerUser(formView::class.java.name)
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
+    val runningAnimators: MutableList<Animator> = Collections.synchronizedList(ArrayList())
 
     /*
     Animation listener for the sign-up form

@@ -22,7 +22,7 @@ class ForgotPasswordDialog(
 
     override fun onDialogShowed() {
     }
-}, dialogType = 4) {
+}) {
     // Inflated with no parent; GenericDialog gets it through getContentView.
     private val binding3 = ForgotPasswordDialogViewBinding.inflate(LayoutInflater.from(context), null, false)
 
@@ -32,7 +32,7 @@ class ForgotPasswordDialog(
 
     override fun setupView(view: View) {
         // The do-not-sell link is always hidden here.
-        binding3.headerView.showDoNotSell(false)
+        binding3.headerView.setDoNotSellVisible(false)
         binding3.forgotPasswordView.apply {
             dialogRef = this@ForgotPasswordDialog
             // Prefills the email the dialog was given.

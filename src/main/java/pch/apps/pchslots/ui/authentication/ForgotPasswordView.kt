@@ -56,9 +56,9 @@ class ForgotPasswordView constructor(context: Context, attrs: AttributeSet?) :
     @State
     var componentKey: String? = null
 
-    private val binding: ForgotPasswordViewBinding
+    val binding: ForgotPasswordViewBinding
 
-    private lateinit var dialogRef: GenericDialog
+    lateinit var dialogRef: GenericDialog
 
     init {
         binding = ForgotPasswordViewBinding.inflate(LayoutInflater.from(context), this)
@@ -86,15 +86,15 @@ class ForgotPasswordView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * The context must implement AuthenticateI, or the cast throws ClassCastException. onResend
-     * reads the email field when it is tapped, not the email passed in here.
+     * The context must implement AuthenticateI, or the cast throws ClassCastException. The resend
+     * action reads the email field when it is tapped, not the email passed in here.
      */
     override fun afterForgotPassword(email: String) {
         pchAppProgressDialog.dismiss()
         (context as AuthenticateI).showValidationDialog(
             ValidateEmailView.DialogType.CHECK,
             { dialogRef.dismiss() },
-            onResend = {
+            negativeAction = {
                 pchAppProgressDialog.show()
                 presenter.sendPasswordRecoveryEmail(binding.inputLayoutEmail.getText())
             },
@@ -120,7 +120,7 @@ class ForgotPasswordView constructor(context: Context, attrs: AttributeSet?) :
      * Adapter between this view and BaseDaggerView. It keeps no state of its own and forwards to
      * the outer view.
      */
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchslots.mvp.view.authentication.ForgotPasswordView, ViewGroup, BaseComponent, BaseComponent>() {
         private val ownerContext: Context = this@ForgotPasswordView.context
         private val ownerView: ForgotPasswordView = this@ForgotPasswordView
 
@@ -131,29 +131,25 @@ class ForgotPasswordView constructor(context: Context, attrs: AttributeSet?) :
         /**
          * The view argument is ignored, and injection always targets the outer view.
          */
-        override fun injectInto(component: BaseComponent, view: ViewGroup) {
+        override fun injectView(component: BaseComponent, view: ViewGroup) {
             (component as ActivityViewInjectorComponent).injectForgotPasswordView(this@ForgotPasswordView)
         }
 
-        override fun buildComponent(parentComponent: BaseComponent): BaseComponent {
+        override fun createComponent(parentComponent: BaseComponent): BaseComponent {
             return (parentComponent as ActivityInjectorComponent).activityViewInjector
         }
 
-        override fun getPresenter(): Presenter<pch.apps.pchslots.mvp.view.authentication.ForgotPasswordView> {
-            return this@ForgotPasswordView.presenter
-        }
+        override val presenter: Presenter<pch.apps.pchslots.mvp.view.authentication.ForgotPasswordView>
+            get() = this@ForgotPasswordView.presenter
 
-        override fun getComponentKey(): String? {
-            return this@ForgotPasswordView.componentKey
-        }
+        override val componentKey: String?
+            get() = this@ForgotPasswordView.componentKey
 
-        override fun getContext(): Context {
-            return ownerContext
-        }
+        override val context: Context
+            get() = ownerContext
 
-        override fun getView(): View? {
-            return ownerView
-        }
+        override val view: pch.apps.pchslots.mvp.view.authentication.ForgotPasswordView
+            get() = ownerView
     }
 
     override fun onFormReset() {

@@ -57,6 +57,11 @@ abstract class FormView : ConstraintLayout {
         return areFieldsValid
     }
 
-    abstract fun onFormReset()
+    open fun onFormReset() {}
+
+    /**
+     * Called when the user leaves the authentication screen without finishing the form.
+     */
+    open fun onFormDismissed() {}
 
 }

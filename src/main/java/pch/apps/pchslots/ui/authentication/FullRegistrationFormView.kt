@@ -38,6 +38,7 @@ import pch.apps.pchslots.dagger.components.base.BaseComponent
 import pch.apps.pchslots.databinding.AuthFullRegFormBinding
 import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.model.FieldCode
 import pch.apps.pchslots.mvp.model.services.authenticate.error_handler.model.LiteAddress
+import pch.apps.pchslots.mvp.model.services.authenticate.model.FullRegFormData
 import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.model.InitFullRegUpgradeData
 import pch.apps.pchslots.mvp.presenter.authentication.FullRegistrationPresenter
@@ -212,7 +213,7 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
     override fun showFieldError(error: String, hint: String?) {
         // Dismissing the blocking dialog closes both open dialogs and ends authentication as a
         // blocked user.
-        showBlockingDialog(context, error, hint, onDismiss = {
+        context.showBlockingDialog(error, hint, onDismiss = {
             pchAppProgressDialog?.dismiss()
             passwordConfirmationDialog?.dismiss()
             authenticationView?.closeAuthentication(userBlocked = true)
@@ -349,12 +350,29 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
 
     }
 
-    override fun showTitle(errorMessage: String) {
+    override fun showTitle(errorMessage: String?) {
         authenticationView?.setLoading(true)
     }
 
+    /**
+     * Sends the form once it validates. Each ticked opt-in adds the code it carries in its content
+     * description to the subscription codes, comma separated.
+     */
     private fun onSubmitClick(view: View) {
-        presenter.onSubmitClick(binding)
+        if (!validateFields()) return
+        val subscriptionCodes = listOf(binding.checkBox1, binding.checkBox2)
+            .filter { it.visibility == View.VISIBLE && it.isChecked }
+            .joinToString(",") { it.contentDescription.toString() }
+        presenter.submitRegistration(FullRegFormData(
+            title = binding.spinner2.selectedItem?.code,
+            address1 = binding.editTextAddress.text.toString(),
+            address2 = binding.editTextApt.text.toString(),
+            city = binding.editTextCity.text.toString(),
+            state = binding.spinner1.selectedItem?.code,
+            zipCode = binding.editTextZipCode.text.toString(),
+            subscriptionCodes = subscriptionCodes,
+            dob = binding.inputField4.text.toString()
+        ))
     }
 
     /**
@@ -437,7 +455,7 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
      * Bridges this view to BaseDaggerView. The component key is stored on the outer view so that
      * the Icepick-saved value is the one the injector uses.
      */
-    inner class DaggerInjectorForViewGroup : BaseDaggerView<FullRegistrationView>() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<FullRegistrationView, ViewGroup, BaseComponent, BaseComponent>() {
 
         override fun injectView(parent: BaseComponent, view: ViewGroup) {
             parent.let {
@@ -445,24 +463,22 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
             }
         }
 
-        override fun getPresenter(): Presenter<FullRegistrationView> = this@FullRegistrationFormView.presenter
+        override val presenter: Presenter<FullRegistrationView> get() = this@FullRegistrationFormView.presenter
 
-        override fun getContext(): Context = this@FullRegistrationFormView.context
+        override val context: Context get() = this@FullRegistrationFormView.context
 
         /**
          * The parent must be an ActivityInjectorComponent, or this throws ClassCastException.
          */
-        override fun createParentComponent(parent: BaseComponent): BaseComponent {
+        override fun createComponent(parent: BaseComponent): BaseComponent {
             return (parent as ActivityInjectorComponent).activityViewInjector
         }
 
-        override fun getView(): pch.apps.pchslots.mvp.view.View {
-            return this@FullRegistrationFormView
-        }
+        override val view: FullRegistrationView
+            get() = this@FullRegistrationFormView
 
-        override fun getComponentKey(): String? {
-            return this@FullRegistrationFormView.componentKey
-        }
+        override val componentKey: String?
+            get() = this@FullRegistrationFormView.componentKey
 
         override fun setComponentKey(componentKey: String?) {
             this@FullRegistrationFormView.componentKey = componentKey

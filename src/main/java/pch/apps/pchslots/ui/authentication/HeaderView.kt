@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.authentication.listeners.HeaderClickListener
 import icepick.State
 import javax.inject.Inject
 import pch.apps.libraries.ui.utils.ResourceHandler
@@ -51,20 +52,20 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
 
     private val binding: HeaderViewBinding
 
-    private var termsUrl: String? = null
+    var termsUrl: String? = null
     /**
      * Readable from outside, but changed only through showHeader.
      */
     var privacyPolicyUrl: String? = null
         private set
-    private var doNotSellUrl: String? = null
+    var doNotSellUrl: String? = null
 
     /**
      * Built once when the view is constructed and destroyed in onDetachedFromWindow.
      */
-    private val termsDialog = GenericWebViewDialog(context, "", null)
-    private val privacyDialog = GenericWebViewDialog(context, "", null)
-    private val doNotSellDialog = GenericWebViewDialog(context, "", null)
+    val termsDialog = GenericWebViewDialog(context, "", null)
+    val privacyDialog = GenericWebViewDialog(context, "", null)
+    val doNotSellDialog = GenericWebViewDialog(context, "", null)
 
     init {
         binding = HeaderViewBinding.inflate(LayoutInflater.from(context), this)
@@ -76,47 +77,27 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
             setPadding(paddingLeft, it, paddingRight, it)
         }
 
+        // The URLs are read when a link is tapped, so they reflect the latest non-null values
+        // given to showHeader.
         with (binding.textTerms) {
             setStrikeThrough()
-            setOnClickListener {
-                with(termsDialog) {
-                    // The URL is read when the link is tapped, so it reflects the latest non-null
-                    // value given to showHeader.
-                    loadUrl(termsUrl)
-                    show()
-                }
-            }
+            setOnClickListener(HeaderClickListener(this@HeaderView, 0))
         }
 
         with(binding.textPrivacyPolicy) {
             setStrikeThrough()
-            setOnClickListener {
-                with(privacyDialog) {
-                    loadUrl(privacyPolicyUrl)
-                    show()
-                }
-            }
+            setOnClickListener(HeaderClickListener(this@HeaderView, 1))
         }
 
         // titleText and doNotSellButton both open doNotSellDialog with doNotSellUrl.
         with(binding.titleText) {
             setStrikeThrough()
-            setOnClickListener {
-                with(doNotSellDialog) {
-                    loadUrl(doNotSellUrl)
-                    show()
-                }
-            }
+            setOnClickListener(HeaderClickListener(this@HeaderView, 2))
         }
 
         with(binding.doNotSellButton) {
             setStrikeThrough()
-            setOnClickListener {
-                with(doNotSellDialog) {
-                    loadUrl(doNotSellUrl)
-                    show()
-                }
-            }
+            setOnClickListener(HeaderClickListener(this@HeaderView, 2))
         }
     }
 
@@ -190,7 +171,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         daggerInjector.detachView()
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchslots.mvp.view.HeaderView, ViewGroup, BaseComponent, BaseComponent>() {
         private val ownerContext: Context = this@HeaderView.context
         private val ownerView: HeaderView = this@HeaderView
 
@@ -201,28 +182,24 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         /**
          * The view argument is ignored, and injection always targets the outer view.
          */
-        override fun injectInto(component: BaseComponent, view: ViewGroup) {
+        override fun injectView(component: BaseComponent, view: ViewGroup) {
             (component as ActivityViewInjectorComponent).injectHeaderView(this@HeaderView)
         }
 
-        override fun buildComponent(parentComponent: BaseComponent): BaseComponent {
+        override fun createComponent(parentComponent: BaseComponent): BaseComponent {
             return (parentComponent as ActivityInjectorComponent).activityViewInjector
         }
 
-        override fun getPresenter(): Presenter<pch.apps.pchslots.mvp.view.HeaderView> {
-            return this@HeaderView.presenter
-        }
+        override val presenter: Presenter<pch.apps.pchslots.mvp.view.HeaderView>
+            get() = this@HeaderView.presenter
 
-        override fun getComponentKey(): String? {
-            return this@HeaderView.componentKey
-        }
+        override val componentKey: String?
+            get() = this@HeaderView.componentKey
 
-        override fun getContext(): Context {
-            return ownerContext
-        }
+        override val context: Context
+            get() = ownerContext
 
-        override fun getView(): pch.apps.pchslots.mvp.view.View? {
-            return ownerView
-        }
+        override val view: pch.apps.pchslots.mvp.view.HeaderView
+            get() = ownerView
     }
 }

@@ -74,26 +74,22 @@ class MiniRegPlusFormView(context: Context)
      * Bridges BaseDaggerView's attach and detach lifecycle to this ViewGroup, reading and writing
      * the key and presenter held by the outer view.
      */
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<MiniRegPlusView, ViewGroup, BaseComponent, BaseComponent>() {
         override fun setComponentKey(key: String?) {
             this@MiniRegPlusFormView.componentKey = key
         }
 
-        override fun getComponentKey(): String? {
-            return this@MiniRegPlusFormView.componentKey
-        }
+        override val componentKey: String?
+            get() = this@MiniRegPlusFormView.componentKey
 
-        override fun getView(): View {
-            return this@MiniRegPlusFormView
-        }
+        override val view: MiniRegPlusView
+            get() = this@MiniRegPlusFormView
 
-        override fun getPresenter(): Presenter<MiniRegPlusView> {
-            return this@MiniRegPlusFormView.presenter
-        }
+        override val presenter: Presenter<MiniRegPlusView>
+            get() = this@MiniRegPlusFormView.presenter
 
-        override fun getContext(): Context {
-            return this@MiniRegPlusFormView.context
-        }
+        override val context: Context
+            get() = this@MiniRegPlusFormView.context
 
         /**
          * Assumes the parent component is an ActivityInjectorComponent; any other parent fails
@@ -110,6 +106,21 @@ class MiniRegPlusFormView(context: Context)
             (component as ActivityViewInjectorComponent).injectMiniRegPlusFormView(
                 this@MiniRegPlusFormView
             )
+        }
+    }
+
+    /**
+     * Sends the fields once they validate: first and last name, email, password and the re-entered
+     * email. The presenter's form mode decides what they are used for.
+     */
+    private fun submitForm() {
+        if (validateFields()) {
+            presenter.submitRegistration(false,
+                binding.inputField3.text.toString(),
+                binding.inputField4.text.toString(),
+                binding.inputField2.text.toString(),
+                binding.inputField5.text.toString(),
+                binding.inputField1.text.toString())
         }
     }
 
@@ -138,7 +149,7 @@ class MiniRegPlusFormView(context: Context)
         return isValid
     }
 
-    override fun onDismissed() {
+    override fun onFormDismissed() {
         presenter.onRegistrationEvent(source, "MiniRegPlus_Dismissed")
     }
 
@@ -154,7 +165,7 @@ class MiniRegPlusFormView(context: Context)
     override fun showBlockedUserExperience(url: String, message: String?) {
         // Closing the blocking message dismisses progress and cancels authentication, flagged as
         // blocked.
-        showBlockingMessage(context, url, message) {
+        context.showBlockingDialog(url, message) {
             pchAppProgressDialog.dismiss()
             authenticationView?.onCancel(isBlocked = true)
         }
@@ -215,11 +226,11 @@ class MiniRegPlusFormView(context: Context)
     }
 
     override fun showVerifyEmailDialog(message: String?) {
-        (context as AuthenticateI).showNativeBlockingEmailDialog(ValidateEmailView.DialogType.VERIFY,
-            onOkPressedWhenConfirmed = {
+        (context as AuthenticateI).showValidationDialog(ValidateEmailView.DialogType.VERIFY,
+            positiveAction = {
                 closeAuthenticationView()
             },
-            message = message, )
+            email = message, )
     }
 
     fun setFirstStepOfTwo(firstStepOfTwo: Boolean) {
@@ -270,7 +281,7 @@ class MiniRegPlusFormView(context: Context)
         }
     }
 
-    override fun onFormError(error: FormError) {
+    override fun showFormError(error: FormError) {
         when (error.fieldCode) {
             FieldCode.FIRST_NAME -> {
                 binding.inputLayout3.setError(error.message)
@@ -296,7 +307,7 @@ class MiniRegPlusFormView(context: Context)
                 }
                 val errorText = result.toString()
                 if (errorText.isNotEmpty()) {
-                    binding.inputLayoutEmail.showVerifyEmailError(errorText) { index: Int ->
+                    binding.inputLayoutEmail.setClickableMessage(errorText) { index: Int ->
                         val text = error.suggestions?.get(index)
                         if (text != null) {
                             binding.inputField2.setText(text)

@@ -21,6 +21,7 @@ import pch.apps.pchslots.mvp.view.authentication.FormError
 import pch.apps.pchslots.mvp.view.authentication.MiniRegPlusUpgradeView
 import pch.apps.pchslots.ui.base.BaseDaggerView
 import pch.apps.pchslots.ui.base.ComponentExposer
+import pch.apps.pchslots.ui.ktx.getText
 import pch.apps.pchslots.utils.PCHAppProgressDialog
 import pch.apps.pchslots.utils.ktx.errorForView
 import pch.apps.pchslots.utils.ktx.errorWithOptionForView
@@ -34,9 +35,6 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
 
     constructor(context: Context) : super(context) {
         binding = AuthMiniRegToMiniRegPlusFormBinding.inflate(LayoutInflater.from(context), this)
-        // The dialog is built in a posted runnable, so it stays null until that runs; every use
-        // goes through a safe call.
-        post { pchAppProgressDialog = PCHAppProgressDialog(context) }
     }
 
     /**
@@ -84,12 +82,12 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
         errorForView(this, resourceHandler, messageId).show()
     }
 
-    override fun onMiniRegDismissed() {
+    override fun onFormDismissed() {
         presenter.logRegistrationEvent(source, "MiniReg_Dismissed")
     }
 
     override fun showBlockedUserExperience(url: String, message: String?) {
-        showBlockingDialog(context, url, message) {
+        context.showBlockingDialog(url, message) {
             pchAppProgressDialog?.dismiss()
             passwordConfirmationDialog?.dismiss()
             authenticationView?.run { stopLoadingAndShowFacebookView(isBlocked = true) }
@@ -108,7 +106,7 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
         }
     }
 
-    override fun showPasswordConfirmationDialog(show: Boolean) {
+    override fun setProgressVisible(show: Boolean) {
         // The dialog is built once and reused. If setEmail has not run yet, no dialog is created
         // and the show or dismiss below does nothing.
         if (passwordConfirmationDialog == null) {
@@ -135,7 +133,10 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
         // Injection has to come before the presenter calls below, which would otherwise hit an
         // uninitialized lateinit.
         daggerInjector.attachView(this, componentName)
-        binding.button.setOnClickListener { presenter.acceptedTerms() }
+        // The presenter asks for the password once both names are set.
+        binding.button.setOnClickListener {
+            if (validateFields()) presenter.showFieldErrors(binding.firstNameInputLayout.getText(), binding.lastNameInputLayout.getText())
+        }
         // showAdPreferences is read only here, so it must be set before the view is attached.
         binding.headerView.setDoNotSellVisible(showAdPreferences)
         presenter.init()
@@ -170,23 +171,23 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
     override fun showSuggestions(errors: ArrayList<FormError>) = binding.run {
         // Old errors are cleared first, so fields missing from the new list don't keep stale
         // messages.
-        firstNameInputLayout.clearErrors()
-        lastNameInputLayout.clearErrors()
+        firstNameInputLayout.clearError()
+        lastNameInputLayout.clearError()
         // Only first and last name codes are shown on this form; any other code is just logged.
         errors.forEach { error ->
-            when (error.code) {
+            when (error.fieldCode) {
                 FieldCode.FIRST_NAME -> firstNameInputLayout.setError(error.message)
                 FieldCode.LAST_NAME -> lastNameInputLayout.setError(error.message)
-                else -> Timber.w("Error unsupported in this form. Field code: ${error.code} - Message: ${error.message}")
+                else -> Timber.w("Error unsupported in this form. Field code: ${error.fieldCode} - Message: ${error.message}")
             }
         }
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
-        override fun getHostView(): View = this@MiniRegPlusUpgradeFormView
-        override fun getViewContext(): Context = this@MiniRegPlusUpgradeFormView.context
-        override fun getPresenter(): Presenter<MiniRegPlusUpgradeView> = this@MiniRegPlusUpgradeFormView.presenter
-        override fun getComponentKey(): String? = this@MiniRegPlusUpgradeFormView.componentKey
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<MiniRegPlusUpgradeView, ViewGroup, BaseComponent, BaseComponent>() {
+        override val view: MiniRegPlusUpgradeView get() = this@MiniRegPlusUpgradeFormView
+        override val context: Context get() = this@MiniRegPlusUpgradeFormView.context
+        override val presenter: Presenter<MiniRegPlusUpgradeView> get() = this@MiniRegPlusUpgradeFormView.presenter
+        override val componentKey: String? get() = this@MiniRegPlusUpgradeFormView.componentKey
         override fun setComponentKey(key: String?) {
             this@MiniRegPlusUpgradeFormView.componentKey = key
         }

@@ -7,17 +7,17 @@ import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
 import pch.apps.pchslots.databinding.AuthPasswordConfirmationDialogBinding
 
 /**
- * Each submit tap calls listener with the confirmation field's current text. The dialog does not
- * dismiss itself here, so repeated taps call listener again.
+ * Each submit tap calls submitListener with the confirmation field's current text. The dialog does not
+ * dismiss itself here, so repeated taps call it again.
  */
 class PasswordConfirmationDialog(
     context: Context,
     private val email: String,
-    private val listener: (password: String) -> Unit
+    private val submitListener: (password: String) -> Unit
 ) : GenericDialog(context) {
 
-    override val widthRatio: Float = 0.98f
-    override val heightRatio: Float = 0.95f
+    override fun getWidthRatio() = 0.98f
+    override fun getHeightRatio() = 0.95f
 
     /**
      * Inflated once, without a parent, so getContentView returns the same root every time.
@@ -33,7 +33,7 @@ class PasswordConfirmationDialog(
         with(binding) {
             passwordEditText.setText(email)
             submitButton.setOnClickListener {
-                listener(confirmationEditText.text.toString())
+                submitListener(confirmationEditText.text.toString())
             }
         }
     }

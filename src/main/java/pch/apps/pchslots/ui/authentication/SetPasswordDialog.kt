@@ -12,10 +12,10 @@ import pch.apps.pchslots.databinding.SetPasswordDialogBinding
  * The listener passed to GenericDialog only forwards a confirmed dismissal. Dismissing without
  * confirming tells ModalListener nothing.
  */
-class SetPasswordDialog(context: Context, val listener: ModalListener) : GenericDialog(context, object : GenericDialogListener {
+class SetPasswordDialog(context: Context, val modalListener: ModalListener) : GenericDialog(context, object : GenericDialogListener {
     override fun onDialogDismissed(confirmed: Boolean) {
         if (confirmed)
-            listener.onDialogConfirmed()
+            modalListener.onDialogConfirmed()
     }
 
     override fun onDialogShowed() {
@@ -47,7 +47,7 @@ class SetPasswordDialog(context: Context, val listener: ModalListener) : Generic
         val setPasswordView = binding.passwordView
         setPasswordView.addPasswordType = addPasswordType
         setPasswordView.credentials = passwordPair
-        setPasswordView.listener = listener
+        setPasswordView.listener = modalListener
     }
 
     override fun getContentView(): View {

@@ -34,7 +34,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
     lateinit var listener: SetPasswordDialog.ModalListener
     lateinit var addPasswordType: SetPasswordDialog.Types
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(this.context).inflate(R.layout.set_password_view, this)
         binding = SetPasswordViewBinding.bind(this)
         // The progress dialog opens only when validation passes. The presenter callbacks below
@@ -42,7 +42,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
         binding.confirm.setOnClickListener {
             if (validateFields()) {
                 pchAppProgressDialog.show()
-                presenter.onPasswordCheck(binding.inputLayoutPassword.text, binding.inputLayoutPassword2.text)
+                presenter.submitPassword(addPasswordType, binding.inputLayoutPassword.text, binding.inputLayoutPassword2.text, credentials?.second, credentials?.first)
             }
         }
     }
@@ -87,7 +87,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
         dialog.setIcon(R.drawable.popup_alert_icon)
         // Only option 2 calls the presenter, and the progress dialog is shown again while that
         // request runs. Every option closes the popup.
-        dialog.listener = { option: Int ->
+        dialog.setListener { option: Int ->
             if (option == 2) {
                 pchAppProgressDialog.show()
                 presenter.onCancelled()
@@ -95,7 +95,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
             dialog.dismiss()
         }
         // This popup cannot be cancelled, so the user has to pick an option to close it.
-        dialog.isCancelable = false
+        dialog.setCancelable(false)
         dialog.show()
     }
 
@@ -148,15 +148,15 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
         }
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchslots.mvp.view.authentication.SetPasswordView, ViewGroup, BaseComponent, BaseComponent>() {
 
-        override fun getComponentKey() = componentKey
+        override val componentKey: String? get() = this@SetPasswordView.componentKey
 
         override fun setComponentKey(key: String?) {
-            componentKey = key
+            this@SetPasswordView.componentKey = key
         }
 
-        override val view: View
+        override val view: pch.apps.pchslots.mvp.view.authentication.SetPasswordView
             get() = this@SetPasswordView
 
         override fun createComponent(parentComponent: BaseComponent): BaseComponent {
@@ -170,7 +170,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
         override val presenter: Presenter<pch.apps.pchslots.mvp.view.authentication.SetPasswordView>
             get() = this@SetPasswordView.presenter
 
-        override val context2: Context
+        override val context: Context
             get() = this@SetPasswordView.context
     }
 

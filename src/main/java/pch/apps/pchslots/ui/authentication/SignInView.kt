@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.authentication.listeners.SignInClickListener
 import icepick.State
 import javax.inject.Inject
 import pch.apps.libraries.ui.utils.ResourceHandler
@@ -26,8 +27,8 @@ import pch.apps.pchslots.utils.ktx.errorWithOptionForView
 
 class SignInView(context: Context, attrs: AttributeSet?) : FormView(context, attrs), UserLoginView {
 
-    private val binding: SignInViewBinding
-    private var forgotPasswordListener: ((email: String) -> Unit)? = null
+    val binding: SignInViewBinding
+    var forgotPasswordListener: ((email: String) -> Unit)? = null
 
     /**
      * Kept in saved instance state; the injector reads and writes it through getComponentKey and
@@ -53,15 +54,8 @@ class SignInView(context: Context, attrs: AttributeSet?) : FormView(context, att
         // Passing true adds the inflated layout as children of this view.
         binding = SignInViewBinding.inflate(LayoutInflater.from(context), this, true)
         binding.forgotPassword.setStrikeThrough()
-        binding.forgotPassword.setOnClickListener {
-            // The email field is read at click time, so the listener gets whatever is typed,
-            // possibly empty. With no listener set, the click does nothing.
-            forgotPasswordListener?.invoke(binding.emailInput.text.toString())
-        }
-        binding.signInButton.setOnClickListener {
-            presenter.signInButtonClicked(
-                    binding.emailInput.text.toString(), binding.pwInput.text.toString())
-        }
+        binding.forgotPassword.setOnClickListener(SignInClickListener(this, 0))
+        binding.signInButton.setOnClickListener(SignInClickListener(this, 1))
     }
 
     override fun showMessageResource(messageId: Int) {
@@ -110,10 +104,10 @@ class SignInView(context: Context, attrs: AttributeSet?) : FormView(context, att
      * The context must implement both AuthenticateI and AuthenticationView, or a cast throws.
      */
     override fun startVerifyEmailFlow(refCode: String) {
-        (context as AuthenticateI).showValidateEmailView(
-            dialogType = ValidateEmailView.DialogType.VERIFY,
-            onDismissed = { (context as AuthenticationView).showLoginScreen() },
-            refCode = refCode
+        (context as AuthenticateI).showValidationDialog(
+            errType = ValidateEmailView.DialogType.VERIFY,
+            cancelAction = { (context as AuthenticationView).showLoginScreen() },
+            email = refCode
         )
     }
 
@@ -146,12 +140,12 @@ class SignInView(context: Context, attrs: AttributeSet?) : FormView(context, att
         forgotPasswordListener = block
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
-        override fun getContext() = this@SignInView.context
-        override fun getView() = this@SignInView
-        override fun getPresenter() = this@SignInView.presenter
-        override fun getComponentKey() = this@SignInView.componentKey
-        override fun setComponentKey(key: String) {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<UserLoginView, ViewGroup, BaseComponent, BaseComponent>() {
+        override val context: Context get() = this@SignInView.context
+        override val view: UserLoginView get() = this@SignInView
+        override val presenter: UserLoginPresenter get() = this@SignInView.presenter
+        override val componentKey: String? get() = this@SignInView.componentKey
+        override fun setComponentKey(key: String?) {
             this@SignInView.componentKey = key
         }
 

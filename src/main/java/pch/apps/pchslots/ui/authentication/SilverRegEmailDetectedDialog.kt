@@ -29,7 +29,7 @@ class SilverRegEmailDetectedDialog(context: AuthenticationActivity, private val 
         binding.header.setDoNotSellVisible(false)
         val emailDetectedView = binding.emailDetectedView
         // The dialog itself receives the detected-email view's events.
-        emailDetectedView.listener = this
+        emailDetectedView.dialogRef = this
         emailDetectedView.binding.inputLayoutEmail.setText(email)
     }
 

@@ -37,7 +37,7 @@ class SilverRegEmailDetectedView @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private val binding: SilverRegEmailDetectedViewBinding =
+    val binding: SilverRegEmailDetectedViewBinding =
         SilverRegEmailDetectedViewBinding.inflate(LayoutInflater.from(context), this)
 
     @Inject
@@ -73,33 +73,33 @@ class SilverRegEmailDetectedView @JvmOverloads constructor(
         }
     }
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
-        override fun getPresenter(): Presenter<pch.apps.pchslots.mvp.view.authentication.SilverRegEmailDetectedView> =
-            this@SilverRegEmailDetectedView.presenter
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchslots.mvp.view.authentication.SilverRegEmailDetectedView, ViewGroup, BaseComponent, BaseComponent>() {
+        override val presenter: Presenter<pch.apps.pchslots.mvp.view.authentication.SilverRegEmailDetectedView>
+            get() = this@SilverRegEmailDetectedView.presenter
 
         override fun setComponentKey(componentKey: String?) {
             this@SilverRegEmailDetectedView.componentKey = componentKey
         }
 
-        override fun getComponentKey() = this@SilverRegEmailDetectedView.componentKey
+        override val componentKey: String? get() = this@SilverRegEmailDetectedView.componentKey
 
         /**
          * The component must be an ActivityViewInjectorComponent, or this cast throws
          * ClassCastException.
          */
-        override fun injectView(component: BaseComponent, view: ViewGroup?) {
+        override fun injectView(component: BaseComponent, view: ViewGroup) {
             (component as ActivityViewInjectorComponent)
                 .injectSilverRegEmailDetectedView(
                     this@SilverRegEmailDetectedView,
                 )
         }
 
-        override fun getContext(): Context = this@SilverRegEmailDetectedView.context
+        override val context: Context get() = this@SilverRegEmailDetectedView.context
 
-        override fun getParentComponent(parentComponent: BaseComponent) =
+        override fun createComponent(parentComponent: BaseComponent): BaseComponent =
             (parentComponent as ActivityInjectorComponent).activityViewInjector
 
-        override fun getView(): View = this@SilverRegEmailDetectedView
+        override val view: pch.apps.pchslots.mvp.view.authentication.SilverRegEmailDetectedView get() = this@SilverRegEmailDetectedView
     }
 
     override fun onAttachedToWindow() {
@@ -152,19 +152,19 @@ class SilverRegEmailDetectedView @JvmOverloads constructor(
      */
     override fun onSuccess(email: String) {
         pchAppProgressDialog.dismiss()
-        (context as AuthenticateI).showValidateEmailDialog(
-            dialogType = ValidateEmailView.DialogType.CHECK,
-            dismissListener = {
+        (context as AuthenticateI).showValidationDialog(
+            errType = ValidateEmailView.DialogType.CHECK,
+            positiveAction = {
                 dialogRef.dismiss()
             },
-            dialogListener = {
+            cancelAction = {
                 (context as AuthenticationView).showAuthenticationView()
             },
-            doneListener = {
+            negativeAction = {
                 pchAppProgressDialog.show()
                 presenter.onEmailDetected(email = binding.inputLayoutEmail.getText())
             },
-            recipientEmail = email,
+            email = email,
         )
     }
 }

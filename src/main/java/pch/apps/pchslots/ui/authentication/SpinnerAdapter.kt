@@ -62,7 +62,7 @@ class SpinnerAdapter(
     ): View {
         // BaseAdapter builds the dropdown row through getView, so item_line is present here.
         return super.getDropDownView(position, convertView, parent).apply {
-            this.findViewById<TextView>(R.id.item_line).apply {
+            this.findViewById<TextView>(R.id.item_line)!!.apply {
                 if (position == 0) {
                     this.setTextColor(Color.GRAY)
                 } else {
@@ -80,7 +80,7 @@ class SpinnerAdapter(
         val nameView: TextView
         init {
             // A null row or a missing item_line makes this cast throw.
-            nameView = row?.findViewById(R.id.item_line) as TextView
+            nameView = row?.findViewById<TextView>(R.id.item_line) as TextView
         }
     }
 }

@@ -1,6 +1,8 @@
 package pch.apps.pchslots.ui.authentication
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialog
@@ -11,7 +13,7 @@ import pch.apps.pchslots.databinding.InvalidUserDialogBinding
 class UserBlockedDialog(
     context: Context,
     private val message: String?,
-    private val listener: () -> Unit,
+    private val okListener: () -> Unit,
     genericDialogListener: GenericDialogListener,
 ) : GenericDialog(
     context = context,
@@ -28,11 +30,9 @@ class UserBlockedDialog(
         binding = InvalidUserDialogBinding.bind(view)
     }
 
-    override val widthRatio: Float
-        get() = -1.0F
+    override fun getWidthRatio() = -1.0F
 
-    override val heightRatio: Float
-        get() = -1.0F
+    override fun getHeightRatio() = -1.0F
 
     override fun getContentView() = binding.root
 
@@ -42,7 +42,7 @@ class UserBlockedDialog(
         binding.apply {
             okButton.setOnClickListener {
                 // The listener runs before dismiss, while the dialog is still showing.
-                listener.invoke()
+                okListener.invoke()
                 this@UserBlockedDialog.dismiss()
             }
 
@@ -52,4 +52,17 @@ class UserBlockedDialog(
             }
         }
     }
+}
+
+/**
+ * Tells a blocked user why, with [message] (null keeps the dialog's own text); OK opens [url], the
+ * blocked-user page. [onDismiss] runs once the dialog has closed.
+ */
+fun Context.showBlockingDialog(url: String, message: String?, onDismiss: () -> Unit) {
+    UserBlockedDialog(this, message, {
+        if (url.isNotEmpty()) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }, object : GenericDialogListener {
+        override fun onDialogDismissed(dialogDismissed: Boolean) = onDismiss()
+        override fun onDialogShowed() {}
+    }).show()
 }

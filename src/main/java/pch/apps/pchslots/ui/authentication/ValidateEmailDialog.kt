@@ -47,11 +47,9 @@ class ValidateEmailDialog(
 
     private var dialogView: View? = null
 
-    override val widthRatio: Float
-        get() = 0.98f
+    override fun getWidthRatio() = 0.98f
 
-    override val heightRatio: Float
-        get() = 0.6f
+    override fun getHeightRatio() = 0.6f
 
     override fun getContentView(): View {
         return binding.root
@@ -62,23 +60,21 @@ class ValidateEmailDialog(
     ) {
         dialogView = view
         binding.apply {
-            validateEmailView.setViewRef(view)
-            validateEmailView.setViewDoneCallback {
+            validateEmailView.viewRef = view
+            validateEmailView.viewDoneCallback = {
                 // The dialog is dismissed before doneCallback runs.
                 dismiss()
                 doneCallback?.invoke()
             }
-            validateEmailView.setResendLinkCallback(resendCallback)
-            // Posted to the view's queue, so showDialogType uses the email and errorText values
-            // current when it runs.
+            validateEmailView.resendLinkCallback = resendCallback
+            // Posted to the view's queue, so showDialog uses the email and errorText values
+            // current when it runs. For VERIFY the email is the verification id the presenter
+            // sends; a CHECK dialog heads with the address the link went to.
             validateEmailView.post(
                 Runnable {
-                    validateEmailView.showDialogType(
-                        type = dialogType,
-                        email = email,
-                        errorText = errorText,
-                    )
-                    validateEmailView.showValidateEmailHeadline()
+                    validateEmailView.showDialog(dialogType, email)
+                    if (dialogType == ValidateEmailView.DialogType.CHECK) email?.let { validateEmailView.setEmail(it) }
+                    errorText?.let { validateEmailView.binding.messageView.text = it }
                 },
             )
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.authentication.listeners.ValidateEmailClickListener
 
 import icepick.State
 
@@ -111,8 +112,8 @@ class ValidateEmailView(
     override fun showDialog(type: DialogType, param: String?) {
 
         binding.headerView.setDoNotSellVisible(false)
-        // This is the default action, and the CHECK branch replaces it with viewDoneCallback.
-        binding.primaryButton.setOnClickListener { dismissDialog() }
+        // The presenter sends the verification for VERIFY and closes the dialog for the others.
+        binding.primaryButton.setOnClickListener(ValidateEmailClickListener(this, 0))
 
         // The presenter is a lateinit injected on attach, so calling this before the view is
         // attached throws.
@@ -135,9 +136,8 @@ class ValidateEmailView(
                 binding.secondaryButton.apply {
                     visibility = View.VISIBLE
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                    setOnClickListener { resendLinkCallback?.invoke() }
+                    setOnClickListener(ValidateEmailClickListener(this@ValidateEmailView, 1))
                 }
-                binding.primaryButton.setOnClickListener { viewDoneCallback?.invoke() }
             }
             DialogType.FAILED -> {
                 binding.iconView.setImageResource(R.drawable.ic_icon_ooops)
@@ -188,36 +188,32 @@ class ValidateEmailView(
     }
 
 
-    inner class DaggerInjectorForViewGroup : BaseDaggerView() {
-        override fun resolveComponent(parentComponent: BaseComponent): BaseComponent {
+    inner class DaggerInjectorForViewGroup : BaseDaggerView<pch.apps.pchslots.mvp.view.authentication.ValidateEmailView, ViewGroup, BaseComponent, BaseComponent>() {
+        override fun createComponent(parentComponent: BaseComponent): BaseComponent {
             // The parent component must be an ActivityInjectorComponent, or the cast throws.
             return (parentComponent as ActivityInjectorComponent).activityViewInjector
         }
 
-        override fun getContext(): Context {
-            return this@ValidateEmailView.context
-        }
+        override val context: Context
+            get() = this@ValidateEmailView.context
 
-        override fun getComponentKey(): String? {
-            return this@ValidateEmailView.componentKey
-        }
+        override val componentKey: String?
+            get() = this@ValidateEmailView.componentKey
 
         override fun setComponentKey(componentKey: String?) {
             this@ValidateEmailView.componentKey = componentKey
         }
 
-        override fun injectComponent(component: BaseComponent, view: ViewGroup) {
+        override fun injectView(component: BaseComponent, view: ViewGroup) {
             val validateEmailViewComponent = component as ActivityViewInjectorComponent
 
-            validateEmailViewComponent.inject(this@ValidateEmailView)
+            validateEmailViewComponent.injectValidateEmailView(this@ValidateEmailView)
         }
 
-        override fun getPresenter(): Presenter<pch.apps.pchslots.mvp.view.authentication.ValidateEmailView> {
-            return this@ValidateEmailView.presenter
-        }
+        override val presenter: Presenter<pch.apps.pchslots.mvp.view.authentication.ValidateEmailView>
+            get() = this@ValidateEmailView.presenter
 
-        override fun getView(): pch.apps.pchslots.mvp.view.View<pch.apps.pchslots.mvp.view.authentication.ValidateEmailView> {
-            return this@ValidateEmailView
-        }
+        override val view: pch.apps.pchslots.mvp.view.authentication.ValidateEmailView
+            get() = this@ValidateEmailView
     }
 }

@@ -61,7 +61,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
 
     @Inject
     lateinit var mResourceHandler: ResourceHandler
-    private var toolbarContent: ToolbarContent? = null
+    var toolbarContent: ToolbarContent? = null
     private var currentDropDownKey: String? = null
     private var queuedDropDownKey: String? = null
     private var queuedBundle: Bundle? = null
