@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
+import app.authentication.listeners.AuthAnimatorUpdateListener
 import com.moengage.inapp.MoEInAppHelper
 import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import org.json.JSONObject
@@ -239,11 +240,11 @@ class AuthenticationActivity : UserConsentUtilBaseActivity<AuthenticationView>()
             binding.rootClone.x = binding.rootContainer.width.toFloat()
             binding.rootClone.visibility = View.VISIBLE
             val backgroundFade = ValueAnimator.ofFloat(0F, -1F * binding.rootContainer.width)
-            backgroundFade.addUpdateListener { animation -> binding.rootContainer.x = animation.animatedValue as Float }
+            backgroundFade.addUpdateListener(AuthAnimatorUpdateListener(this, 1))
             backgroundFade.duration = 350L
             backgroundFade.interpolator = AccelerateInterpolator()
             val foregroundAnimation = ValueAnimator.ofFloat(binding.rootClone.x, 0F)
-            foregroundAnimation.addUpdateListener { animation -> binding.rootClone.x = animation.animatedValue as Float }
+            foregroundAnimation.addUpdateListener(AuthAnimatorUpdateListener(this, 0))
             foregroundAnimation.duration = 350L
             foregroundAnimation.interpolator = AccelerateInterpolator()
 

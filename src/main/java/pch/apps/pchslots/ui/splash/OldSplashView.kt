@@ -32,6 +32,7 @@ import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.presenter.splash.SplashPresenter
 import pch.apps.pchslots.mvp.view.splash.SplashView
 import pch.apps.pchslots.ui.MainActivityI
+import pch.apps.pchslots.ui.authentication.showBlockingDialog
 import pch.apps.pchslots.ui.base.BaseDaggerView
 import pch.apps.pchslots.ui.base.ComponentExposer
 import pch.apps.pchslots.utils.DeepLinkUtils
