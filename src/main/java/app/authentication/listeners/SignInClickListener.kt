@@ -10,7 +10,7 @@ class SignInClickListener(val signInView: SignInView, val index: Int) : View.OnC
                 // Passes the typed email, or an empty string when the text is null. Nothing
                 // happens if no listener is set.
                 signInView.forgotPasswordListener?.also { callback ->
-                    callback.onForgotPassword(signInView.binding.emailInput.text?.toString() ?: "")
+                    callback(signInView.binding.emailInput.text?.toString() ?: "")
                 }
             }
 
