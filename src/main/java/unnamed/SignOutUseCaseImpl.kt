@@ -53,8 +53,8 @@ class SignOutUseCaseImpl(
         return if (trackHamburgerTap) {
             // Logged before logOut, so a logout failure still leaves the tap recorded.
             navigationLogService.onHamburgerMenuOptionTap(
-                optionLabel = signOutLabel,
-                location = this.getCentralBusinessLocation()
+                optionName = signOutLabel,
+                cbl = this.getCentralBusinessLocation()
             )
                 .andThen(logOut)
                 .andThen(logOutSdkPropertiesCB)
@@ -62,7 +62,7 @@ class SignOutUseCaseImpl(
                 .andThen(appDataService.clearAllContentPathProperties().toV2Completable())
                 .andThen(
                     appDataService
-                        .getAppLoadManager(forceReload = true, prefetchAllLinksMode = true)
+                        .getAppLoadManager(forceRefresh = true, refreshPCData = true)
                         .toV2Observable()
                         .ignoreElements()
                 )
@@ -73,7 +73,7 @@ class SignOutUseCaseImpl(
                 .andThen(appDataService.clearAllContentPathProperties().toV2Completable())
                 .andThen(
                     appDataService
-                        .getAppLoadManager(forceReload = true, prefetchAllLinksMode = true)
+                        .getAppLoadManager(forceRefresh = true, refreshPCData = true)
                         .toV2Observable()
                         .ignoreElements()
                 )

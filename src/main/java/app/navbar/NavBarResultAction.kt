@@ -30,7 +30,7 @@ class NavBarResultAction(val presenter: pch.apps.pchslots.mvp.presenter.nav_bar.
                 val pending = presenter.pendingVipData
 
                 if (pending != null) {
-                    presenter.onVipIconClicked(pending.automaticCloseEnabled, pending.notifyRequired)
+                    presenter.onVipIconClicked(pending.automaticCloseEnable, pending.notifyRequired)
                     presenter.pendingVipData = null
                 }
             }

@@ -13,7 +13,7 @@ import rx.functions.Action1
 import timber.log.Timber
 
 class ErrorConsumer(
-           private val presenterImpl: RX1PresenterImpl,
+           private val presenterImpl: RX1PresenterImpl<*>,
            private val kind : Int
 ) :  Action1<Any>{
     /**

@@ -33,7 +33,7 @@ class FunctionAdapter<T, R>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: T): R {
+    override fun apply(value: T & Any): R {
         // All modes return the lambda's result unchanged.
         return when (mode) {
             0 -> function.invoke(value) as R
@@ -48,7 +48,7 @@ class FunctionAdapter<T, R>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun test(value: T): Boolean {
+    override fun test(value: T & Any): Boolean {
         // A null or non-Boolean result from the lambda makes this cast throw, whatever the mode.
         return when (mode) {
             11 -> function.invoke(value) as Boolean

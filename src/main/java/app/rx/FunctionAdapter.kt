@@ -62,7 +62,7 @@ class FunctionAdapter : Consumer<Any>, Func1<Any, Any>, Function<Any, Any> {
         }
     }
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return when (type) {
             0 -> function.invoke(t) as HashMap<*, *>
             1 -> function.invoke(t) as HashMap<*, *>

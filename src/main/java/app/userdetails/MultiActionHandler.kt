@@ -4,7 +4,6 @@ import io.reactivex.functions.Action
 import pch.apps.pchslots.mvp.model.services.analytics.model.UserAttributionResult
 import pch.apps.pchslots.mvp.model.services.rewards.TokenBalance
 import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAOImpl
-import pch.apps.pchslots.services.timer.AlarmsBroadcastReceiver
 import pch.apps.pchslots.ui.animation.LorviDexSprite
 import pch.apps.pchslots.ui.drop_down.RewardedVideoTokenAwardFragment
 import pch.apps.pchslots.ui.slot_machine.reels.Reel
@@ -18,7 +17,7 @@ import timber.log.Timber
 class MultiActionHandler(val kind: Int,
                                 val first: Any,
                                 val second: Any
-) : Action, AlarmsBroadcastReceiver.AlarmsHandler, LorviDexSprite.OnFinishListener, Action1<Any?> {
+) : Action, LorviDexSprite.OnFinishListener, Action1<Any?> {
 
     override fun onFinish() {
         (first as LorviDexSprite).setAlpha(0f)

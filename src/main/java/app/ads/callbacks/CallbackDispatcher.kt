@@ -130,7 +130,7 @@ class CallbackDispatcher(val kind: Int): Function<Any, Any?>, Action, Action1<An
             }
             else -> {
                 // resets the content path cache
-                ContentPathDataDAOImpl.cache = HashMap()
+                ContentPathDataDAOImpl.contentPathPropertyCache = HashMap()
             }
         }
     }

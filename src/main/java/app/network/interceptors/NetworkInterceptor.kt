@@ -49,7 +49,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                     request.newBuilder().run {
                         val url = request.url.toUrl().toString()
                         // Requests to allowed URLs pass through without the header.
-                        if (!module.isAllowedUrl(url)) {
+                        if (!NetworkModule.isAllowedUrl(url)) {
                             val accessToken = service.getAccessToken()
                             Timber.d(
                                 "intercepted!! " +
@@ -77,7 +77,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                 val url = request.url.toUrl().toString()
                 // The body is rewritten only for URLs that are not allowed, and only when stored
                 // device info is non-empty.
-                if (!module.isAllowedUrl(url) && appPref.getUserAgentData().isNotEmpty()) {
+                if (!NetworkModule.isAllowedUrl(url) && appPref.getUserAgentData().isNotEmpty()) {
                     // add user agent and device type for any non GET request
                     if (request.method == "GET") {
                         // GET requests leave here with only the User-Agent header added.
@@ -165,7 +165,7 @@ class NetworkInterceptor(val module: NetworkModule, val pref: Any, val ver: Int)
                 return chain.proceed(
                     request.newBuilder().run {
                         val url = request.url.toUrl().toString()
-                        if (!module.isAllowedUrl(url)) {
+                        if (!NetworkModule.isAllowedUrl(url)) {
                             // Sends "android". Locale.ROOT keeps the lowercasing independent of
                             // the device locale.
                             header(HttpHeader.PLATFORM, "Android".lowercase(Locale.ROOT))

@@ -17,9 +17,9 @@ class ConfigLauncherCallable(
             // Only 0 reads saveServerResponses; every other value, including negatives, reads
             // serverFlag.
             0 ->
-                impl.preferences.saveServerResponses
+                impl.preferences.getSaveServerResponses()
 
             else ->
-                impl.preferences.serverFlag
+                impl.preferences.getServerFlag()
         }
 }

@@ -48,7 +48,7 @@ class Function1Adapter(val mode: Int, val function: Function1<Any?, Any?>) : Fun
      * Modes 0 to 4 cast to SingleSource, all others to CompletableSource; a result of another type
      * throws ClassCastException.
      */
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         when (mode) {
 
             0 -> {

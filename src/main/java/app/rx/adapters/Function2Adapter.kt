@@ -12,7 +12,7 @@ import rx.functions.Func2
  */
 class Function2Adapter(val function: Function2<Any?, Any?, Any?>) : BiFunction<Any?, Any?, Any?>, Func2<Any?, Any?, Any?> {
 
-    override fun apply(o: Any?, o2: Any?): Any {
+    override fun apply(o: Any, o2: Any): Any {
 
         return function.invoke(o, o2) as OldSplashPresenterImpl.InitResult
 

@@ -56,7 +56,7 @@ class a_2<T, R>(
         // If no view is attached, the result is dropped.
         val qaToolsView = presenter.view as QAToolsView?
         if (qaToolsView != null) {
-            qaToolsView.showSellUserData(result.sellUserInfo, result.sellUserInfoSourcePoint)
+            qaToolsView.setToolsVisible(result.sellUserInfo, result.sellUserInfoSourcePoint)
         }
     }
 

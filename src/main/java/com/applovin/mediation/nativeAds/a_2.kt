@@ -1,6 +1,7 @@
 package com.applovin.mediation.nativeAds
 
 import android.view.View
+import pch.apps.pchslots.ui.MainActivityI
 import pch.apps.pchslots.ui.sweeps.SweepstakesWallFragment
 import pch.apps.pchslots.ui.web.appnexus.AppNexusBannerViewActivity
 
@@ -18,8 +19,8 @@ class a_2(
             22 -> {
                 var fragment = c as SweepstakesWallFragment
                 // The tab is switched before the wall content is refreshed.
-                fragment.mainActivityI.setTabIndex(0)
-                fragment.presenter.refresh()
+                (fragment.activity as MainActivityI).setTabIndex(0)
+                fragment.refresh()
             }
             else -> {
                 // Any b outside 0..22 ends up here, so c must then be an

@@ -30,7 +30,7 @@ class PCHAppProgressDialogImpl(activityHandler: ActivityHandler) : PCHAppProgres
     override fun postDelayedDismiss(delay: Long) {
         // After destroy() both are null, so later calls do nothing.
         if (dismissRunnable == null || handler == null) return
-        handler!!.postDelayed(dismissRunnable, delay)
+        handler!!.postDelayed(dismissRunnable!!, delay)
     }
 
     private fun createDialog() {
@@ -51,7 +51,7 @@ class PCHAppProgressDialogImpl(activityHandler: ActivityHandler) : PCHAppProgres
         dialog = null
         if (handler != null) {
             // Drops any pending delayed dismiss so it cannot run after teardown.
-            if (dismissRunnable != null) handler!!.removeCallbacks(dismissRunnable)
+            if (dismissRunnable != null) handler!!.removeCallbacks(dismissRunnable!!)
             handler = null
         }
         dismissRunnable = null
@@ -141,7 +141,7 @@ class PCHAppProgressDialogImpl(activityHandler: ActivityHandler) : PCHAppProgres
         // Runs even when nothing was showing, so an earlier postDelayedDismiss never fires after
         // this.
         if (dismissRunnable != null && handler != null) {
-            handler!!.removeCallbacks(dismissRunnable)
+            handler!!.removeCallbacks(dismissRunnable!!)
         }
     }
 
@@ -167,7 +167,7 @@ class PCHAppProgressDialogImpl(activityHandler: ActivityHandler) : PCHAppProgres
         val activityHandler = activityHandlerRef.get() ?: return
         // Throws if the handler is still alive but its activity is null.
         this.loaderLayout = BalloonLoaderLayout(activityHandler.activity!!)
-        dialog.setContentView(loaderLayout)
+        dialog.setContentView(loaderLayout!!)
         dialog.show()
     }
 }

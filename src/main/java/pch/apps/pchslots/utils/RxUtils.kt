@@ -65,7 +65,9 @@ object RxUtils {
         }
     }
 
-    fun subscribeWithObserver(presenter: Presenter<*>, observable: Observable<*>, observer: Observer<Any>) {
+    @Suppress("UNCHECKED_CAST")
+    fun subscribeWithObserver(presenter: Presenter<*>, observable: Observable<*>, observer: Observer<*>) {
+        val observer = observer as Observer<Any>
         if (presenter is RX2Presenter<*>) {
             val observable = RxJavaInterop.toV2Observable(observable)
             presenter.subscribeObserver(
@@ -114,7 +116,7 @@ object RxUtils {
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> subscribe(
-        presenter: Presenter,
+        presenter: Presenter<*>,
         observable: Observable<T>,
         onNext: Action1<in T>,
         onError: Action1<in Throwable>

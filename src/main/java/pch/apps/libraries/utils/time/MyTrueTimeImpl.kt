@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.time.callbacks.TrueTimeConsumer
 import com.instacart.library.truetime.TrueTime
 import com.instacart.library.truetime.TrueTimeRx
 import io.reactivex.disposables.Disposable
@@ -23,12 +24,11 @@ import java.util.TimeZone
 private const val TIMEOUT = 15_000L
 
 /**
- * Serves NTP time once synced, and the device clock until then. A sync is requested at most once
- * per instance.
+ * Serves NTP time once synced, and the device clock until then. One sync is in flight at a time.
  */
 class MyTrueTimeImpl(application: Application) : MyTrueTime, LifecycleObserver {
-    private var requested = false
-    private var synced = false
+    internal var requested = false
+    internal var synced = false
     private val trueTimeRx = TrueTimeRx.build()
             .withConnectionTimeout(TIMEOUT.toInt())
             .e()
@@ -108,10 +108,9 @@ class MyTrueTimeImpl(application: Application) : MyTrueTime, LifecycleObserver {
         if (!requested) {
             requested = true
 
-            // Errors are ignored, so synced stays false and currentTime keeps using the device
-            // clock.
-            val observer = ConsumerSingleObserver<Date>({ date: Date? -> synced = true },
-                    { throwable: Throwable? -> })
+            // An error leaves synced false, so currentTime keeps using the device clock, and
+            // clears requested, so a later call asks again.
+            val observer = ConsumerSingleObserver<Date>(TrueTimeConsumer(this, 0), TrueTimeConsumer(this, 1))
             trueTimeRx.d()
                     .subscribeOn(Schedulers.io())
                     .subscribe(observer)

@@ -39,7 +39,7 @@ class NetworkModule {
         // OkHttp runs application interceptors in the order they are added, so this one sees each
         // request before the optional second one.
         builder.addInterceptor(NetworkInterceptor(appPref, this))
-        if (appPref.saveServerResponses) {
+        if (appPref.getSaveServerResponses()) {
             builder.addInterceptor(ResponseCacheInterceptor(responseCache))
         }
     }
@@ -112,7 +112,7 @@ class NetworkModule {
                 .addConverterFactory(gsonConverterFactory)
                 .baseUrl(url)
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }
 

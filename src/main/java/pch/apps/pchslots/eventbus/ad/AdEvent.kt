@@ -34,12 +34,14 @@ class AdEvent private constructor(val adActionType: AdActionType, val adType: Ad
         private var contentPath: String? = null
         private var addUnit: String? = null
         private var action: String? = null
-        private var tokens: String = ""
-        private var interstitialFailOver: Boolean = false
-        private var actionType: AdActionType? = null
-        private var message: String? = null
-        private var tokenSource: String? = null
-        private var rewarded: Boolean = false
+        var tokens: String = ""
+        /** The fail-over flag; the event carries it as failOverToInterstitial. */
+        var extraTokens: Boolean = false
+        var actionType: AdActionType? = null
+        var message: String? = null
+        /** The all-time tokens; the event carries them as extraTokens. */
+        var tokenSource: String? = null
+        var rewarded: Boolean = false
 
         /**
          * Sets every request field at once; calling it again overwrites all of them.
@@ -73,8 +75,8 @@ class AdEvent private constructor(val adActionType: AdActionType, val adType: Ad
             val action = action!!
             contentPath!!
 
-            return AdEvent(actionType, adType, provider, tokens, addUnit,
-                    action, interstitialFailOver, message, tokenSource, rewarded)
+            return AdEvent(actionType, adType, provider, message ?: "", addUnit,
+                    action, extraTokens, tokens, tokenSource, rewarded)
         }
 
     }

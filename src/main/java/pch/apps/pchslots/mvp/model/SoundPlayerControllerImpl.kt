@@ -9,7 +9,7 @@ import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 class SoundPlayerControllerImpl(private val preferences: AppPref) : SoundPlayerController {
 
     override fun isSoundEnabled(): Boolean {
-        return preferences.isSoundEnabled
+        return preferences.isSoundEnabled()
     }
 
     override fun setSoundEnabled(enable: Boolean) {

@@ -47,8 +47,8 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                 }
 
                 val appLoadManager: AppLoadManager = reference.appLoadManager
-                val requiredVersion = appLoadManager.requiredVersion
-                val currentVersion = appLoadManager.currentVersion
+                val requiredVersion = appLoadManager.getRequiredVersion()
+                val currentVersion = appLoadManager.getCurrentVersion()
                 Timber.d(
                     "processCheckUpgrade appVersion=2.7.101.150 requiredVersion=$requiredVersion currentVersion=$currentVersion"
                 )
@@ -62,7 +62,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                 // The required-upgrade check wins. When it holds, the suggestion, the set-password
                 // dialog and guest home are all skipped in this pass.
                 if (isUpgradeRequired) {
-                    presenter.view?.showUpgrade(true, appLoadManager.upgradeDialogData)
+                    presenter.view?.showUpgrade(true, appLoadManager.getUpgradeDialogData())
                 } else {
                     val isUpgradeSuggested: Boolean = MainPresenterImpl.isVersionGreater(
                         appVersionTrimmed,
@@ -83,7 +83,7 @@ public class MainPresenterCallback(val presenter: MainPresenterImpl, val callbac
                         // time is ahead of the clock, the difference is negative and the
                         // suggestion waits until a full day has passed.
                         if (milliSecondsPast >= TimeUnit.DAYS.toMillis(1)) {
-                            presenter.view?.showUpgrade(false, appLoadManager.upgradeDialogData)
+                            presenter.view?.showUpgrade(false, appLoadManager.getUpgradeDialogData())
                             // The timestamp is updated only after the suggestion is shown, so
                             // skipped passes do not restart the 24-hour window.
                             preferenceUtil.updateLastUpgradeSuggestionTime()

@@ -2,7 +2,7 @@ package pch.apps.pchslots.mvp.view
 
 interface QAToolsView : View {
     /**
-     * Takes the target visibility plus whether the change is animated.
+     * Shows the stored sell-user-data flags: the app's own and SourcePoint's.
      */
-    fun setToolsVisible(animated: Boolean, visible: Boolean)
+    fun setToolsVisible(sellUserData: Boolean, sourcePointEnabled: Boolean)
 }

@@ -206,7 +206,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
     }
 
-    private fun loadMaxAd() {
+    internal fun loadMaxAd() {
         loadStartTime = System.currentTimeMillis().toDouble()
         interstitialAd?.loadAd()
     }

@@ -181,7 +181,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
                                 logRewardedModalAcceptUseCase.track(
                                     contentPath = this.contentPath,
-                                    adUnitId = adUnitIdNullSafe,
+                                    adUnit = adUnitIdNullSafe,
                                     adProvider = AdLogService.AdProvider.APP_LOVIN_MAX,
                                     adType = AdLogService.AdType.REWARDED
                                 ).onErrorComplete {
@@ -222,7 +222,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
                                 logRewardedModalDeclineUseCase.track(
                                     contentPath = this.contentPath,
-                                    adUnitId = adUnitIdNullSafe,
+                                    adUnit = adUnitIdNullSafe,
                                     adProvider = AdLogService.AdProvider.APP_LOVIN_MAX,
                                     adType = AdLogService.AdType.REWARDED
                                 ).onErrorComplete {
@@ -266,7 +266,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         // Checking whether the ad unit should be cached and then preloading it
         rewardedAdsPreloadCheckUseCase.check(
                 listOf(adUnitId ?: ""),
-                adNetworkProvider = "AppLovinMAX"
+                adProvider = "AppLovinMAX"
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,7 +435,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
 
             logRewardedModalServeUseCase.track(
                     contentPath = contentPath,
-                    adUnitId = adUnitIdNullSafe,
+                    adUnit = adUnitIdNullSafe,
                     adProvider = AdLogService.AdProvider.APP_LOVIN_MAX,
                     adType = AdLogService.AdType.REWARDED
             ).onErrorComplete {
@@ -505,15 +505,15 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             logAdDisplayedUseCase.track(
                     contentPath = contentPath,
                     action = action,
-                    adUnitId = ad.adUnitId ?: "",
+                    adUnit = ad.adUnitId ?: "",
                     adProvider = AdLogService.AdProvider.APP_LOVIN_MAX,
                     adType = AdLogService.AdType.REWARDED,
-                    networkName = ad.networkName,
+                    adNetwork = ad.networkName,
                     revenue = ad.revenue,
-                    format = ad.format?.label ?: "",
+                    adFormat = ad.format?.label ?: "",
                     networkPlacement = ad.networkPlacement ?: "",
                     placement = ad.placement ?: "",
-                    creativeId = ad.creativeId ?: "",
+                    creativeIdentifier = ad.creativeId ?: "",
                     revenuePrecision = ad.revenuePrecision ?: "",
                     dspName = ad.dspName ?: ""
             ).onErrorComplete {
@@ -539,12 +539,12 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             logAdDismissedUseCase.track(
                     contentPath = contentPath,
                     action = action,
-                    adUnitId = adUnitId ?: "",
-                    timeInSeconds = lastDisplayTimeMillis?.toFloat() ?: 0f,
+                    adUnit = adUnitId ?: "",
+                    runTimeSec = lastDisplayTimeMillis?.toFloat() ?: 0f,
                     adProvider =  AdLogService.AdProvider.APP_LOVIN_MAX,
                     adType =  AdLogService.AdType.REWARDED,
-                    networkName = ad.networkName,
-                    revenue = ad.revenue
+                    adNetwork = ad.networkName,
+                    adRevenue = ad.revenue
             ).onErrorComplete {
                 Timber.d(it, "Error trying to log Ad Hidden")
                 true

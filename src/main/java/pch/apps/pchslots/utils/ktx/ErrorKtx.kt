@@ -8,6 +8,7 @@ import pch.apps.libraries.ui.R
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.pchslots.ui.ktx.ErrorWrapper
+import timber.log.Timber
 
 /*
  * Error pop-ups for an error code (Constants.ERRORS values), with the text from
@@ -101,3 +102,8 @@ fun errorWithOptionForActivity(
     action: String,
     actionCallback: () -> Unit
 ): ErrorWrapper = errorWrapper(activity, resourceHandler, message, action, actionCallback)
+
+/**
+ * Logs this error with the message, formatted with logParams.
+ */
+fun Throwable.ex(message: String, logParams: Array<Any?>) = Timber.e(this, message, *logParams)

@@ -203,7 +203,7 @@ class a_2(
                     presenter.pendingPermission = permissionsRequired
                     val view: MainActivityView? = presenter.view
                     if (view != null) {
-                        view.showRegistrationPrompt(actionHolder.currentUserType, permissionsRequired, false, false, false, null, RegistrationEventsUseCase.EventSource.ACTION)
+                        view.showRegistrationPrompt(actionHolder.currentUserType, permissionsRequired, false, RegistrationEventsUseCase.EventSource.ACTION)
                     }
                 }
                 else {
@@ -216,7 +216,7 @@ class a_2(
                         // user needs FULL_REG_GOLD.
                         view.showRegistrationOptions(currentUserType, permissionsRequired, false,
                                 permissionsRequired == UserTypePermission.MINI_REG_PLUS || (currentUserType == UserTypePermission.MINI_REG && permissionsRequired == UserTypePermission.FULL_REG_GOLD),
-                                false, RegistrationEventsUseCase.EventSource.ACTION)
+                                false, null, RegistrationEventsUseCase.EventSource.ACTION)
                     }
                 }
             }

@@ -31,9 +31,9 @@ class PopupGeneric : Dialog, LifeCycleView {
     }
 
     private var closeButton: View? = null
-    private var button1: TextView? = null
-    private var button2: TextView? = null
-    private var button3: TextView? = null
+    internal var button1: TextView? = null
+    internal var button2: TextView? = null
+    internal var button3: TextView? = null
     private var iconView: ImageView? = null
     private var backgroundImage: ImageView? = null
     private var iconDrawable: Drawable? = null

@@ -145,7 +145,7 @@ class SetPasswordPresenterImpl(
         // The ticket is null when there was no deep link, so the paired value can be null.
         val ticketSingle = Single.just(ticket).subscribeOn(Schedulers.io())
         val emailAndTicket = Single.zip(
-            mSessionService.tempEmail.flatMap { tempEmail ->
+            mSessionService.getTempEmail().flatMap { tempEmail ->
                 if (tempEmail.isNotEmpty()) {
                     Single.just(tempEmail)
                 } else {
@@ -174,7 +174,7 @@ class SetPasswordPresenterImpl(
      * The first matching branch wins, so a more specific exception type must stay above any type
      * it extends. Anything unmatched shows the general error.
      */
-    private fun showPasswordError(throwable: Throwable) {
+    internal fun showPasswordError(throwable: Throwable) {
         Timber.d(throwable, "Error while setting the password ")
         when (throwable) {
             is RxDoubleUseErrorOnAddPassword -> view?.afterDoubleLinkUse()

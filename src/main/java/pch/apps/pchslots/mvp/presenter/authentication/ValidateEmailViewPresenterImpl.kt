@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.presenter.authentication
 
+import app.rx3.ValidateEmailResultHandler
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.InitVerifyEmailUseCase
 import pch.apps.pchslots.mvp.presenter.base.RX1PresenterImpl
@@ -14,7 +15,7 @@ class ValidateEmailViewPresenterImpl(
         private val initVerifyEmailUseCase: InitVerifyEmailUseCase
 ) : RX1PresenterImpl<ValidateEmailView>(actionHelper), ValidateEmailViewPresenter {
     private var dialogType: DialogType? = null
-    private var email: String? = null
+    internal var email: String? = null
 
     /**
      * Only VERIFY sends a request; the other listed types just close the dialog, and an unset type
@@ -24,13 +25,13 @@ class ValidateEmailViewPresenterImpl(
         when (dialogType) {
             DialogType.VERIFY -> {
                 view?.setResendEnabled(true)
-                // Code 0 closes the dialog; any other code or an error shows the error and leaves
-                // the dialog open.
+                // A sent email disables resend and opens the check dialog; a failure or an error
+                // shows the error and leaves the dialog open.
                 subscribe(
                         initVerifyEmailUseCase.initVerifyEmail(email!!).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()),
-                        { code -> if (code == 0) view?.dismissDialog() else showUnknownError() },
-                        { showUnknownError() }
+                        ValidateEmailResultHandler(this, 1),
+                        ValidateEmailResultHandler(this, 2)
                 )
             }
             DialogType.FAILED, DialogType.CHECK, DialogType.SUCCESSFUL, DialogType.SESSION_TIMEOUT -> view?.dismissDialog()
@@ -48,7 +49,7 @@ class ValidateEmailViewPresenterImpl(
     }
 
     /**
-     * Unlike the primary action, stream errors are ignored here; only a non-zero code shows the
+     * Unlike the primary action, stream errors are ignored here; only a failed send shows the
      * error.
      */
     override fun resendVerifyEmail() {
@@ -56,7 +57,7 @@ class ValidateEmailViewPresenterImpl(
         subscribe(
                 initVerifyEmailUseCase.initVerifyEmail(email!!).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
-                { code -> if (code != 0) showUnknownError() },
+                ValidateEmailResultHandler(this, 0),
                 { }
         )
     }

@@ -26,7 +26,7 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
             // Set before subscribing so further calls while loading are ignored; the error handler
             // clears it so a later loadMenu or onRefresh can retry.
             menuLoaded = true
-            subscribe(observeOnMain(mFillHamburgerMenuUseCase.menuContent
+            subscribe(observeOnMain(mFillHamburgerMenuUseCase.getMenuContent()
                     .subscribeOn(Schedulers.io()), "obsMenuConfig"),
                     { menuConfig ->
                         view?.showMenu(menuConfig)
@@ -97,6 +97,11 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
                 { t -> handleGenericError(t) })
     }
 
+    private fun handleGenericError(t: Throwable) {
+        Timber.d(t, "There was a problem while selecting a hamburger menu item!")
+        view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+    }
+
     override fun onRefresh() {
         // Before a successful first load, this goes through loadMenu so the flag is set. After
         // that it fetches again without touching menuLoaded, so a failed refresh keeps the menu
@@ -104,7 +109,7 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
         if (!menuLoaded) {
             loadMenu()
         } else {
-            subscribe(observeOnMain(mFillHamburgerMenuUseCase.menuContent
+            subscribe(observeOnMain(mFillHamburgerMenuUseCase.getMenuContent()
                     .subscribeOn(Schedulers.io()), "obsMenuConfig"),
                     { menuConfig ->
                         view?.showMenu(menuConfig)

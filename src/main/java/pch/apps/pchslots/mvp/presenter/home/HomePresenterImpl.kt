@@ -161,7 +161,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                 }
                 .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeSingle(appManagerSingle.toV2Single(),
+        subscribeSingle(appManagerSingle.toV2Single().map { it!! },
                 HomePresenterCallback(this, 1),
                 HomePresenterCallback(this, 3))
     }
@@ -254,7 +254,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                 .flatMap { appLoadManager -> getTournamentUserStats(appLoadManager, currentTabPos, true).toSingle() }
                 .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeSingle(appManagerSingle.toV2Single(),
+        subscribeSingle(appManagerSingle.toV2Single().map { it!! },
                 HomePresenterCallback(this, 0),
                 HomePresenterCallback(this, 3))
     }
@@ -301,7 +301,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                 yesterdayWinnersService.subscribeOn(Schedulers.io()),
                 lifeFeedService.subscribeOn(Schedulers.io()),
                 Observable.just(extras),
-                sessionService.userFirstName.toObservable().subscribeOn(Schedulers.io()),
+                sessionService.getUserFirstName().toObservable().subscribeOn(Schedulers.io()),
                 defaultValuesService.subscribeOn(Schedulers.io())) { stats: UserGameStats?,
                                                                      info: HomePageInfo?,
                                                                      dailyLeaderBoard: List<SpinResultWinner>,

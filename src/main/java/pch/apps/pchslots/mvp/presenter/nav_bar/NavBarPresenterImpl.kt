@@ -1,6 +1,8 @@
 package pch.apps.pchslots.mvp.presenter.nav_bar
 
 import android.util.Pair
+import app.navbar.NavBarResultAction
+import app.navbar.VipDropDownAction
 import crypto.helpers.SharedHelpers
 import java.util.Locale
 import pch.apps.pchslots.mvp.model.services.action_helper.ActionPathHelper
@@ -48,18 +50,15 @@ class NavBarPresenterImpl constructor(
     private var isSessionActive = false
     override var vipStatus: VipStatus? = null
     override var defaultUserLevel: String = ""
-    private var initialCheckPending = false
-    private var pendingVipData: VipPendingData? = null
+    internal var initialCheckPending = false
+    internal var pendingVipData: VipPendingData? = null
     override fun onViewReady() {}
     override fun onVipIconClicked(expandDropDown: Boolean, notifyRequired: Boolean) {
         subscribe(SharedHelpers.observeOnMain(mVipIconClickUseCase.onClickEvent()
             .subscribeOn(Schedulers.io()), "initials"),
-            Action1 { initialsAndLevel: Pair<String, String>? ->
-                // Each emission overwrites the previous pending data, so only the latest click's
-                // flags are kept. The VIP drop-down opens with the user's initials and level.
-                pendingVipData = VipPendingData(expandDropDown, notifyRequired)
-                initialsAndLevel?.let { view?.setUserInfo(it.first, it.second, expandDropDown, notifyRequired) }
-            },
+            // While the initial check runs, the click is kept as pending data and replayed once the
+            // badge arrives; only the latest click's flags are kept.
+            VipDropDownAction(this, expandDropDown, notifyRequired),
             Action1 { error: Throwable -> handleError(error) })
         // The tap is logged as soon as the click is subscribed, whether or not the click event
         // succeeds.
@@ -95,7 +94,7 @@ class NavBarPresenterImpl constructor(
             levelIconClickUseCase.onClickEvent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            Action1 { view?.showHomeTab() },
+            NavBarResultAction(this, 6),
             Action1 { error: Throwable -> handleError(error) }
         )
         onUITap(UITapName.UNINAV_LEVEL, UITapType.HOME)
@@ -117,7 +116,7 @@ class NavBarPresenterImpl constructor(
                     isSessionActive
                 )
             },
-            Action1 { throwable: Throwable -> handleError(throwable) })
+            NavBarResultAction(this, 0))
     }
 
     fun onUITap(name: UITapName, type: UITapType) {
@@ -136,7 +135,7 @@ class NavBarPresenterImpl constructor(
                 .toV1Single2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
-            Action1 { view?.updateBadge() },
+            NavBarResultAction(this, 3),
             Action1 { error: Throwable -> handleError(error) }
         )
         onUITap(UITapName.UNINAV_TOKENS, UITapType.HOME)
@@ -164,8 +163,7 @@ class NavBarPresenterImpl constructor(
             openDialog: Boolean,
             sessionState: Boolean
         ) {
-            // Cleared only on a result; if the check errors, handleError runs and
-            // initialCheckPending stays true.
+            // Cleared on a result here, and on an error by NavBarResultAction's kind 0.
             presenterImpl.initialCheckPending = false
             presenterImpl.isSessionActive = sessionState
             val newToolbarType =
@@ -212,9 +210,8 @@ class NavBarPresenterImpl constructor(
                 presenterImpl.subscribe(
                     combinedObservable,
                     Action1 { levelAndBadge: Pair<String, UserBadgeStatus> ->
-                        val badge = levelAndBadge.second
                         presenterImpl.defaultUserLevel = levelAndBadge.first
-                        presenterImpl.view?.setVipBadge(levelAndBadge.first, badge.vipBadgeStatus, badge.show, badge.initials)
+                        NavBarResultAction(presenterImpl, 1).call(levelAndBadge)
                     },
                     Action1 { throwable: Throwable ->
                         presenterImpl.handleError(throwable)

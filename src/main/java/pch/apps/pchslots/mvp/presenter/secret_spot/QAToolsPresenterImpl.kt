@@ -22,14 +22,14 @@ class QAToolsPresenterImpl(
      */
     override fun isAlphaVersionEnabled(): Boolean = mAppDataService.isAlphaVersionEnabled()
 
-    override fun getClientVersion(): String = mAppDataService.clientVersion
+    override fun getClientVersion(): String = mAppDataService.getClientVersion()
 
-    override fun getPlatform(): String = mAppDataService.platform
+    override fun getPlatform(): String = mAppDataService.getPlatform()
 
 
     /**
-     * Fetches on the io scheduler and stores on the main thread; a failure is only logged, leaving
-     * doNotSell unchanged.
+     * Fetches on the io scheduler and shows both flags on the main thread; a failure is only
+     * logged.
      */
     override fun loadSellUserDataFlag() {
         subscribeSingle(
@@ -37,7 +37,7 @@ class QAToolsPresenterImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             onNext = {
-                sessionService.doNotSell = it
+                view?.setToolsVisible(it.sellUserInfo, it.sellUserInfoSourcePoint)
             },
             onError = {
                 Timber.w(it)

@@ -311,7 +311,7 @@ class SlotMachinesPresenterImpl(
             val callBack: () -> Unit = {
                 view?.hideReels()
             }
-            view?.showDialog(spinResult!!.prize!!.value!!, mAppPref.userFirstName, callBack)
+            view?.showDialog(spinResult!!.prize!!.value!!, mAppPref.getUserFirstName(), callBack)
             return
         }
         val nBet = getBetAmount() ?: 0
@@ -324,14 +324,14 @@ class SlotMachinesPresenterImpl(
         }
 
         if (nBet >= (animationTypes?.last()?.value ?: 0)) {
-            view?.setBet(animationTypes!![animationTypes!!.size - 1].getAnimationBaseOnType())
+            view?.setBet(animationTypes!![animationTypes!!.size - 1].animationBaseOnType)
             return
         }
 
         // pick the animation whose value range contains the bet
         animationTypes?.forEachIndexed { index:Int, each:AnimationType->
             if (nBet >= each.value && nBet < (animationTypes?.get(index + 1)?.value ?: 0)) {
-                view?.setBet(each.getAnimationBaseOnType())
+                view?.setBet(each.animationBaseOnType)
                 return
             }
         }
@@ -410,7 +410,7 @@ class SlotMachinesPresenterImpl(
     }
 
     override fun getUserFirstName(): String {
-        return mAppPref.userFirstName
+        return mAppPref.getUserFirstName()
     }
 
     fun checkForAdsAfterGame() {

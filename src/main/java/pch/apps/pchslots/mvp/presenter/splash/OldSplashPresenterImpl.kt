@@ -175,7 +175,7 @@ class OldSplashPresenterImpl constructor(
                                     // without emitting.
                                     Single.zip(
                                             rx.Observable.zip(
-                                                    logService.getAAID()
+                                                    logService.AAID
                                                             .flatMap { aaid ->
                                                                 setUpMAIDTokenUseCase.setup().andThen(Single.just(aaid)).toObservable().toV1Observable2()
                                                             }

@@ -19,7 +19,7 @@ class AppServicesAuthenticator(val authTokenService: AuthTokenService) : Authent
         if (token.isEmpty()) {
             return null
         }
-        Timber.d("refresh token for url: " + response.request().url())
+        Timber.d("refresh token for url: " + response.request.url)
         // header() replaces any earlier "authentication" value rather than adding a second one.
         return response.request.newBuilder()
                 .header("authentication", token)

@@ -21,7 +21,7 @@ class MidTierTwoAuthenticator(
         return when {
             accessToken.isNotEmpty() -> {
                 Timber.d("access-token header set")
-                response.request().newBuilder()
+                response.request.newBuilder()
                     .header("access-token", accessToken)
                     .build()
             }

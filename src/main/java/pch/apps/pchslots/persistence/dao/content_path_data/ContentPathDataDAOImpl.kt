@@ -14,7 +14,7 @@ class ContentPathDataDAOImpl : ContentPathDataDAO {
      * Kept in the companion, so all instances share one in-memory cache for the process lifetime.
      * Nothing is written to disk.
      */
-    private var contentPathPropertyCache = HashMap<String, Any>()
+    internal var contentPathPropertyCache = HashMap<String, Any>()
   }
 
   override fun storeContentPathProperty(propValue: Any, propKey: String): CompletableFromAction =

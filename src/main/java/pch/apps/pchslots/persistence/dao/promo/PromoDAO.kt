@@ -32,7 +32,7 @@ interface PromoDAO {
     /**
      * Emits the stored promo and clears it, so each stored promo is delivered once.
      */
-    fun consumeCachedPromo(promo: String?): SingleMap<CheckPromoResponse, CheckPromoResponse>
+    fun consumeCachedPromo(promo: String?): SingleMap<*, CheckPromoResponse>
 
     fun getExtraPromoProperties(): SingleFromCallable<PromoOptionalData>
 

@@ -42,6 +42,7 @@ class PromoDAOImpl(
     ): CompletableFromAction {
         // The assignment runs on subscription, not when storePromo is called.
         return CompletableFromAction {
+            checkPromoResponse.promoKey = promoKey
             cachedPromo = GmtData(
                 userId.orEmpty(),
                 checkPromoResponse
@@ -66,12 +67,13 @@ class PromoDAOImpl(
         ) { processPromoResponse(it) }
     }
 
-    override fun consumeCachedPromo(promo: String?): SingleMap<CheckPromoResponse, CheckPromoResponse> {
+    override fun consumeCachedPromo(promo: String?): SingleMap<*, CheckPromoResponse> {
         // Fails with a NullPointerException when no promo is stored. The slot is cleared only
-        // after a successful read.
-        return SingleMap(SingleFromCallable { cachedPromo!!.data }) {
+        // after a successful read. A guest ("GUEST") matches a promo cached with no user.
+        return SingleMap(SingleFromCallable { cachedPromo!! }) {
             cachedPromo = null
-            it
+            it.data.isInvalid = it.gmt != (if (promo == "GUEST") "" else promo?.lowercase().orEmpty())
+            it.data
         }
     }
 

@@ -151,6 +151,8 @@ interface AppPref {
     fun setSoundEnabled(value: Boolean)
     fun isSoundEnabled(): Boolean
     fun setTokenBalance(value: String?)
+    fun setTokenStatus(value: String?)
+    fun setTokenTimestamp(value: String?)
     fun setUserLevel(value: String?)
     fun getUserLevel(): String?
     fun setAllTimeTokens(value: String?)

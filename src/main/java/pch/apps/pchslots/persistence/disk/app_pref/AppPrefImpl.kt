@@ -648,6 +648,14 @@ class AppPrefImpl(app: Application) : AppPref {
         editor.putString(USER_DETAIL_CURRENT_TOKEN_BALANCE, value).commit()
     }
 
+    override fun setTokenStatus(value: String?) {
+        editor.putString(USER_DETAIL_TOKEN_STATUS, value).commit()
+    }
+
+    override fun setTokenTimestamp(value: String?) {
+        editor.putString(USER_DETAIL_TOKEN_TIMESTAMP, value).commit()
+    }
+
     override fun setUserLevel(value: String?) {
         editor.putString(USER_DETAIL_LEVEL, value).commit()
     }
@@ -1032,6 +1040,8 @@ class AppPrefImpl(app: Application) : AppPref {
         private const val USER_IS_TEST_ACCOUNT = "USER_IS_TEST_ACCOUNT"
         private const val IS_SOUND_ENABLED = "sound_enabled"
         private const val USER_DETAIL_CURRENT_TOKEN_BALANCE = "USER_DETAIL_CURRENT_TOKEN_BALANCE"
+        private const val USER_DETAIL_TOKEN_STATUS = "USER_DETAIL_TOKEN_STATUS"
+        private const val USER_DETAIL_TOKEN_TIMESTAMP = "USER_DETAIL_TOKEN_TIMESTAMP"
         private const val USER_DETAIL_LEVEL = "USER_DETAIL_LEVEL"
         private const val USER_DETAIL_ALL_TIME_TOKENS = "USER_DETAIL_ALL_TIME_TOKENS"
         private const val BREAK_MID_TIER = "break_mid_tier"

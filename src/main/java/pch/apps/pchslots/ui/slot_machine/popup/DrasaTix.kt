@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
+import app.drasatix.DrasaTixClickListener
 
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
@@ -24,9 +25,9 @@ import pch.apps.pchslots.ui.ktx.setStrikeThrough
  */
 class DrasaTix(
     context: Context,
-    private val drasaTixBundle: Sweepstake,
-    private val onWinItClick: (contentPathName: String) -> Unit,
-    private val onNoThanksClick: (contentPathName: String, isChecked: Boolean) -> Unit
+    internal val drasaTixBundle: Sweepstake,
+    internal val onWinItClick: (contentPathName: String) -> Unit,
+    internal val onNoThanksClick: (contentPathName: String, isChecked: Boolean) -> Unit
 ) : GenericDialog(context, { onNoThanksClick(drasaTixBundle.contentPathName, false) }) {
 
     private val binding = DialogSweepsBinding.inflate(LayoutInflater.from(context), null, false)
@@ -68,9 +69,9 @@ class DrasaTix(
         binding.actionButton.background = buttonColors
         binding.actionButton.setTextColor(Color.parseColor(drasaTixBundle.buttonTextColor))
 
-        binding.actionButton.setOnClickListener { onWinItClick(drasaTixBundle.contentPathName) }
+        binding.actionButton.setOnClickListener(DrasaTixClickListener(this, 0))
         binding.lblNoThanks.setStrikeThrough()
-        binding.lblNoThanks.setOnClickListener { onNoThanksClick(drasaTixBundle.contentPathName, true) }
+        binding.lblNoThanks.setOnClickListener(DrasaTixClickListener(this, 1))
     }
 
 }

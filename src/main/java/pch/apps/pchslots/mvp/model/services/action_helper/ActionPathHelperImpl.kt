@@ -143,7 +143,7 @@ class ActionPathHelperImpl(
             }
             appLoadManager
         }.subscribeOn(Schedulers.io())
-        RxUtils.subscribeWithCallbacks(presenter, obs,
+        RxUtils.subscribe(presenter, obs,
             { appLoadManager: AppLoadManager ->
                 if (currentAction?.get_name() == actionName) {
                     controllerFactory.setupController(currentAction?.get_actionController())

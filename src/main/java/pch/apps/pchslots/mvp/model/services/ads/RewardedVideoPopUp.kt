@@ -29,7 +29,7 @@ class RewardedVideoPopUp(
 ) : Dialog(context), LifeCycleView {
 
     private lateinit var binding: RewardedVideoPopupConfirmationBinding
-    private var listener: OptionCallback? = null
+    var listener: OptionCallback? = null
 
     private lateinit var closeButton: View
     private lateinit var acceptButton: View
@@ -54,15 +54,15 @@ class RewardedVideoPopUp(
         // the touch areas are placed relative to the animation once it is laid out
         lottieView.post { setUpViewsOnLayout() }
         lottieView.setCacheComposition(false)
-        lottieView.loadImages(
+        lottieView.loadAnimation(
                 2,
                 REWARDED_VIDEO_POPUP_OBJECT_NAME,
                 imageInfoList,
                 HashMap()
         )
         // The buttons get no click listeners until the animation finishes playing.
-        lottieView.lottie.animator.addListener(object : SimpleEndAnimatorListener() {
-            override fun onEnd(animation: Animator?) {
+        lottieView.addAnimatorListener(object : SimpleEndAnimatorListener() {
+            override fun onEnd(animation: Animator) {
                 enableButtons()
             }
         })
@@ -103,7 +103,7 @@ class RewardedVideoPopUp(
                 null,
                 Bitmap.Config.ARGB_8888
         )
-        textImageInfo.isFixed = true
+        textImageInfo.autoFit = true
 
         // The amount, then the localized coins word, in that order.
         val valueList = ArrayList<String>();
@@ -148,7 +148,7 @@ class RewardedVideoPopUp(
         // The view is registered for lifecycle pause and resume only once shown. Each call to show
         // adds it again.
         lottieCollection?.add(binding.rewardedVideoLottieView);
-        binding.rewardedVideoLottieView.startAnimation()
+        binding.rewardedVideoLottieView.playAnimation()
     }
 
     /**
@@ -158,7 +158,7 @@ class RewardedVideoPopUp(
     override fun dismiss() {
         removeListeners()
         if (::binding.isInitialized) {
-            binding.rewardedVideoLottieView.stopAnimation()
+            binding.rewardedVideoLottieView.cancelAnimation()
         }
         super.dismiss()
     }

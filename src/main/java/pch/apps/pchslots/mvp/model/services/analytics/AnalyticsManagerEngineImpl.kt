@@ -293,7 +293,7 @@ class AnalyticsManagerEngineImpl(
     }
 
     override fun logEvent(
-        name: String, properties: Map<String, Any?>?, sendMixPanel: Boolean,
+        name: String, properties: Map<String, Any>?, sendMixPanel: Boolean,
         sendAppsFlyer: Boolean,
         sendMoEngage: Boolean,
         includeSuperProperties: Boolean, sendFirebase: Boolean,
@@ -330,7 +330,7 @@ class AnalyticsManagerEngineImpl(
                     // Super properties are added after the event properties, so on a key clash the
                     // super property wins. AppsFlyer and Firebase merge the other way, with event
                     // properties last and winning.
-                    val issuedProps = if (includeSuperProperties) properties.plus(mixPanelHelper.superProperties) else properties
+                    val issuedProps = if (includeSuperProperties) properties.plus(mixPanelHelper.getSuperProperties()) else properties
                     sendMoEngageEvent(name, issuedProps)
                 }
                 if (sendFirebase) sendToFirebase(includeSuperProperties, name, properties)
@@ -471,7 +471,7 @@ class AnalyticsManagerEngineImpl(
         mixPanelHelper.setIncrementalProperty(name, byValue)
     }
 
-    override fun setMoEngageProperties(properties: Map<String, Any?>) {
+    override fun setMoEngageProperties(properties: Map<String, Any>) {
         val props = HashMap<String, Any>()
         // Values are normalised before the reserved-name check. A null value still clears the
         // reserved first or last name to "" but is left out of props. Arrays are joined, e.g.
@@ -588,7 +588,7 @@ class AnalyticsManagerEngineImpl(
         val props: Map<String, Any> = appPref.entriesEventAttrData?.let {
             gson.fromJson<Map<String, Any>>(it, object : TypeToken<Map<String, Any>>() {}.type)
         } ?: HashMap<String, Any>()
-        return if (getSuperProps) props.plus(mixPanelHelper.superProperties) else props
+        return if (getSuperProps) props.plus(mixPanelHelper.getSuperProperties()) else props
     }
 
     private fun normalizePropertiesForMoEngage(data: Any?): Any? {
@@ -604,7 +604,7 @@ class AnalyticsManagerEngineImpl(
         MoEAnalyticsHelper.a(this.mContext, oat)
         // Order matters: clear the attributes, set the new unique ID, then apply the guest
         // defaults so they are not wiped by the clear.
-        val properties: MutableMap<String, Any?> = hashMapOf("UFirstName" to "Friend", "URegLevel" to UserTypePermission.GUEST.toString())
+        val properties: MutableMap<String, Any> = hashMapOf("UFirstName" to "Friend", "URegLevel" to UserTypePermission.GUEST.toString())
         setMoEngageProperties(properties)
     }
 
@@ -628,7 +628,7 @@ class AnalyticsManagerEngineImpl(
         eventName: String,
         properties: Map<String, Any?>? = null,
     ) {
-        var userProps = getUserAttributionSDKUserAttributes(includeSuperProperties)
+        var userProps: Map<String, Any?> = getUserAttributionSDKUserAttributes(includeSuperProperties)
         properties?.let {
             userProps = userProps.plus(it)
         }

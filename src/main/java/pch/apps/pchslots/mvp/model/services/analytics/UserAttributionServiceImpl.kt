@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import pch.apps.libraries.utils.time.MyTrueTime
 import pch.apps.pchslots.mvp.model.services.analytics.model.UserAttributionResult
 import pch.apps.pchslots.persistence.dao.user_details.UserDetailsDAO
-import pch.apps.pchslots.utils.RxUtils
+import pch.apps.pchslots.utils.RxUtils.retryWithDelay
 import pch.apps.pchslots.utils.TimeUtils
 import timber.log.Timber
 
@@ -28,14 +28,15 @@ class UserAttributionServiceImpl(
 
     override fun requestUserInformation(): Single<UserAttributionResult> {
         // Once install information is ready, no attribution lookup runs and the result has a null
-        // tid and firstTime = false.
+        // tid and no install time.
         return userDetailsDAO.isInstallInformationReady()
             .flatMap {
                 if (it) {
                     Single.just(
                         UserAttributionResult(
                             tid = null,
-                            firstTime = false
+                            installTime = null,
+                            wasSSOCookieFound = false
                         )
                     )
                 } else {
@@ -45,7 +46,7 @@ class UserAttributionServiceImpl(
 
                     // Any error left after the retries becomes a timeout result instead of failing
                     // the Single.
-                    RxUtils.retryWithDelay(userDetailsDAO.getUserAttributionData())
+                    userDetailsDAO.getUserAttributionData().retryWithDelay()
                         .onErrorResumeNext {
                             Timber.tag(Tags.USER_ATTRIBUTION_PROCESS)
                                 .d("requestUserInformation() -> ERROR: $it")
@@ -61,7 +62,8 @@ class UserAttributionServiceImpl(
                                     originalSource = USER_ATTRIBUTION_TIMEOUT_SOURCE,
                                     originalSourceCampaign = USER_ATTRIBUTION_TIMEOUT_SOURCE,
                                     tid = dateString,
-                                    firstTime = false
+                                    installTime = null,
+                                    wasSSOCookieFound = false
                                 )
                             )
                         }

@@ -21,11 +21,11 @@ interface AppDataService {
     }
 
     /**
-     * Both flags go to the implementation, which decides whether the midtier is used and whether
-     * cached data may be returned.
+     * forceRefresh reloads the app data even when it is loaded; otherwise only the app id is
+     * validated. refreshPCData goes on to the reload.
      */
-    fun getAppLoadManager(canUseMidtier: Boolean,
-                          returnCachedData: Boolean): Observable<AppLoadManager>
+    fun getAppLoadManager(forceRefresh: Boolean,
+                          refreshPCData: Boolean): Observable<AppLoadManager>
 
     fun getAppLoadManagerCached(): Observable<AppLoadManager>
 

@@ -139,14 +139,14 @@ class AppDataServiceImpl(
                 val bus = AppRefreshEventBus.getInstance()
                 val refreshEvent = getAppRefreshEvent(AppRefreshEventBus.AppRefreshEvent.RefreshType.HOURLY_REFRESH)
                 Timber.tag("EVENT_BUS_APP_REFRESH").d("dispatchEvent  %s, requester : %s", refreshEvent, "AppDataServiceImpl")
-                bus.subject.onNext(refreshEvent)
+                bus.eventBus.post(refreshEvent)
                 adjustSlotsActionsStatus()
                 checkIfRewardedVideosAreCapped(appLoadManager)
             } else {
                 val bus = AppRefreshEventBus.getInstance()
                 val refreshEvent = getAppRefreshEvent(AppRefreshEventBus.AppRefreshEvent.RefreshType.MID_NITE_REFRESH)
                 Timber.tag("EVENT_BUS_APP_REFRESH").d("dispatchEvent  %s, requester : %s", refreshEvent, "AppDataServiceImpl")
-                bus.subject.onNext(refreshEvent)
+                bus.eventBus.post(refreshEvent)
                 Timber.d("day changed for the appID so we don't do any postProcess!!!!")
             }
             // Ads splitting and the forbidden sub codes run for both refresh types. The manager is

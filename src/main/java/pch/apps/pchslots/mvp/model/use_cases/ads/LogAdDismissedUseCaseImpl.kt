@@ -31,8 +31,8 @@ class LogAdDismissedUseCaseImpl(
         // fail, nothing is sent and the error is swallowed below.
         return Single.zip(
                 getCentralBusinessLocationSingle(),
-                userAttributionService.trackingToken,
-                promoService.extraPromoProperties,
+                userAttributionService.getTrackingToken(),
+                promoService.getExtraPromoProperties(),
                 Function3 { cbl, trackingToken, promoOptionalData -> AdditionalData(cbl, trackingToken, promoOptionalData) })
                 .flatMapCompletable { result ->
                     adLogService.onAdComplete(

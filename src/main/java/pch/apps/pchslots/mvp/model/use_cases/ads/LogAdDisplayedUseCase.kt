@@ -18,12 +18,12 @@ interface LogAdDisplayedUseCase {
         adProvider: AdLogService.AdProvider,
         adType: AdLogService.AdType,
         adNetwork : String? = null,
-        runTimeSec : Double,
-        adPlacement: String,
-        adRequestId: String,
-        adSource: String,
-        adSize: String,
+        revenue : Double,
         adFormat: String,
-        adVersion: String
+        networkPlacement: String,
+        placement: String,
+        creativeIdentifier: String,
+        revenuePrecision: String,
+        dspName: String
     ): Completable
 }

@@ -5,7 +5,7 @@ import pch.apps.pchslots.mvp.model.RewardedPreCacheResult
 
 interface RewardedAdsPreloadCheckUseCase {
     /**
-     * Produces a RewardedPreCacheResult from the available placements and the last played one.
+     * Produces a RewardedPreCacheResult from the units already preloaded and the ad provider.
      */
-    fun check(availablePlacementIds: List<String>, lastPlayedPlacementId: String): Single<RewardedPreCacheResult>
+    fun check(currentAdsPreloaded: List<String>, adProvider: String): Single<RewardedPreCacheResult>
 }

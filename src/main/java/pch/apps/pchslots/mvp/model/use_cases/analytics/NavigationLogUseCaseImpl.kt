@@ -16,7 +16,7 @@ class NavigationLogUseCaseImpl(
     override fun navigationBarOptionTap(option: NavigationLogService.NavigationBarOption): Completable {
         return navigationLogService.onNavigationBarOptionTap(
             option = option,
-            centralBusinessLocation = getCentralBusinessLocation()
+            cbl = getCentralBusinessLocation()
         ).toV1Completable2()
     }
 

@@ -13,9 +13,9 @@ class UITapUseCaseImpl(
         // filter out unnamed taps.
         return name?.let {
             uiTapLogService.onUITap(
-                uiTapName = it,
-                uiTapType = type,
-                centralBusinessLocation = getCentralBusinessLocation()
+                name = it,
+                type = type,
+                cbl = getCentralBusinessLocation()
             )
         } ?: Completable.complete()
     }

@@ -19,7 +19,7 @@ class RegistrationEventsUseCaseImpl(
             // the Completable errors.
             sessionService.getUserTypeCached().toV2Single2().flatMapCompletable {
                 sessionLogService.onEmailVerifyShown(
-                    centralBusinessLocation = getCentralBusinessLocation()
+                    locationType = getCentralBusinessLocation()
                 )
             }
         } else {

@@ -28,7 +28,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
                 // written.
                 Single.zip(
                     sessionService.getCredentials(SessionService.CredentialsType.EMH),
-                    sessionService.userTypeCached
+                    sessionService.getUserTypeCached()
                 ) { credentials, userType -> UserData(credentials, userType) }
                     .flatMapCompletable { data ->
                         val key = getKey(data.type)
@@ -52,7 +52,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
         return key?.let {
             // A missing variable counts as an empty value and leads to a write. Any other lookup
             // error fails the whole chain, so neither date is set.
-            cloudVariablesDao.getVariable(data.credentials, key)
+            cloudVariablesDao.getVariable<String>(data.credentials, key)
                 .toV1Single2()
                 .onErrorReturn { error -> if (error is RxMissingCloudVariableException) "" else throw error }
                 .flatMapCompletable { dateString ->
@@ -82,7 +82,7 @@ class SetFirstTimeDateRegistrationTypeUseCaseImpl(
     }
 
     private fun shouldSetFirstTimeDay0Value(credentials: UserCredentials): Completable {
-        return cloudVariablesDao.getVariable(credentials, "pchSlots.firstTimeUser.Day0")
+        return cloudVariablesDao.getVariable<String>(credentials, "pchSlots.firstTimeUser.Day0")
             .toV1Single2()
             .onErrorReturn { error -> if (error is RxMissingCloudVariableException) "" else throw error }
             .flatMapCompletable { dateString ->

@@ -26,7 +26,7 @@ class GetConfigLauncherMainMenuConfigUseCaseImpl(
             Single.just(appDataService.getPlatform()),
             Single.just(appDataService.getClientVersion()),
             configLauncherService.getServerConfig(),
-            configLauncherService.saveServerResponses,
+            configLauncherService.getSaveServerResponses(),
             { username: String,
               email: String,
               platform: String,

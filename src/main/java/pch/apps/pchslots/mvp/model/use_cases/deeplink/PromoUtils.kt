@@ -48,7 +48,7 @@ interface PromoUtils {
 		// Auto login needs both a usable email hash from either source and a non-empty GMT.
 		val autoLogin = !deepLinkEmh.isNullOrEmpty() && !deepLinkGmt.isNullOrEmpty()
 		// Lowercasing comes after the check above and keeps null as null.
-		val autoLoginQuestGmt = deepLinkGmt?.toLowerCase(Locale.getDefault())
+		val autoLoginQuestGmt = deepLinkGmt?.lowercase(Locale.getDefault())
 
 		val linkOptionalData =
 			PromoOptionalData(autoLoginEdid, autoLoginModid, autoLoginPkgid, autoLoginMessageid,

@@ -21,7 +21,7 @@ class ValidatePromoActivityUseCaseImpl(private val appDataService: AppDataServic
         // Both lookups subscribe on io and run in parallel; if either fails, the returned Single
         // errors.
         return Single.zip(
-            sessionService.userTypeCached
+            sessionService.getUserTypeCached()
                 .toV2Single()
                 .subscribeOn(Schedulers.io()),
             appDataService.getAppLoadManager(false, false)

@@ -28,7 +28,7 @@ class StartSweepsUseCaseImpl(private val mSessionService: SessionService,
         // Both the EMH credentials and the cached user type must succeed before the day-zero check
         // runs.
         return Single.zip(mSessionService.getCredentials(CredentialsType.EMH),
-                mSessionService.userTypeCached,
+                mSessionService.getUserTypeCached(),
                 { cre, type -> UserData(cre, type) })
                 .flatMap { userDetailsService.isUserFirstTimeRegDay0(it.credentials, it.type) }
     }
@@ -38,7 +38,7 @@ class StartSweepsUseCaseImpl(private val mSessionService: SessionService,
                 currentPathName)
                 .flatMapCompletable {
                     // A missing or null origin falls back to NONE, so no completion event is sent.
-                    val numSweepsOriginVal: Int = (it.value as Int?) ?: SweepStartType.NONE.value
+                    val numSweepsOriginVal: Int = (it?.value as Int?) ?: SweepStartType.NONE.value
                     val sweepsType = SweepStartType.fromValue(numSweepsOriginVal)
                     if (sweepsType != SweepStartType.NONE) {
                         val source: SweepSource = when (sweepsType) {
@@ -56,7 +56,7 @@ class StartSweepsUseCaseImpl(private val mSessionService: SessionService,
     private fun sendSweepMileStoneEvent(currentPathName: String): Completable {
         return mAppDataService.getAppLoadManager(false, false)
                 .flatMap{
-                    val totalEligibleSweeps = it.v26Config?.get_general()?.getSweeps()
+                    val totalEligibleSweeps = it.v26Config?._general?.getSweeps()
                     // Blank ids are not counted; a missing config or sweep list gives 0.
                     val sweepCnt = totalEligibleSweeps?.count { !it.isNullOrBlank() } ?: 0
 

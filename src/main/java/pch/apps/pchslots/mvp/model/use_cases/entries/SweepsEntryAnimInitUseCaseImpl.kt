@@ -26,7 +26,7 @@ class SweepsEntryAnimInitUseCaseImpl(
 
                     // A missing content map and a missing path both end in
                     // ContentPathMissingException.
-                    appLoadMng.getMapContent()?.get(contentPathName)
+                    appLoadMng.mapContent?.get(contentPathName)
                             ?.let { processContent(defaultMultiplier, it, actionName) }
                             ?: throw ContentPathMissingException(contentPathName)
 

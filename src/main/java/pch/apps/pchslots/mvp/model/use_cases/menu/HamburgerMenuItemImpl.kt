@@ -10,6 +10,6 @@ class HamburgerMenuItemImpl(menuLink: MenuLink) : HamburgerMenuItem {
     /**
      * A null title becomes an empty string, so title is never null.
      */
-    override val title = menuLink.getTitle() ?: ""
+    override val title = menuLink.title ?: ""
 
 }

@@ -28,11 +28,11 @@ class ShowAdPreferenceUseCaseImpl(
      */
     override fun getAdPreferenceUrl(refresh: Boolean) = appDataService.getGAID()
         .flatMap { googleAdvertiserIdGetFromDb ->
-            if (googleAdvertiserIdGetFromDb.isEmpty()) {
+            if (googleAdvertiserIdGetFromDb.isNullOrEmpty()) {
                 // A null id throws here and fails the Single.
                 advertisingIdClientHelper.getAdvertisingIdInfo().flatMap { googleAdvertiserId ->
                     appDataService.setGAID(googleAdvertiserId.id!!)
-                        .andThen(Single.just(googleAdvertiserId.id))
+                        .andThen(Single.just(googleAdvertiserId.id!!))
                 }
             } else Single.just(googleAdvertiserIdGetFromDb)
         }

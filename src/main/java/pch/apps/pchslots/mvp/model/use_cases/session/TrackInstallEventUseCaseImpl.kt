@@ -31,10 +31,10 @@ class TrackInstallEventUseCaseImpl(
                         // A null or empty source or campaign falls back to the original value
                         // stored on the user source.
                         sessionLogService.onInstall(
-                            source = if (source.isNullOrEmpty()) it.userSource.originalSource else source,
-                            campaign = if (campaign.isNullOrEmpty()) it.userSource.originalCampaign else campaign,
-                            date = installDate,
-                            centralBusinessLocation = centralBusinessLocation
+                            mediaSource = if (source.isNullOrEmpty()) it.userSource.originalSource else source,
+                            originalSourceCampaign = if (campaign.isNullOrEmpty()) it.userSource.originalCampaign else campaign,
+                            installDate = installDate,
+                            cbl = centralBusinessLocation
                         )
                     }
             )

@@ -28,10 +28,10 @@ class TrackSessionPopUpUseCaseImpl(
             { s, t -> Pair(s, t) })
             .flatMap {
                 sessionLogService.onRegistrationOrSignInModalShown(
-                    modalName = it.second,
-                    pathName = if (it.first == ModalSource.HAMBURGER) null else pathName,
-                    modalSource = it.first,
-                    centralBusinessLocation = getCentralBusinessLocation()
+                    it.second,
+                    if (it.first == ModalSource.HAMBURGER) null else pathName,
+                    it.first,
+                    getCentralBusinessLocation()
                 ).andThen(Single.just(""))
             }.toCompletable()
     }

@@ -184,13 +184,13 @@ class TrackUserSessionEventUseCaseImpl(
               TrackType.UPGRADE_FR,
               TrackType.UPGRADE_MRPLUS,
               TrackType.UPGRADE_ADDPASSWORD -> sessionLogService.onAccountUpgrade(
-                type = getUpgradeType(trackType),
-                visitEventProperties = it.visitEventProperties,
-                pchUserSessionProperties = it.pchUserSessionProperties,
-                personalUserSessionProperties = it.personalUserSessionProperties,
-                sdkProperties = it.sdkProperties,
-                cbl = getCentralBusinessLocation(),
-                persistUserProperties = it.persistUserProperties
+                getUpgradeType(trackType),
+                it.visitEventProperties,
+                it.pchUserSessionProperties,
+                it.personalUserSessionProperties,
+                it.sdkProperties,
+                getCentralBusinessLocation(),
+                it.persistUserProperties
               )
 
               // Only sign-up also waits for the tracking token and promo data. The registration
@@ -199,8 +199,8 @@ class TrackUserSessionEventUseCaseImpl(
               TrackType.SIGN_UP -> {
                 return@flatMapCompletable Single.zip(
                   getCentralBusinessLocationSingle(),
-                  userAttributionService.trackingToken,
-                  promoService.extraPromoProperties,
+                  userAttributionService.getTrackingToken(),
+                  promoService.getExtraPromoProperties(),
                   { cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String,
                     promoOptionalData: PromoOptionalData ->
                     AdditionalData(cbl, trackingToken, promoOptionalData)
@@ -209,14 +209,14 @@ class TrackUserSessionEventUseCaseImpl(
                   Completable.merge(
                     listOf(
                       sessionLogService.onRegisterAccount(
-                        visitEventProperties = it.visitEventProperties,
-                        pchUserSessionProperties = it.pchUserSessionProperties,
-                        personalUserSessionProperties = it.personalUserSessionProperties,
-                        cbl = props.cbl,
-                        sdkProperties = it.sdkProperties,
-                        persistUserProperties = it.persistUserProperties,
-                        trackingToken = props.trackingToken,
-                        promoOptionalData = props.promoOptionalData
+                        it.visitEventProperties,
+                        it.pchUserSessionProperties,
+                        it.personalUserSessionProperties,
+                        props.cbl,
+                        it.sdkProperties,
+                        it.persistUserProperties,
+                        props.trackingToken,
+                        props.promoOptionalData
                       ).subscribeOn(Schedulers.io()),
                       sessionLogService.onInstallForEmailEvent(
                         credentials,
@@ -265,16 +265,16 @@ class TrackUserSessionEventUseCaseImpl(
       val genericError = "Generic Sign Up/Upgrade Error"
       return when (trackType) {
         TrackType.SIGN_IN -> sessionLogService.onSignInFail(
-          errorMessage = e.message ?: "Generic Sign In Error",
-          method = method!!,
-          cbl = getCentralBusinessLocation()
+          e.message ?: "Generic Sign In Error",
+          method!!,
+          getCentralBusinessLocation()
         )
 
         // Every type except SIGN_IN, including the pre-upgrade check, is logged as a registration
         // failure.
         TrackType.SIGN_UP, TrackType.UPGRADE_FR, TrackType.UPGRADE_MRPLUS, TrackType.UPGRADE_ADDPASSWORD, TrackType.PRE_UPGRADE_ADDPASSWORD -> sessionLogService.onRegistrationFail(
-          errorMessage = e.message ?: genericError,
-          cbl = getCentralBusinessLocation()
+          e.message ?: genericError,
+          getCentralBusinessLocation()
         )
 
       }

@@ -177,12 +177,12 @@ class TrackUserVisitUseCaseImpl(
                             //Track session
                             .andThen(
                                 sessionLogService.onRecognizedVisit(
-                                    visitEventProperties = it.visitEventProperties,
-                                    pchUserSessionProperties = it.pchUserSessionProperties!!,
-                                    personalUserSessionProperties = it.personalUserSessionProperties!!,
-                                    sdkProperties = it.sdkProperties,
-                                    centralBusinessLocation = getCentralBusinessLocation(true),
-                                    persistUserProperties = it.persistUserProperties
+                                    it.visitEventProperties,
+                                    it.pchUserSessionProperties!!,
+                                    it.personalUserSessionProperties!!,
+                                    it.sdkProperties,
+                                    getCentralBusinessLocation(true),
+                                    it.persistUserProperties
                                 ).mergeWith(
                                     updatePromoProperties(
                                         wrapper = it,
@@ -240,10 +240,10 @@ class TrackUserVisitUseCaseImpl(
                             //Track session
                             .andThen(
                                 sessionLogService.onUnRecognizedVisit(
-                                    userType = UserTypePermission.GUEST.actionDesc,
-                                    visitEventProperties = it.visitEventProperties,
-                                    sdkProperties = it.sdkProperties,
-                                    centralBusinessLocation = getCentralBusinessLocation(true)
+                                    UserTypePermission.GUEST.actionDesc,
+                                    it.visitEventProperties,
+                                    it.sdkProperties,
+                                    getCentralBusinessLocation(true)
                                 ).mergeWith(
                                     updatePromoProperties(
                                         wrapper = it,
@@ -274,10 +274,10 @@ class TrackUserVisitUseCaseImpl(
     // A missing or failing cloud variable yields an empty date
     private fun getCachedRegDates(credentials: UserCredentials): Single<RegDates> =
         Single.zip(
-            cloudVariablesDao.getVariable(credentials, "pchSlots.firstTimeUser.UMiniRegPlus_Date")
-                .onErrorResumeNext { Single.just("") },
-            cloudVariablesDao.getVariable(credentials, "pchSlots.firstTimeUser.UFullReg_Date")
-                .onErrorResumeNext { Single.just("") }
+            cloudVariablesDao.getVariable<String>(credentials, "pchSlots.firstTimeUser.UMiniRegPlus_Date")
+                .onErrorReturnItem(""),
+            cloudVariablesDao.getVariable<String>(credentials, "pchSlots.firstTimeUser.UFullReg_Date")
+                .onErrorReturnItem("")
         ) { miniRegPlusDate, fullRegDate ->
             RegDates(
                 miniRegPlusDate = miniRegPlusDate,
@@ -295,9 +295,9 @@ class TrackUserVisitUseCaseImpl(
         promoContent: String?
     ) = if (!promoKey.isNullOrEmpty()) {
         appDataService.storeContentPathProperty(
-            contentPath = AppDataService.ContentPathProperties.PROMO_ORIGIN,
-            content = promoContent,
-            promoProperties = wrapper.visitEventProperties.promoProperties
+            AppDataService.ContentPathProperties.PROMO_ORIGIN,
+            promoContent,
+            wrapper.visitEventProperties.promoProperties
         )
             .toV2Completable2()
     } else {

@@ -51,7 +51,7 @@ class InitMachineUseCaseImpl(private val mSessionService: SessionService,
 
                 processAppLoadManager(appManager, assetsBundleName, sizeBasedUrl, reelConfig, numLifeFeedEntries, forceLifeFeedUpdate, action, content).switchMap { mergedData ->
                     mTournamentService.getTodaySlotTournamentDrawingPrize().toObservable().v2Observable().switchMap { drawingPrize ->
-                        Observable.just(processAndMergeData(mergedData, action, preInitMachineData, getAvailableSweeps(appManager).isNotEmpty(), drawingPrize))
+                        Observable.just(processAndMergeData(mergedData, action, preInitMachineData, appManager.getAvailableSweeps().isNotEmpty(), drawingPrize))
                     }
                 }
             }

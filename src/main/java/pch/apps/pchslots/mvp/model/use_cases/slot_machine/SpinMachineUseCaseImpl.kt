@@ -5,7 +5,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.tournament.TournamentService
 import pch.apps.pchslots.mvp.model.services.tournament.model.SpinResult
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
-import pch.apps.pchslots.utils.ktx.toV2
+import pch.apps.pchslots.utils.ktx.toV2Observable
 
 class SpinMachineUseCaseImpl(private val mSessionService: SessionService,
                              private val mTournamentService: TournamentService) : SpinMachineUseCase {
@@ -14,5 +14,5 @@ class SpinMachineUseCaseImpl(private val mSessionService: SessionService,
      * and toV2 makes the result the io.reactivex Observable declared.
      */
     override fun spin(action: Action?, tournamentID: Int, tournamentsCompletedToday: Int, round: Int, spin: Int, winnerCount: Int): Observable<SpinResult> =
-            mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable().flatMap { userCredentials -> mTournamentService.getSlotMachineResults(userCredentials, tournamentID, tournamentsCompletedToday, round, spin, 1, winnerCount) }.toV2()
+            mSessionService.getCredentials(SessionService.CredentialsType.EMH).toObservable().flatMap { userCredentials -> mTournamentService.getSlotMachineResults(userCredentials, tournamentID, tournamentsCompletedToday, round, spin, 1, winnerCount) }.toV2Observable()
 }

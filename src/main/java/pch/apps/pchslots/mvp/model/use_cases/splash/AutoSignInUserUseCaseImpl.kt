@@ -98,12 +98,12 @@ class AutoSignInUserUseCaseImpl(private val userAttributionService: UserAttribut
 				} else if (it.gmt.isEmpty()) { // no session found new user, signing in
 					Timber.d("deeplink credentials detected, no session found, signing in the user")
 
-					sessionService.authenticateUser(userCredentials = credentials, createNewSession = true)
+					sessionService.authenticateUser(credentials, true)
 							.map { DeepLinkSignInResult(DeepLinkSignInType.CLEAN) }.onErrorResumeNext { Single.just(DeepLinkSignInResult(DeepLinkSignInType.ERROR, it)) }
 				} else { //a session was been found, current user signed out
 					Timber.d("deeplink credentials detected for a different user, proceeding to sign out")
 
-					this.sessionService.logOut().andThen(sessionService.authenticateUser(userCredentials = credentials, createNewSession = true))
+					this.sessionService.logOut().andThen(sessionService.authenticateUser(credentials, true))
 							.map { DeepLinkSignInResult(DeepLinkSignInType.LOGOUT) }.onErrorResumeNext { Single.just(DeepLinkSignInResult(DeepLinkSignInType.ERROR, it)) }
 
 				}

@@ -18,7 +18,7 @@ class GetAllAvailableSweepstakesUseCaseImpl(
      * a later reload does not emit again.
      */
     override fun get(): Single<List<Sweepstake>> = appDataService
-        .getAppLoadManager(false, async = false)
+        .getAppLoadManager(false, false)
         .first().toSingle().toV2Single()
         .map(AppLoadManager::getAvailableSweeps)
 }

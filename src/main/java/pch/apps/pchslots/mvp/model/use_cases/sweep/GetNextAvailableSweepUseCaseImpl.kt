@@ -32,7 +32,7 @@ class GetNextAvailableSweepUseCaseImpl(
         // singleOrError fails the Single if the app-load stream emits nothing or more than one
         // item.
         return mAppDataService
-                .getAppLoadManager(false, async = false)
+                .getAppLoadManager(false, false)
                 .toV2Observable()
                 .singleOrError()
                 .map { appLoadManager: AppLoadManager ->

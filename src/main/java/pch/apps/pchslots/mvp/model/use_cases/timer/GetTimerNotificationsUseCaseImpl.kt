@@ -92,7 +92,7 @@ class GetTimerNotificationsUseCaseImpl(
         return mAppDataService.getAppLoadManager(false, false)
             .map { appLoadManager: AppLoadManager ->
                 NotificationsImpl(
-                    getAppIdExpirationRemainingTime(appLoadManager.getAppId()),
+                    getAppIdExpirationRemainingTime(appLoadManager.appId),
                     mTrueTime.timeOffset
                 )
             }

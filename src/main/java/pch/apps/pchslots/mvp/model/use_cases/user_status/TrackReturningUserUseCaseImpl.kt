@@ -97,10 +97,10 @@ class TrackReturningUserUseCaseImpl(
         return if (daysSinceLastActivity < 30) {
             Completable.complete()
         } else {
-            sessionLogService.onUserReactivation(SessionLogService.UserReactivationDay.USER_REACTIVATION_30, type, trackingToken, promoOptionalData)
+            sessionLogService.onUserReactivation(SessionLogService.UserReactivationDay.USER_REACTIVATION_30, type, trackingToken ?: "", promoOptionalData)
                     .andThen(
                             if (daysSinceLastActivity >= 60) {
-                                sessionLogService.onUserReactivation(SessionLogService.UserReactivationDay.USER_REACTIVATION_60, type, trackingToken, promoOptionalData)
+                                sessionLogService.onUserReactivation(SessionLogService.UserReactivationDay.USER_REACTIVATION_60, type, trackingToken ?: "", promoOptionalData)
                             } else {
                                 Completable.complete()
                             }
@@ -115,10 +115,10 @@ class TrackReturningUserUseCaseImpl(
     private fun getUserReturnCompletable(daysSinceFirstActivity: Int, type: BaseLogService.CentralBusinessLocationType, trackingToken: String?, promoOptionalData: PromoOptionalData): Completable {
         return if (daysSinceFirstActivity <= 14) {
             if (daysSinceFirstActivity >= 3) {
-                sessionLogService.onUserReturned(SessionLogService.UserReturnedDay.USER_RETURNED_THREE, type, trackingToken, promoOptionalData)
+                sessionLogService.onUserReturned(SessionLogService.UserReturnedDay.USER_RETURNED_THREE, type, trackingToken ?: "", promoOptionalData)
                         .andThen(
                                 if (daysSinceFirstActivity >= 7) {
-                                    sessionLogService.onUserReturned(SessionLogService.UserReturnedDay.USER_RETURNED_SEVEN, type, trackingToken, promoOptionalData)
+                                    sessionLogService.onUserReturned(SessionLogService.UserReturnedDay.USER_RETURNED_SEVEN, type, trackingToken ?: "", promoOptionalData)
                                 } else {
                                     Completable.complete()
                                 }

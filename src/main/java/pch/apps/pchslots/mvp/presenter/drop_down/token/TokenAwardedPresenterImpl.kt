@@ -10,6 +10,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.presenter.base.RX1PresenterImpl
 import pch.apps.pchslots.mvp.view.drop_down.TokenAwardedView
 import pch.apps.pchslots.ui.animation.LorviDexSprite
+import pch.apps.pchslots.utils.ktx.ex
 
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
@@ -24,6 +25,7 @@ class TokenAwardedPresenterImpl(pathInterface: ActionPathHelper, val mSessionSer
         val obsFName = mSessionService.getUserFirstName().subscribeOn(Schedulers.io())
 
         val obsRain = Single.fromCallable(LorviDexCallable(context, spawnX, this, resourceHandler, 1))
+                .map { it as LorviDexSprite }
                 .subscribeOn(Schedulers.io())
 
         // zip waits for both the first name and the sprite, which load in parallel on io threads.

@@ -36,7 +36,7 @@ class UserLevelDropDownPresenterImpl(
 
     override fun init() {
         Timber.d("User Level Drop Down initializing...")
-        val userDetailsObservable = fetchLevelUseCase.userDetails
+        val userDetailsObservable = fetchLevelUseCase.getUserDetails()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         // Codes 0 and 1 deliver the user details and their error to UserLevelDropDownCallback.

@@ -23,7 +23,7 @@ class ContentImpl(userDetails: UserDetails) : UserLevelUpDropDownView.Content {
         val levelUpMessageBody = userDetails.userLevel.levelUpMessageBody
         // With no body the text is empty and the level name is not used.
         body = if (levelUpMessageBody != null) {
-            val name = (userDetails.userLevel.name ?: "").toUpperCase(Locale.ROOT)
+            val name = (userDetails.userLevel.name ?: "").uppercase(Locale.ROOT)
             // Every "_LEVEL_" is replaced. For example, "You reached _LEVEL_!" with name "Gold"
             // gives "You reached GOLD!". Locale.ROOT keeps the upper-casing the same on every
             // device locale.

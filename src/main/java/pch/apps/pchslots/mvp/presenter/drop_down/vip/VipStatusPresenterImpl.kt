@@ -59,7 +59,7 @@ class VipStatusPresenterImpl(
     )
 
     companion object {
-        private fun createInitResult(autoDismissDuration: Long,
+        internal fun createInitResult(autoDismissDuration: Long,
                                      vipRulesUrl: String?,
                                      vipStatus: VipService.VipStatus?) = InitResult(
                 autoDismissDuration,

@@ -27,6 +27,17 @@ class CheckPromoResponse {
     var baseUrlForAssets: String = ""
 
     /**
+     * Set by the app when the promo is cached: the key it was fetched with.
+     */
+    var promoKey: String? = null
+
+    /**
+     * Set by the app when a cached promo is consumed for a user other than the one it was cached
+     * for.
+     */
+    var isInvalid: Boolean = false
+
+    /**
      * Set by the app when the promo link signed the user in.
      */
     var autoLoginTriggered: Boolean = false

@@ -374,7 +374,7 @@ class AdServeController constructor(activity: ActivityHandler,
         // These lines run before the try block, so a missing v26 config throws to the caller
         // instead of completing the action.
         val adsConfig = manager.v26Config!!.adsConfig
-        val rewardedAds = adsConfig.getRewardedAds()
+        val rewardedAds = adsConfig.rewardedAds
 
         val configuration = AdConfiguration.Builder().set(action).build()
         // Defaults of 2 and 5 apply when any part of the config chain is null. Both helpers
@@ -440,8 +440,8 @@ class AdServeController constructor(activity: ActivityHandler,
         val eventBuilder = AdEvent.Builder()
         eventBuilder.setAdRequest(false, type, server, "", actionName, contentPath)
         eventBuilder.setActionType(AdEvent.AdActionType.AD_LOAD_FAILED)
-        eventBuilder.setMessage("Rewarded ad tokens failed")
-        eventBuilder.setExtraTokens(failOver)
+        eventBuilder.message = "Rewarded ad tokens failed"
+        eventBuilder.extraTokens = failOver
         val event = eventBuilder.build()
 
         AdHelperEventBus.getInstance().dispatchEvent(event, TAG)
@@ -468,10 +468,10 @@ class AdServeController constructor(activity: ActivityHandler,
     private fun processErrorAction(type: AdType, serverType: AdServerType, adUnit: String, actionName: String, presenter: Presenter<*>, tokens: String, configuration: AdConfiguration) {
         val eventBuilder = AdEvent.Builder()
         eventBuilder.setAdRequest(false, type, serverType.server, adUnit, actionName, presenter.getContentPathName()!!)
-        eventBuilder.setTokens(tokens)
-        eventBuilder.setExtraTokens(configuration.failOverToInterstitialIfNoCache!!)
+        eventBuilder.tokens = tokens
+        eventBuilder.extraTokens = configuration.failOverToInterstitialIfNoCache!!
         eventBuilder.setActionType(AdEvent.AdActionType.AD_REWARD_FAILED)
-        eventBuilder.setMessage("Rewarded ad tokens failed")
+        eventBuilder.message = "Rewarded ad tokens failed"
 
         val event = eventBuilder.build()
 
@@ -493,10 +493,10 @@ class AdServeController constructor(activity: ActivityHandler,
             // The server is always reported as AppLovinMAX here, even when the configured server
             // was MoPub or Nimbus.
             eventBuilder.setAdRequest(false, serverType.adType, SERVER_APP_LOVIN_MAX, serverType.placementId, action._name, contentPath)
-            eventBuilder.setTokens(tokens)
-            eventBuilder.setExtraTokens(failOver)
+            eventBuilder.tokens = tokens
+            eventBuilder.extraTokens = failOver
             eventBuilder.setActionType(AdEvent.AdActionType.AD_REWARD_LIMIT_EXCEEDED)
-            eventBuilder.setMessage("Rewarded ad tokens limit exceeded!")
+            eventBuilder.message = "Rewarded ad tokens limit exceeded!"
 
             val event = eventBuilder.build()
 
@@ -513,7 +513,7 @@ class AdServeController constructor(activity: ActivityHandler,
         var eventBuilder = AdEvent.Builder();
         eventBuilder.setAdRequest(true, type.adType, SERVER_APP_NEXUS, type.placementId, actionName, presenter.getContentPathName()!!);
         eventBuilder.setActionType(AdEvent.AdActionType.AD_LOAD_FAILED);
-        eventBuilder.setMessage("Liquid/AppServices failed to provided necessary data");
+        eventBuilder.message = "Liquid/AppServices failed to provided necessary data";
 
         var event = eventBuilder.build();
         AdHelperEventBus.getInstance().dispatchEvent(event, "MainActivity");

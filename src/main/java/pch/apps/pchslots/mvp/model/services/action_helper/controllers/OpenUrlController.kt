@@ -58,7 +58,8 @@ class OpenUrlController(
         // The URL opens only in the success callback. On failure, the error is logged and nothing
         // opens.
         RxUtils.subscribeWithCallbacks(presenter, userUrlCredentialsObservable, { allUrlCredentials ->
-            onUserUrlCredentialsReceived(actionName, action, appLoadManager, allUrlCredentials, presenter)
+            @Suppress("UNCHECKED_CAST")
+            onUserUrlCredentialsReceived(actionName, action, appLoadManager, allUrlCredentials as HashMap<String, String>, presenter)
         }, {
             Timber.e("Could not get user URL credentials")
         })

@@ -8,14 +8,14 @@ import rx.Observable
 
 interface UserRegistrationErrorHandlerService {
     /**
-     * Both flags default to false, so ordinary callers pass only the responses and inputs.
+     * Both flags default to false, so ordinary callers pass only the responses and error messages.
      */
     fun validateResponse(
             validationResponses: ValidationResponses,
-            inputs: Map<Int, RegistrationError>,
-            isCaptchaRetry: Boolean = false,
-            isUserSession: Boolean = false
+            errorMessages: Map<Int, RegistrationError>,
+            validateAddress: Boolean = false,
+            validateEmail: Boolean = false
     ): Observable<ValidationResult>
 
-    fun validateError(errorCode: ValidationError): Observable<ValidationResult>
+    fun validateError(validationError: ValidationError): Observable<ValidationResult>
 }

@@ -7,7 +7,7 @@ interface RegistrationService {
     /**
      * Takes no authTicket, unlike the upgrade and verify calls.
      */
-    fun registerMiniRegPlusUser(email: String, password: String, accountSourceIDRegistration: String, segmentationId: String): Observable<RegistrationResult>
+    fun registerMiniRegPlusUser(email: String, password: String, firstName: String, lastName: String): Observable<RegistrationResult>
 
     fun initEmailVerify(email: String, authTicket: String): Observable<Boolean>
 
@@ -20,5 +20,5 @@ interface RegistrationService {
      */
     fun upgradeToFullReg(formData: FullRegFormData?, authTicket: String ): Observable<RegistrationResult>
 
-    fun upgradeToMiniRegPlus(email: String, password: String, authTicket: String): Observable<RegistrationResult>
+    fun upgradeToMiniRegPlus(authTicket: String, firstName: String, lastName: String): Observable<RegistrationResult>
 }

@@ -24,20 +24,17 @@ interface AdLogService {
         APP_LOVIN_MAX("AppLovinMAX")
     }
 
-    fun onAdAttempt(adData: AdBaseData, sessionId: String, gameId: String, location: BaseLogService.CentralBusinessLocationType): Completable
+    fun onAdAttempt(adData: AdBaseData, contentPath: String, action: String, cbl: BaseLogService.CentralBusinessLocationType): Completable
+    fun onAdDisplayed(adData: AdBaseData, secondaryData: AdSecondaryData, contentPath: String, action: String, cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String, promoOptionalData: PromoOptionalData): Completable
+    fun onAdComplete(adData: AdBaseData, contentPath: String, action: String, runTimeSec: Float, cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String, promoOptionalData: PromoOptionalData): Completable
+    fun onAdFailOver(adData: AdBaseData, contentPath: String, action: String, cbl: BaseLogService.CentralBusinessLocationType): Completable
+    fun onAdEngage(adData: AdBaseData, contentPath: String, action: String, cbl: BaseLogService.CentralBusinessLocationType, trackingToken: String, promoOptionalData: PromoOptionalData): Completable
+    fun onAdStart(adData: AdBaseData, contentPath: String, action: String, responseTimeSec: Float, cbl: BaseLogService.CentralBusinessLocationType): Completable
     /**
-     * timeOnScreen is a String here, while onAdComplete and onAdStart also take Float timings.
+     * Rewarded modal events take no action name; onAdRewardedModalNotOffered adds the reason.
      */
-    fun onAdDisplayed(adData: AdBaseData, secondaryData: AdSecondaryData, sessionId: String, gameId: String, location: BaseLogService.CentralBusinessLocationType, timeOnScreen: String, promoOptionalData: PromoOptionalData): Completable
-    fun onAdComplete(adData: AdBaseData, sessionId: String, gameId: String, serveToCompleteTime: Float, location: BaseLogService.CentralBusinessLocationType, timeOnScreen: String, promoOptionalData: PromoOptionalData): Completable
-    fun onAdFailOver(adData: AdBaseData, sessionId: String, gameId: String, location: BaseLogService.CentralBusinessLocationType): Completable
-    fun onAdEngage(adData: AdBaseData, sessionId: String, gameId: String, location: BaseLogService.CentralBusinessLocationType, timeBeforeEngage: String, promoOptionalData: PromoOptionalData): Completable
-    fun onAdStart(adData: AdBaseData, sessionId: String, gameId: String, startLatency: Float, location: BaseLogService.CentralBusinessLocationType): Completable
-    /**
-     * Rewarded modal events take no gameId, except onAdRewardedModalNotOffered.
-     */
-    fun onAdRewardedModalServe(adData: AdBaseData, sessionId: String, location: BaseLogService.CentralBusinessLocationType): Completable
-    fun onAdRewardedModalAccept(adData: AdBaseData, sessionId: String, location: BaseLogService.CentralBusinessLocationType): Completable
-    fun onAdRewardedModalDecline(adData: AdBaseData, sessionId: String, location: BaseLogService.CentralBusinessLocationType): Completable
-    fun onAdRewardedModalNotOffered(adData: AdBaseData, sessionId: String, gameId: String, location: BaseLogService.CentralBusinessLocationType): Completable
+    fun onAdRewardedModalServe(adData: AdBaseData, contentPath: String, cbl: BaseLogService.CentralBusinessLocationType): Completable
+    fun onAdRewardedModalAccept(adData: AdBaseData, contentPath: String, cbl: BaseLogService.CentralBusinessLocationType): Completable
+    fun onAdRewardedModalDecline(adData: AdBaseData, contentPath: String, cbl: BaseLogService.CentralBusinessLocationType): Completable
+    fun onAdRewardedModalNotOffered(adData: AdBaseData, contentPath: String, reason: String, cbl: BaseLogService.CentralBusinessLocationType): Completable
 }

@@ -65,13 +65,13 @@ constructor(analyticsManagerEngine: AnalyticsManagerEngine,
         val map = HashMap<String, Any>()
         map[Properties.PROVIDER] = adBaseData.adProvider.provider
         map[Properties.TYPE] = adBaseData.adType.type
-        map[Properties.PLACEMENT_ID] = adBaseData.placementId
+        map[Properties.PLACEMENT_ID] = adBaseData.adUnit
         // A HashMap<String, Any> cannot hold null, so a missing network name leaves the key out
         // rather than storing an empty value.
         adBaseData.adNetwork?.let { map[Properties.NETWORK_NAME] = it }
         // Revenue is also left out when null, and is stored as a Double whatever type it arrives
         // as.
-        adBaseData.revenue?.let { map["Revenue"] = it.toDouble() }
+        adBaseData.adRevenue?.let { map["Revenue"] = it.toDouble() }
 
         return map
     }

@@ -114,12 +114,13 @@ interface SessionLogService {
     fun onInstallForEmailEvent(personalUserSessionProperties: UserCredentials, gdprStatus : Boolean) : Completable
 
     /**
-     * campaign and content may be null, while installId and locationType are always required.
+     * mediaSource and originalSourceCampaign may be null, while installDate and cbl are always
+     * required.
      */
-    fun onInstall(campaign : String?,
-                  content : String?,
-                  installId: String,
-                  locationType: CentralBusinessLocationType
+    fun onInstall(mediaSource : String?,
+                  originalSourceCampaign : String?,
+                  installDate: String,
+                  cbl: CentralBusinessLocationType
     ): Completable
 
     fun onSilverUserDetected(visitEventProperties: VisitEventProperties,

@@ -28,9 +28,9 @@ class InitFullRegUpgradeUseCaseImpl(
         val emailO = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
                 .map { credentials: UserCredentials -> credentials.email }
                 .toObservable()
-        val firstNameO = sessionService.userFirstName.toObservable()
-        val lastNameO = sessionService.userLastName.toObservable()
-        val appLoadManagerO = appDataService.appLoadManagerCached
+        val firstNameO = sessionService.getUserFirstName().toObservable()
+        val lastNameO = sessionService.getUserLastName().toObservable()
+        val appLoadManagerO = appDataService.getAppLoadManagerCached()
         // fullRegFormVersion is read once, when getInitData runs, and wrapped as a single value.
         // Later changes to it are not seen by this stream.
         val formVersionO = Observable.just(appDataService.fullRegFormVersion)

@@ -30,11 +30,7 @@ class MiniRegPlusUseCaseImpl(
             lastName = lastName
         )
             .flatMap { result ->
-                result.validateResponse(
-                    appDataService = appDataService,
-                    userRegistrationErrorHandlerService = userRegistrationErrorHandlerService,
-                    checkRegLevel = true
-                )
+                validateResponse(result, appDataService, userRegistrationErrorHandlerService)
                     .flatMap {
                         val regLevel =
                             result.memberDetailResponse?.memberDetailStatusResponse?.memberDetailResponse?.regLevel
@@ -47,7 +43,7 @@ class MiniRegPlusUseCaseImpl(
                         
                         // Only a successful result touches the session; a failed one is emitted
                         // unchanged and the current user stays signed in.
-                        if (miniRegPlusResult.isSuccessful()) {
+                        if (miniRegPlusResult.isSuccessful) {
                             sessionService.isSessionActive()
                                 // An existing session is closed and its cloud variables cleared before signing in the new user
                                 .flatMap { isActive ->

@@ -102,7 +102,7 @@ class UpgradeToFullRegUseCaseImpl(
                     // which then fails the whole upgrade.
                     Single.zip(
                         getCentralBusinessLocationSingle(),
-                        userAttributionService.trackingToken,
+                        userAttributionService.getTrackingToken(),
                         promoService.getExtraPromoProperties(),
                         Function3 { cbl,
                                     trackingToken,

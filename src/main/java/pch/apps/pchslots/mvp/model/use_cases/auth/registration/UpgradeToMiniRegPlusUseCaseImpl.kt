@@ -50,7 +50,7 @@ class UpgradeToMiniRegPlusUseCaseImpl(
                         )
                     } else {
                         registrationService.upgradeToMiniRegPlus(
-                                auth_ticket = authTicket,
+                                authTicket = authTicket,
                                 firstName = firstName,
                                 lastName = lastName
                         )
@@ -75,8 +75,8 @@ class UpgradeToMiniRegPlusUseCaseImpl(
                                                             .andThen(
                                                                     sessionService
                                                                             .authenticateUser(
-                                                                                    ticket = result.authTicket!!,
-                                                                                    memberDetailResponse = result.memberDetailResponse!!
+                                                                                    result.authTicket!!,
+                                                                                    result.memberDetailResponse!!
                                                                             )
                                                                             .toObservable()
                                                                             .flatMap {

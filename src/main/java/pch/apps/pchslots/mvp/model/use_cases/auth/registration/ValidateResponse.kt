@@ -29,7 +29,7 @@ interface ValidateResponse {
                         userRegistrationErrorHandlerService
                                 .validateResponse(
                                         validationResponses = registrationResult.memberDetailResponse!!.validationResponses,
-                                        errorDefinitions = appLoadManager.gameData?.get_appData()?.get_v26_Config()?.registrationErrorMessages
+                                        errorMessages = appLoadManager.gameData?.get_appData()?.get_v26_Config()?.registrationErrorMessages
                                                 ?: mutableMapOf(),
                                         validateAddress = validateAddress,
                                         validateEmail = validateEmail
@@ -37,7 +37,7 @@ interface ValidateResponse {
                     else {
                         // A validationError skips field validation entirely.
                         userRegistrationErrorHandlerService.validateError(
-                                error = registrationResult.validationError
+                                validationError = registrationResult.validationError
                         )
                     }
                 }

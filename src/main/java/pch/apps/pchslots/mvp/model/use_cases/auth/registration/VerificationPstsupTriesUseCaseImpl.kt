@@ -15,7 +15,7 @@ class VerificationPstsupTriesUseCaseImpl(
      */
     override fun hasReachedNumberOfTries(): Observable<Boolean> {
         return appDataService.getAppLoadManager(false, false)
-            .map { it.getV26Config()!!._general.getPSTSUPLimit() }
+            .map { it.v26Config!!._general.getPSTSUPLimit() }
             .flatMap { pstsupLimit ->
                 registrationService.getEmailVerificationCounter()
                     .map { counter -> counter!! >= pstsupLimit!! }

@@ -13,7 +13,7 @@ import pch.apps.pchslots.utils.logging.exceptions.LoggedException
 class GetLoggedExceptionsUseCaseImpl(private val configLauncherService: ConfigLauncherService) : GetLoggedExceptionsUseCase {
 
     override fun getLoggedExceptions(): Single<String> {
-        return configLauncherService.loggedExceptions.map { formatExceptions(it) }
+        return configLauncherService.getLoggedExceptions().map { formatExceptions(it) }
     }
 
     /**

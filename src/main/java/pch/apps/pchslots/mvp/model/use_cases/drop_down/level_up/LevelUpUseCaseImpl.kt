@@ -38,5 +38,6 @@ class LevelUpUseCaseImpl(
                                     .subscribeOn(Schedulers.io()))
                 }
                 .filter { userDetails -> userDetails != null }
+                .map { userDetails -> userDetails!! }
     }
 }

@@ -13,7 +13,7 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(val sessionService: SessionServ
     override fun get(): Single<Boolean> {
         // Both sources run on Schedulers.io() in parallel. zip waits for both, and an error from
         // either fails the result.
-        return Single.zip(userComplianceService.pendingGuestSellUserDataFlag.subscribeOn(Schedulers.io()),
+        return Single.zip(userComplianceService.getPendingGuestSellUserDataFlag().subscribeOn(Schedulers.io()),
                           sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
                               .toV2Single2().subscribeOn(Schedulers.io()),
                           { pendingGuestSellUserDataFlag: Boolean,
@@ -24,7 +24,7 @@ class GetPendingGuestSellUserDataFlagUseCaseImpl(val sessionService: SessionServ
                           })
             // only if the user is logged in and there is pending dont sell user data flag
             .map { complianceSessionData ->
-                !complianceSessionData.credentials.getAreGuestCredentials() && complianceSessionData.sellUserDataFlag == true
+                !complianceSessionData.credentials.areGuestCredentials && complianceSessionData.sellUserDataFlag == true
             }
             .flatMap { result ->
                 when (result) {

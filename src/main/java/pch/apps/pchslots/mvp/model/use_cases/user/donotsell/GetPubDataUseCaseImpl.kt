@@ -33,7 +33,7 @@ class GetPubDataUseCaseImpl(
         PubData(
           Environment.fromValue(server)
             ?: Environment.PROD,
-          loginCredentials.getGmt(),
+          loginCredentials.gmt,
           SourceTracking(getCentralBusinessLocation().value, "PCHSlotsApp", userAgentId),
           ComplianceData("PCH", optionedUUID, timeStamp.toString())
         )

@@ -13,8 +13,8 @@ internal class GetSellUserDataFlagUseCaseImpl(private val userComplianceService:
         // Both reads run in parallel on Schedulers.io(). If either one fails, the zip fails and the
         // fallback below applies.
         return Single.zip<Boolean, SourcePointSellUserDataFlag, SellUserDataResult>(
-                userComplianceService.sellUserDataFlag.subscribeOn(Schedulers.io()),
-                userComplianceService.sellUserDataFlagSourcePointValue.subscribeOn(Schedulers.io()),
+                userComplianceService.getSellUserDataFlag().subscribeOn(Schedulers.io()),
+                userComplianceService.getSellUserDataFlagSourcePointValue().subscribeOn(Schedulers.io()),
                 BiFunction<Boolean, SourcePointSellUserDataFlag, SellUserDataResult>
                 { sellUserData: Boolean, sellUserDataSourcePointValue: SourcePointSellUserDataFlag ->
                     SellUserDataResult(sellUserData, sellUserDataSourcePointValue.sellUserData)

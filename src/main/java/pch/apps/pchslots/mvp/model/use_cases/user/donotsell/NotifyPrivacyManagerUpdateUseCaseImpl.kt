@@ -37,7 +37,7 @@ internal class NotifyPrivacyManagerUpdateUseCaseImpl(val sessionService: Session
         // Both the stored SourcePoint flag and the plain credentials are needed before the skip
         // decision, so they are read in parallel first.
         return Single.zip<SourcePointSellUserDataFlag, UserCredentials, ComplianceSessionData>(
-                userComplianceService.sellUserDataFlagSourcePointValue.subscribeOn(Schedulers.io()),
+                userComplianceService.getSellUserDataFlagSourcePointValue().subscribeOn(Schedulers.io()),
                 sessionService.getCredentials(SessionService.CredentialsType.PLAIN).toV2Single2().subscribeOn(Schedulers.io()),
                 BiFunction<SourcePointSellUserDataFlag, UserCredentials, ComplianceSessionData>
                 { oldSellUserDataFlag: SourcePointSellUserDataFlag, credentials: UserCredentials ->
@@ -75,7 +75,7 @@ internal class NotifyPrivacyManagerUpdateUseCaseImpl(val sessionService: Session
                         // epochTime. The "AcmeSlotsApp" and "ACME" literals equal
                         // PubDataConstants.PAGE_URL and DOMAIN_CODE, so change them together.
                         return@flatMap Single.zip<String, String, PubData>(
-                                userAgentService.userAgentID.subscribeOn(Schedulers.io()),
+                                userAgentService.getUserAgentID().subscribeOn(Schedulers.io()),
                                 userComplianceService.getPrivacyManagerUUID(timeStamp.toString()).subscribeOn(Schedulers.io()),
                                 BiFunction<String, String, PubData>
                                 { userAgentID: String, uuid: String ->

@@ -12,8 +12,8 @@ class StoreSellUserDataFlagUseCaseImpl(
 ) : StoreSellUserDataFlagUseCase, SellUserDataUtil {
 
     override fun store(usPrivacyString: String, skipPartners: Boolean): Completable {
-        val sellUserData = usPrivacyString.isSellUserData()
-        val flag = if (usPrivacyString.isSellUserData()) {
+        val sellUserData = isSellUserData(usPrivacyString)
+        val flag = if (isSellUserData(usPrivacyString)) {
             SourcePointSellUserDataFlag.SELL_USER_DATA
         } else SourcePointSellUserDataFlag.DO_NOT_SELL_USER_DATA
         Timber.d("SourcePoint's flag string: $usPrivacyString sellUserData: $sellUserData")

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 import pch.apps.pchslots.persistence.dao.slot_machine.model.frames.FramesResponse;
 
 /**
@@ -143,6 +145,41 @@ public class Action implements Parcelable {
     @SerializedName("slot_reel_sprite_config")
     private FramesResponse reelSpriteConfig;
 
+    /**
+     * Per-reel start delays of the spin animation, in milliseconds, left to right and right to
+     * left.
+     */
+    @SerializedName("slot_left_animation_delay")
+    private int[] slotLeftAnimationDelay;
+
+    @SerializedName("slot_right_animation_delay")
+    private int[] slotRightAnimationDelay;
+
+    @SerializedName("slot_reel_color_1")
+    private String slotReelColor1;
+
+    @SerializedName("slot_reel_color_2")
+    private String slotReelColor2;
+
+    @SerializedName("slot_reel_color_3")
+    private String slotReelColor3;
+
+    /**
+     * Processing animation (AnimationController): the counter runs from start to end under the
+     * message, and sweepsSubmit lists the sweep ids entered.
+     */
+    @SerializedName("start")
+    private String start;
+
+    @SerializedName("end")
+    private String end;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("sweepsSubmit")
+    private List<Integer> sweepsSubmit;
+
     @SerializedName("primaryAdserver")
     private String primaryAdserver;
 
@@ -240,7 +277,8 @@ public class Action implements Parcelable {
     }
 
     /**
-     * The ad settings and the reel sprite configuration are not parcelled.
+     * The ad settings, the reel sprite configuration, the reel delays and colours and the
+     * processing animation values are not parcelled.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -337,6 +375,16 @@ public class Action implements Parcelable {
     public String getSlotAssetsBundleUrl2x() { return slotAssetsBundleUrl2x; }
     public String getSlotAssetsBundleUrl3x() { return slotAssetsBundleUrl3x; }
     public FramesResponse getReelSpriteConfig() { return reelSpriteConfig; }
+    public int[] getSlotLeftAnimationDelay() { return slotLeftAnimationDelay; }
+    public int[] getSlotRightAnimationDelay() { return slotRightAnimationDelay; }
+    public String getSlotReelColor1() { return slotReelColor1; }
+    public String getSlotReelColor2() { return slotReelColor2; }
+    public String getSlotReelColor3() { return slotReelColor3; }
+
+    public String getStart() { return start; }
+    public String getEnd() { return end; }
+    public String getMessage() { return message; }
+    public List<Integer> getSweepsSubmit() { return sweepsSubmit; }
 
     public String getPrimaryAdserver() { return primaryAdserver; }
     public String getPrimaryAdserverPlacementId() { return primaryAdserverPlacementId; }

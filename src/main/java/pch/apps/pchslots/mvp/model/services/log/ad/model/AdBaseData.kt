@@ -5,9 +5,9 @@ import pch.apps.pchslots.mvp.model.services.log.ad.AdLogService
 data class AdBaseData(
     val adType: AdLogService.AdType,
     val adProvider: AdLogService.AdProvider,
-    val placementId: String,
+    val adUnit: String,
     val adNetwork: String? = null,
-    val revenue: Double? = null
+    val adRevenue: Double? = null
 ) {
     /**
      * Only the exact provider string "AppNexus" gives APP_NEXUS; any other spelling gives
