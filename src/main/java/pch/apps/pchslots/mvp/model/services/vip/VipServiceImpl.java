@@ -2,8 +2,6 @@ package pch.apps.pchslots.mvp.model.services.vip;
 
 import androidx.core.view.inputmethod.a_2;
 
-import com.criteo.publisher.j;
-
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import java.util.List;
@@ -205,7 +203,7 @@ public class VipServiceImpl implements VipService {
       Single segments = this.mSessionService.getSegments();
       Object result = single;
       if(checkSegments) {
-         result = Single.zip(segments, single, new j(19));
+         result = Single.zip(segments, single, VipServiceImpl::applyAdjustBadgeStatusForElite);
       }
       
       return (Single)result;
@@ -241,7 +239,7 @@ public class VipServiceImpl implements VipService {
    }
    
    private Observable<VipConfig> getVipConfig(boolean flag) {
-      // The flag goes to getVipConfig2 through VipBadgeIndexedFunc1 ordinal 1. getVipStatus passes
+      // The flag goes to getVipConfig through VipBadgeIndexedFunc1 ordinal 1. getVipStatus passes
       // true.
       return this.mSessionService.getCredentials(SessionService.CredentialsType.EMH).flatMap(new VipBadgeIndexedFunc1(this, flag, 1)).toObservable();
    }
@@ -263,7 +261,7 @@ public class VipServiceImpl implements VipService {
    
    private Single loadAlert(UserCredentials credentials) {
       // Always asks the DAO with flag false, then turns the config into an Alert (ordinal 7).
-      return RxJavaInterop.toV1Single(this.mVipDAO.getVipConfig2(credentials, false)).map(new VipIndexedFunc1(this, 7));
+      return RxJavaInterop.toV1Single(this.mVipDAO.getVipConfig(credentials, false)).map(new VipIndexedFunc1(this, 7));
    }
    
    private Single loadBadgeStatusId(UserCredentials credentials) {
@@ -283,7 +281,7 @@ public class VipServiceImpl implements VipService {
    }
    
    private Single loadVipConfig(boolean flag, UserCredentials credentials) {
-      return RxJavaInterop.toV1Single(this.mVipDAO.getVipConfig2(credentials, flag));
+      return RxJavaInterop.toV1Single(this.mVipDAO.getVipConfig(credentials, flag));
    }
    
    private Completable sendAlertShown(UserCredentials credentials) {
@@ -327,7 +325,7 @@ public class VipServiceImpl implements VipService {
    
    @Override
    public Observable<Boolean> isVipEnabled() {
-      return this.mAppDataService.getAppLoadManager(false, false).map(new j(20));
+      return this.mAppDataService.getAppLoadManager(false, false).map(VipServiceImpl::applyIsVipEnabled);
    }
    
    @Override

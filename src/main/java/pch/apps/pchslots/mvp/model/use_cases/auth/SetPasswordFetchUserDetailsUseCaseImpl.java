@@ -1,7 +1,5 @@
 package pch.apps.pchslots.mvp.model.use_cases.auth;
 
-import com.criteo.publisher.j;
-
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService;
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials;
 import pch.apps.pchslots.mvp.model.services.rewards.RewardsService;
@@ -58,7 +56,7 @@ private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentia
     return mSessionService.getCredentials(SessionService.CredentialsType.EMH)
             .toObservable()
             .flatMap(new androidx.core.view.inputmethod.a_2(this, 19)).
-                filter(new j(21));
+                filter(SetPasswordFetchUserDetailsUseCaseImpl::invokeCheckUserDetailsPresent);
 }
 
 /**

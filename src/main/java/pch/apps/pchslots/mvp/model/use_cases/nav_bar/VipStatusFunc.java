@@ -20,7 +20,7 @@ public final class VipStatusFunc implements Func2, Func1 {
 
     @Override
     public final Object call(Object first, Object second) {
-        return VipIconClickUseCaseImpl$fetchInitials$1.invokeCombiner((Function2) this.target, first, second);
+        return ((Function2) this.target).invoke(first, second);
     }
 
     @Override

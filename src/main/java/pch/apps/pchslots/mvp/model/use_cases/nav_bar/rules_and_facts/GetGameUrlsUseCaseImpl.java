@@ -1,7 +1,5 @@
 package pch.apps.pchslots.mvp.model.use_cases.nav_bar.rules_and_facts;
 
-import androidx.constraintlayout.core.state.a_2;
-
 import pch.apps.pchslots.mvp.model.services.app_data.AppDataService;
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager;
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.v26.General;
@@ -29,7 +27,7 @@ public class GetGameUrlsUseCaseImpl implements GetGameUrlsUseCase {
     }
 
     private Observable lambda$getUrls$1(String rulesUrlSuffix) {
-        return this.mAppDataService.getAppLoadManager(false, false).map(new a_2(rulesUrlSuffix));
+        return this.mAppDataService.getAppLoadManager(false, false).map(appLoadManager -> createGameUrls(rulesUrlSuffix, appLoadManager));
     }
 
     private static GameUrlsImpl lambda$getUrls$0(String rulesUrlSuffix, AppLoadManager appLoadManager) {
