@@ -37,10 +37,10 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                 // The flag is read through the presenter but written through appPref. initViews
                 // and the log below then show the new state.
                 if (activity.presenter.isAlphaVersionEnabled()) {
-                    activity.appPref.setAlphaVersionEnabled(false)
+                    activity.appPref.setPlatformAlphaEnable(false)
                     Timber.d("Alpha platform disabled!")
                 } else {
-                    activity.appPref.setAlphaVersionEnabled(true)
+                    activity.appPref.setPlatformAlphaEnable(true)
                     Timber.d("Alpha platform enabled!")
                 }
                 activity.initViews()
@@ -101,14 +101,14 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
             9 -> {
                 Timber.d("breakMidtier")
                 // The flag is stored before the exit dialog opens.
-                activity.appPref.setBreakMidtier(true)
+                activity.appPref.setBreakMidTier(true)
                 activity.showExitDialog()
             }
             10 -> {
                 // The toast and the button text use the string for the action just taken. This
                 // action must be attached to an AppCompatButton, or the cast throws.
-                if (activity.appPref.isAdsFlagEnabled()) {
-                    activity.appPref.setAdsFlagEnabled(false)
+                if (activity.appPref.isAdsDisabled()) {
+                    activity.appPref.setDisableAds(false)
                     val text = activity.getString(R.string.dev_tools_disable_ads)
                     val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)
 
@@ -116,7 +116,7 @@ class QAToolsClickListener(val activity: QAToolsActivity, val action: Int) : Vie
                     (view as AppCompatButton).setText(text)
 
                 } else {
-                    activity.appPref.setAdsFlagEnabled(true)
+                    activity.appPref.setDisableAds(true)
                     val text = activity.getString(R.string.dev_tools_enable_ads)
                     val toast = Toast.makeText(activity, text, Toast.LENGTH_LONG)
                     toast.show()

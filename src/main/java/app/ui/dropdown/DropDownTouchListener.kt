@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import pch.apps.pchslots.ui.drop_down.DropDownFragment
 
-class DropDownTouchListener(private val enabled: Boolean, private val fragment: DropDownFragment)
+class DropDownTouchListener(private val enabled: Boolean, private val fragment: DropDownFragment<*>)
     : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -14,13 +14,13 @@ class DropDownTouchListener(private val enabled: Boolean, private val fragment: 
         if (enabled) {
             if (event.action == MotionEvent.ACTION_UP) {
                 // Dismiss once the bottom frame is scrolled past half its height, otherwise scroll back.
-                fragment.binding!!.bottomFrame.measure(0, 0)
-                val height = fragment.binding!!.bottomFrame.height
+                fragment.dropDownBinding!!.bottomFrame.measure(0, 0)
+                val height = fragment.dropDownBinding!!.bottomFrame.height
                 // For example, a height of 300 dismisses once scrollY exceeds 150.
-                if (fragment.binding!!.bottomFrame.scrollY > height / 2) {
+                if (fragment.dropDownBinding!!.bottomFrame.scrollY > height / 2) {
                     fragment.modalListener!!.onModalDismiss()
                 } else {
-                    fragment.binding!!.scrollView.smoothScrollTo(0, 0)
+                    fragment.dropDownBinding!!.scrollView.smoothScrollTo(0, 0)
                 }
             } else {
                 handled = false

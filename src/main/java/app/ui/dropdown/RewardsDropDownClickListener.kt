@@ -14,7 +14,7 @@ class RewardsDropDownClickListener(
         when (mode) {
             0 -> {
                 fragment.modalListener?.onModalDismiss()
-                fragment.mPresenter.openRedeemTokens()
+                fragment.mPresenter.getRedeemTokensUrl()
             }
             else -> {
                 fragment.modalListener?.onModalDismiss()

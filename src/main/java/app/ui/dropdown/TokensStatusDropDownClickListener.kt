@@ -9,7 +9,7 @@ class TokensStatusDropDownClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Mode 0 only dismisses. Any other mode also calls the presenter's dismiss. A null
+        // Mode 0 only dismisses. Any other mode also asks the presenter for the redeem URL. A null
         // modalListener skips only the listener call.
         when (mode) {
             0 -> {
@@ -17,7 +17,7 @@ class TokensStatusDropDownClickListener(
             }
             else -> {
                 fragment.modalListener?.onModalDismiss()
-                fragment.mPresenter.dismiss()
+                fragment.mPresenter.getRedeemTokensUrl()
             }
         }
     }

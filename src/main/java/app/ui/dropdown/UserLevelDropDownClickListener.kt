@@ -14,7 +14,7 @@ class UserLevelDropDownClickListener(
         when (mode) {
             0 -> {
                 fragment.modalListener?.onModalDismiss()
-                fragment.mPresenter.loadLearnMoreUrl()
+                fragment.presenter.loadLearnMoreUrl()
             }
             else -> {
                 fragment.modalListener?.onModalDismiss()

@@ -12,11 +12,11 @@ class VipStatusClickListener(
     override fun onClick(view: View?) {
         when (caseIndex) {
             0 -> {
-                // The dialog is built once and reused on later clicks; popUpUrl must be non-null
+                // The dialog is built once and reused on later clicks; infoLink must be non-null
                 // by the first click.
                 if (fragment.webViewDialog == null) {
                     fragment.webViewDialog = GenericWebViewDialog(
-                        fragment.requireContext(), fragment.popUpUrl!!, null, 0.9F, 0.9F
+                        fragment.requireContext(), fragment.infoLink!!, null, 0.9F, 0.9F
                     )
                 }
                 fragment.webViewDialog!!.show()

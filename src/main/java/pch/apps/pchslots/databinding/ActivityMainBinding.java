@@ -1,5 +1,6 @@
 package pch.apps.pchslots.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,6 +33,12 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_main, null, false);
+    return bind(root);
   }
 
   @NonNull

@@ -146,7 +146,7 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         // The presenter hears of every time event; the observers are registered once the service
         // is bound.
         for (event in EventsTimerManager.TimeEvent.values()) {
-            pendingTimerObservers.add(TimeEventObserverImpl(event, TAG, androidx.core.view.inputmethod.a_2(this, 0)))
+            pendingTimerObservers.add(TimeEventObserverImpl(event, TAG) { mainPresenter.refreshAppLoadManager() })
         }
         bindService(Intent(this, TimerService::class.java), timerServiceConnection, Context.BIND_AUTO_CREATE)
 
@@ -716,7 +716,12 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
          */
         override fun clearMenu() {
             this@MainActivity.closeMenu()
-            mainPresenter.showLoginScreen()
+            if (hamburgerMenu.isUserSigned) {
+                mainPresenter.logOut(true)
+            } else {
+                showRegistrationPrompt(UserTypePermission.GUEST, UserTypePermission.MINI_REG_PLUS, false,
+                    RegistrationEventsUseCase.EventSource.HAMBURGER_MENU)
+            }
         }
 
         /**

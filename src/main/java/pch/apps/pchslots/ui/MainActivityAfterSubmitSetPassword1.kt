@@ -13,16 +13,14 @@ internal class MainActivityAfterSubmitSetPassword1(
 ) : Lambda<Unit>(1), (Int) -> Unit {
 
     /**
-     * The popup is dismissed for every action code. The submission and wallet opening happen only
-     * for a non-null array of more than two entries.
+     * The popup is dismissed for every action code. A full result (the password's id and value
+     * past the two flags) means the set-password presenter has signed the user in, so the
+     * session and menu carry on from there.
      */
     override fun invoke(action: Int) {
         sparseArray?.let {
             if (it.size() > 2) {
-                val email = it[3]!!.toString()
-                val gender = it[4]!!.toString()
-                activity.mainPresenter.onSetPasswordSubmitted(email, gender)
-                activity.openWallet()
+                activity.onPasswordSet()
             }
         }
         popup.dismiss()

@@ -975,7 +975,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
     }
 
     override fun onStop() {
-        soundPlayer.unloadSounds(soundIds)
+        soundPlayer.unloadSounds(*soundIds)
         super.onStop()
     }
 }

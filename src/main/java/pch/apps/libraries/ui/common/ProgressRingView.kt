@@ -41,7 +41,7 @@ class ProgressRingView : View {
      * degrees. It must not be 0, because it is used as a divisor.
      */
     var MAX_PROGRESS_PERCENTAGE = 100
-    private val singleRingType = "SINGLE_RING"
+    val singleRingType = "SINGLE_RING"
     internal val internalRingType = "INTERNAL_RING"
     internal val externalRingType = "EXTERNAL_RING"
     /**
@@ -53,19 +53,21 @@ class ProgressRingView : View {
      */
     private val ringCount: Int = 1
 
-    private lateinit var mContext: Context
-    private var defaultColor = 0
+    lateinit var mContext: Context
+    var defaultColor = 0
     internal var doubleRing = false
+    val isDoubleRing: Boolean get() = doubleRing
     private var diameter = 0f
     private var ringStrokeWidth = 0f
-    private var ringStrokeColor = 0
+    var ringStrokeColor = 0
     private var ringMargin = 0
     private var ringGlowingMargin = 0
     private var ringStrokeAlpha = 0
-    private var ringWidth = 0f
-    private var glowingRingWidth = 0f
-    private var internalStrokeColor = 0
-    private var externalStrokeColor = 0
+    val ringAlpha: Int get() = ringStrokeAlpha
+    var ringWidth = 0f
+    var glowingRingWidth = 0f
+    var internalStrokeColor = 0
+    var externalStrokeColor = 0
     private var grayedStrokeWidth = 0f
     private var grayedStrokeColor = 0
     private var grayedRingAlpha = 0f
@@ -128,7 +130,7 @@ class ProgressRingView : View {
         return alphaAnimation
     }
 
-    private fun createAlphaAnimator(startValue: Int, endValue: Int, duration: Int): ValueAnimator {
+    fun createAlphaAnimator(startValue: Int, endValue: Int, duration: Int): ValueAnimator {
         val alphaAnimation = ValueAnimator.ofObject(IntEvaluator(), startValue, endValue)
         alphaAnimation.duration = duration.toLong()
         alphaAnimation.addUpdateListener { valueAnimator ->
@@ -140,7 +142,7 @@ class ProgressRingView : View {
     /**
      * ringId picks which colour setter to drive. Any other id, or null, changes nothing.
      */
-    private fun createColorAnimator(startColor: Int, finalColor: Int, ringId: String?): ValueAnimator {
+    fun createColorAnimator(startColor: Int, finalColor: Int, ringId: String?): ValueAnimator {
         val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), startColor, finalColor)
         colorAnimation.duration = 250
         colorAnimation.addUpdateListener { valueAnimator ->
@@ -173,7 +175,7 @@ class ProgressRingView : View {
         return progressAnimationProperty
     }
 
-    private fun animateRingWidth(fromValue: Float, toValue: Float): ValueAnimator {
+    fun animateRingWidth(fromValue: Float, toValue: Float): ValueAnimator {
         val widthProperty = ValueAnimator.ofObject(FloatEvaluator(), fromValue, toValue)
         widthProperty.duration = 250
         widthProperty.addUpdateListener { valueAnimator ->

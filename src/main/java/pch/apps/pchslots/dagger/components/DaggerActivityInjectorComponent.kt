@@ -635,7 +635,7 @@ class DaggerActivityInjectorComponent {
             val player: SoundPlayer = appComponent!!.getSoundPlayer()
             Preconditions.checkNotNullFromComponent(player)
             processingAnimationActivity.soundPlayer = player
-            processingAnimationActivity.mPresenter = processingAnimationPresenter.get()
+            processingAnimationActivity.presenter = processingAnimationPresenter.get()
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(handler)
             processingAnimationActivity.resourceHandler = handler
@@ -647,10 +647,10 @@ class DaggerActivityInjectorComponent {
          */
         override fun injectQAToolsActivity(qaToolsActivity: QAToolsActivity) {
             qaToolsActivity.activityHandler = activityHandler.get()
-            qaToolsActivity.mPresenter = qaToolsPresenter.get()
+            qaToolsActivity.presenter = qaToolsPresenter.get()
             val pref: AppPref = appComponent!!.getAppPref()
             Preconditions.checkNotNullFromComponent(pref)
-            qaToolsActivity.mAppPref = pref
+            qaToolsActivity.appPref = pref
             val handler: ResourceHandler = appComponent!!.getResourceHandler()
             Preconditions.checkNotNullFromComponent(handler)
             qaToolsActivity.resourceHandler = handler
@@ -1707,7 +1707,7 @@ class DaggerActivityInjectorComponent {
         }
 
         override fun injectSweepstakesWallFragment(sweepstakesWallFragment: SweepstakesWallFragment) {
-            sweepstakesWallFragment.presenter = sweepstakesWallPresenter.get()
+            sweepstakesWallFragment.setPresenter(sweepstakesWallPresenter.get())
             // The presenter and progress dialog are both assigned before the handler check.
             sweepstakesWallFragment.progressDialog = activityComponent.progressDialog.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()

@@ -382,11 +382,11 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
     override fun showSuggestions(responses: ArrayList<FormError>) {
 
         //Reset all Fields
-        binding.inputLayoutAddress.clearError()
-        binding.inputLayoutApt.clearError()
-        binding.inputLayoutCity.clearError()
-        binding.inputLayoutZipCode.clearError()
-        binding.inputLayout4.clearError()
+        binding.inputLayoutAddress.setNormalError(null)
+        binding.inputLayoutApt.setNormalError(null)
+        binding.inputLayoutCity.setNormalError(null)
+        binding.inputLayoutZipCode.setNormalError(null)
+        binding.inputLayout4.setNormalError(null)
 
         binding.errorTextView.apply {
             text = ""

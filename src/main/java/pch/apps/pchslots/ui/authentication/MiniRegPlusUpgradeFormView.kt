@@ -171,8 +171,8 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
     override fun showSuggestions(errors: ArrayList<FormError>) = binding.run {
         // Old errors are cleared first, so fields missing from the new list don't keep stale
         // messages.
-        firstNameInputLayout.clearError()
-        lastNameInputLayout.clearError()
+        firstNameInputLayout.setNormalError(null)
+        lastNameInputLayout.setNormalError(null)
         // Only first and last name codes are shown on this form; any other code is just logged.
         errors.forEach { error ->
             when (error.fieldCode) {

@@ -88,7 +88,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
 
     fun setNavBarButtonsEnabled(enabled: Boolean) {
         Timber.d("enableNavBarButtons %s", enabled)
-        toolbarContent?.setIconsEnabled(enabled)
+        toolbarContent?.iconsEnabled = enabled
     }
 
     fun getIconVisibility(type: IconType): Int {
@@ -133,23 +133,23 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         return ContextCompat.getColor(context!!, colorId)
     }
 
-    inner class DaggerNavBarInjector : BaseDaggerView() {
-        override fun buildComponent(component: BaseComponent) = (component as ActivityInjectorComponent).activityViewInjector
+    inner class DaggerNavBarInjector : BaseDaggerView<NavBarView, ViewGroup, BaseComponent, BaseComponent>() {
+        override fun createComponent(parentComponent: BaseComponent): BaseComponent = (parentComponent as ActivityInjectorComponent).activityViewInjector
 
         /**
          * Throws if the presenter has not been set before it is requested.
          */
-        override fun getPresenter(): Presenter<NavBarView> = mPresenter!!
+        override val presenter: Presenter<NavBarView> get() = mPresenter!!
 
-        override fun getView(): pch.apps.pchslots.mvp.view.View = this@NavBar
+        override val view: NavBarView get() = this@NavBar
 
-        override fun injectView(component: BaseComponent, group: ViewGroup) {
+        override fun injectView(component: BaseComponent, viewContainer: ViewGroup) {
             (component as ActivityViewInjectorComponent).injectNavBar(this@NavBar)
         }
 
-        override fun getComponentKey(): String? = mComponentKey
+        override val componentKey: String? get() = mComponentKey
 
-        override fun getContext(): Context = this@NavBar.context
+        override val context: Context get() = this@NavBar.context
 
         override fun setComponentKey(key: String?) {
             mComponentKey = key
@@ -205,12 +205,12 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         showDropDown("DROP_DOWN_USER_LEVEL_UP", null, toolbarContent?.userLevelIcon)
     }
 
-    override fun showError(messageId: Int) {
-        errorForView(mResourceHandler, messageId).snackbar.show()
+    override fun showMessageResource(messageResId: Int) {
+        errorForView(mResourceHandler, messageResId).snackbar.show()
     }
 
-    override fun showErrorWithOption(messageId: Int, message: String, callback: () -> Unit) {
-        errorWithOptionForView(mResourceHandler, messageId, "RETRY", callback).snackbar.show()
+    override fun showActionPrompt(messageResId: Int, actionLabel: String, action: () -> Unit) {
+        errorWithOptionForView(mResourceHandler, messageResId, actionLabel, action).snackbar.show()
     }
 
     //--------------------------------------------------
@@ -346,7 +346,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
      * Replaces any existing toolbar content with the guest variant, then wires its click codes.
      */
     override fun showBadge() {
-        toolbarContent = GuestToolbarContent(getActivityFromContext(context))
+        toolbarContent = GuestToolbarContent(getActivityFromContext(context)!!)
         toolbarContent!!.id = R.id.nav_bar_content_container
         toolbarContent!!.tokenIcon?.setOnClickListener(NavBarClickListener(this, 2))
         toolbarContent!!.userLevelIcon?.setOnClickListener(NavBarClickListener(this, 3))
@@ -364,7 +364,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
      * Replaces the toolbar content with the rewards variant. The bar itself stays visible.
      */
     override fun hideNavBar() {
-        toolbarContent = RewardsToolbarContent(getActivityFromContext(context))
+        toolbarContent = RewardsToolbarContent(getActivityFromContext(context)!!)
         toolbarContent!!.id = R.id.nav_bar_content_container
         toolbarContent!!.tokenIcon?.setOnClickListener(NavBarClickListener(this, 0))
         toolbarContent!!.userLevelIcon?.setOnClickListener(NavBarClickListener(this, 1))
@@ -482,12 +482,12 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         super.onAttachedToWindow()
         // Throws if the unwrapped context is null or does not implement ComponentExposer.
         val componentKey = (getActivityFromContext(context) as ComponentExposer).componentKey
-        injector.attach(this, componentKey)
+        injector.attachView(this, componentKey)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        injector.detach()
+        injector.detachView()
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
@@ -502,7 +502,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     }
 
     override fun onResume() {
-        binding.overlay.isPaused = false
+        binding.overlay.paused = false
     }
 
     override fun onPause() {

@@ -11,7 +11,7 @@ import pch.apps.pchslots.mvp.view.drop_down.DropDownView
  */
 internal class AdjustLayoutListener(private val fragment: DropDownFragment<DropDownView>, private val heightPixels: Int) : View.OnLayoutChangeListener {
     override fun onLayoutChange(view: View, i: Int, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, i6: Int, i7: Int) {
-        val curBinding = fragment.binding
+        val curBinding = fragment.dropDownBinding
 
         val curHeight = curBinding!!.scrollView.height
         val hasScrollHeight = curHeight > 0

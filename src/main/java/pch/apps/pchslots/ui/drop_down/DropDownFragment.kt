@@ -19,7 +19,6 @@ import pch.apps.pchslots.dagger.components.ActivityInjectorComponent
 import pch.apps.pchslots.dagger.components.FragmentInjectorComponent
 import pch.apps.pchslots.databinding.FragmentDropDownBinding
 import pch.apps.pchslots.mvp.presenter.drop_down.DropDownPresenter
-import pch.apps.pchslots.mvp.presenter.drop_down.vip.VipStatusPresenter
 import pch.apps.pchslots.mvp.view.drop_down.DropDownView
 import pch.apps.pchslots.ui.base.BaseFragment
 import timber.log.Timber
@@ -33,7 +32,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView
      * Non-null only from createContentView until onDestroyView; the listeners below dereference it
      * with !!.
      */
-    var binding: FragmentDropDownBinding? = null
+    var dropDownBinding: FragmentDropDownBinding? = null
     var presenter: DropDownPresenter<*>? = null
     var modalListener: DropDownModalListener? = null
 
@@ -91,22 +90,22 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView
         // The listeners take DropDownFragment<DropDownView>; the type argument is erased at
         // runtime, so the cast only changes the static type.
         @Suppress("UNCHECKED_CAST")
-        binding!!.dropDownContainer.addOnLayoutChangeListener(AdjustLayoutListener(this as DropDownFragment<DropDownView>, maxHeight))
-        binding!!.divider.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight)
-        val scrollParams = binding!!.scrollView.layoutParams as RelativeLayout.LayoutParams
+        dropDownBinding!!.dropDownContainer.addOnLayoutChangeListener(AdjustLayoutListener(this as DropDownFragment<DropDownView>, maxHeight))
+        dropDownBinding!!.divider.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight)
+        val scrollParams = dropDownBinding!!.scrollView.layoutParams as RelativeLayout.LayoutParams
         // Without an ABOVE anchor the scroll view is placed by its remaining rules and this bottom
         // margin.
         scrollParams.removeRule(RelativeLayout.ABOVE)
         scrollParams.bottomMargin = resources.getDimensionPixelOffset(R.dimen.spacing_large_size)
-        binding!!.scrollView.layoutParams = scrollParams
+        dropDownBinding!!.scrollView.layoutParams = scrollParams
         setupLayout()
 
         // Add the drop down touch listener
         val dropDownTouchListener = DropDownTouchListener(true, this)
-        binding!!.scrollView.setOnTouchListener(dropDownTouchListener)
-        binding!!.scrollView.isVerticalScrollBarEnabled = true
-        binding!!.scrollView.isHorizontalScrollBarEnabled = true
-        binding!!.scrollView.setWillNotDraw(false)
+        dropDownBinding!!.scrollView.setOnTouchListener(dropDownTouchListener)
+        dropDownBinding!!.scrollView.isVerticalScrollBarEnabled = true
+        dropDownBinding!!.scrollView.isHorizontalScrollBarEnabled = true
+        dropDownBinding!!.scrollView.setWillNotDraw(false)
     }
 
     final override fun onAttach(context: Context) {
@@ -118,9 +117,9 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView
 
     final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_drop_down, container, false)
-        binding = FragmentDropDownBinding.bind(view)
-        inflateContent(inflater, binding!!.mainContainer)
-        return binding!!.root
+        dropDownBinding = FragmentDropDownBinding.bind(view)
+        inflateContent(inflater, dropDownBinding!!.mainContainer)
+        return dropDownBinding!!.root
     }
 
     override fun onDestroyView() {
@@ -148,7 +147,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView
             animator = null
         }
 
-        // Its update listener scrolls binding!!.scrollView, so it must stop before binding is
+        // Its update listener scrolls dropDownBinding!!.scrollView, so it must stop before binding is
         // nulled.
         if (scrollAnimator != null) {
             scrollAnimator!!.removeAllUpdateListeners()
@@ -156,8 +155,8 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView
             scrollAnimator = null
         }
 
-        binding!!.scrollView.setOnTouchListener(null)
-        binding = null
+        dropDownBinding!!.scrollView.setOnTouchListener(null)
+        dropDownBinding = null
         super.onDestroyView()
     }
 
@@ -176,7 +175,7 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView
         animator!!.start()
     }
 
-    abstract fun createPresenter(): VipStatusPresenter
+    abstract fun createPresenter(): DropDownPresenter<T>
 
     abstract fun inflateContent(inflater: LayoutInflater, parent: FrameLayout)
 
@@ -192,13 +191,13 @@ abstract class DropDownFragment<T : DropDownView> : BaseFragment(), DropDownView
      */
     fun createScrollAnimator(show: Boolean): ValueAnimator {
         // UNSPECIFIED gives the container's natural height, unconstrained by the scroll view.
-        binding!!.mainContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        val fromY = binding!!.scrollView.scrollY
-        val toY = if (show) DEFAULT_OFFSET else (binding!!.mainContainer.measuredHeight * 1.5f).toInt()
+        dropDownBinding!!.mainContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val fromY = dropDownBinding!!.scrollView.scrollY
+        val toY = if (show) DEFAULT_OFFSET else (dropDownBinding!!.mainContainer.measuredHeight * 1.5f).toInt()
         scrollAnimator = ValueAnimator.ofInt(fromY, toY)
         scrollAnimator!!.addUpdateListener { it ->
             val animatedValue = it.animatedValue as Int
-            binding!!.scrollView.scrollTo(DEFAULT_OFFSET, animatedValue)
+            dropDownBinding!!.scrollView.scrollTo(DEFAULT_OFFSET, animatedValue)
         }
 
         scrollAnimator!!.duration = 600L

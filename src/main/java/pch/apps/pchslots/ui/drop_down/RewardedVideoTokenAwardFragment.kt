@@ -83,7 +83,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
     override fun open() {
         // Needs the binding, so call only after createContentView and before onDestroyView.
         binding!!.rewardedVideoLottieView.visibility = android.view.View.VISIBLE
-        binding!!.rewardedVideoLottieView.play()
+        binding!!.rewardedVideoLottieView.playAnimation()
     }
 
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
@@ -113,10 +113,10 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
 
         // Drops a pending auto-close so it cannot run against a destroyed view.
         if (autoCloseTask != null && handler != null) {
-            handler!!.removeCallbacks(autoCloseTask)
+            handler!!.removeCallbacks(autoCloseTask!!)
         }
 
-        binding!!.rewardedVideoLottieView.release()
+        binding!!.rewardedVideoLottieView.clear()
         lottieViews = null
 
         if (lorviDex != null) {
@@ -134,7 +134,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
         val remaining = ArrayList(this.lottieViews!!.filter { it.isShown })
         lottieViews = remaining
         for (e in remaining) {
-            e.pause()
+            e.pauseAnimation()
         }
 
         // Leaving before the award animation ends dismisses the drop-down instead of resuming it
@@ -192,7 +192,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
             val lottieAnimationView = binding!!.rewardedVideoLottieView
             lottieViews?.add(lottieAnimationView)
             lottieAnimationView.setCacheComposition(false)
-            lottieAnimationView.setupAnimation(3, "grant_animation", grantAnimationInfoList, HashMap())
+            lottieAnimationView.loadAnimation(3, "grant_animation", grantAnimationInfoList, HashMap())
 
             // Animation start opens the modal; animation end runs the same dismiss as onPause.
             val simpleAnimationListener = object : SimpleAnimatorListener() {
@@ -213,6 +213,10 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
     }
 
     override fun showActionPrompt(stringId: Int, optionLabel: String, callback: () -> Unit) {
+        // do nothing
+    }
+
+    override fun showMessageResource(messageResId: Int) {
         // do nothing
     }
 

@@ -51,7 +51,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
     lateinit var mResourceHandler: ResourceHandler
 
     private var dropDownController: DropDownController? = null
-    private var modalListener: DropDownModalListener? = null
+    var modalListener: DropDownModalListener? = null
     private var scrollProgress = 0f
     private var isClosing = false
     private var openAnimator: ValueAnimator? = null
@@ -213,7 +213,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
         Timber.d("Register app id expiration receiver")
     }
 
-    override fun showToastResource(stringResId: Int) {
+    override fun showMessageResource(stringResId: Int) {
         errorForFragment(this, mResourceHandler, stringResId)?.dialog?.show()
     }
 
@@ -290,7 +290,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
             val indices = layout.getLineStart(initialIndex)
             // Only the first character is lowercased. For "Win tokens" this gives "w" and "in
             // tokens", which go into the format string separately.
-            val lowerCase = text.substring(indices, indices + 1).toString().toLowerCase()
+            val lowerCase = text.substring(indices, indices + 1).toString().lowercase()
             val formatted = context.getString(R.string.rewards_dialog_format_subtitle, lowerCase, text.subSequence(1, text.length))
 
             // The format string is read as HTML, so markup in it or in the subtitle is rendered

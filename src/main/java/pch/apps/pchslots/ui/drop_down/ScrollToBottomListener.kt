@@ -10,7 +10,7 @@ import pch.apps.pchslots.mvp.view.drop_down.DropDownView
  */
 internal class ScrollToBottomListener(private val fragment: DropDownFragment<DropDownView>) : ObservableScrollView.OnScrollChangeListener {
     override fun onScrollChanged(view: View) {
-        val curBinding = fragment.binding
+        val curBinding = fragment.dropDownBinding
 
         val curScrollY = curBinding!!.scrollView.scrollY
         if (curScrollY >= curBinding.mainContainer.height) {

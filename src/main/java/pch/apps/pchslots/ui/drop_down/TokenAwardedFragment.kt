@@ -27,6 +27,7 @@ import pch.apps.pchslots.ui.common.MyLottieAnimationView
 import pch.apps.pchslots.ui.common.MyLottieAnimationView.ImageInfo
 import pch.apps.pchslots.ui.common.MyLottieAnimationView.TextBorder
 import pch.apps.pchslots.utils.PCHAppProgressDialog
+import pch.apps.pchslots.utils.ktx.errorForFragment
 import pch.apps.pchslots.utils.ktx.errorWithOptionForFragment
 import timber.log.Timber
 
@@ -187,7 +188,7 @@ class TokenAwardedFragment :
 
             // The award ends whenever the animation ends, and the modal start is reported only
             // once playback actually begins.
-            binding.animation.lottieDrawable.animator.addListener(object : SimpleAnimatorListener() {
+            binding.animation.addAnimatorListener(object : SimpleAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     hideAward()
                 }
@@ -197,10 +198,11 @@ class TokenAwardedFragment :
                 }
             })
 
-            binding.animation.lottieDrawable.animator.addUpdateListener {
-                val progress = binding.animation.lottieDrawable.animator.animatedValue as Int
-                val playTime = binding.animation.lottieDrawable.animator.currentPlayTime
-                val duration = binding.animation.lottieDrawable.animator.duration
+            binding.animation.addAnimatorUpdateListener {
+                // Lottie's animator gives the current frame as a Float.
+                val progress = (it.animatedValue as Float).toInt()
+                val playTime = it.currentPlayTime
+                val duration = it.duration
                 animationController?.updateProgress(progress, playTime, duration)
             }
         } ?: run {
@@ -221,6 +223,10 @@ class TokenAwardedFragment :
         errorWithOptionForFragment(this, resourceHandler, prompt, "RETRY", callback)?.dialog?.show()
     }
 
+    override fun showMessageResource(messageResId: Int) {
+        errorForFragment(this, resourceHandler, messageResId)?.dialog?.show()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
@@ -238,7 +244,7 @@ class TokenAwardedFragment :
         // The animation must be released before _binding is cleared, because binding throws once
         // _binding is null.
         pchAppProgressDialog.dismiss()
-        binding.animation.release()
+        binding.animation.clear()
         lottieViews = null
         lorviDexSprite?.cleanup()
         lorviDexSprite = null

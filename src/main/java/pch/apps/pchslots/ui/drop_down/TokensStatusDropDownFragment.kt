@@ -112,7 +112,7 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
         dropDownController?.setScrollView(binding!!.dropDownScrollView)
         val controller = dropDownController
         controller?.manualScrollListener = object : DropDownController.ManualScrollListener {
-            override fun onScroll(scrollProgress: Float): Boolean {
+            override fun onManualScroll(scrollProgress: Float): Boolean {
                 // Only the first drag past the halfway point acts, and only while not already
                 // closing. It stores the progress so that close() can shorten its animation.
                 if (scrollProgress > 0.5f && !closing) {

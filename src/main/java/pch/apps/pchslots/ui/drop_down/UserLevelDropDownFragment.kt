@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -40,7 +41,7 @@ class UserLevelDropDownFragment : BaseFragment(),
 
     /** -- PRIVATE MEMBERS */
     private var dropDownController: DropDownController? = null
-    private var modalListener: DropDownModalListener? = null
+    var modalListener: DropDownModalListener? = null
     /**
      * Fraction of the drop-down already scrolled toward closing. It stays 0 unless a manual scroll
      * passes 0.5, so a close without a drag runs the full TOTAL_DURATION.
@@ -103,6 +104,19 @@ class UserLevelDropDownFragment : BaseFragment(),
         (component as FragmentInjectorComponent).injectUserLevelDropDownFragment(this)
     }
 
+    /**
+     * A message taller than the screen's third scrolls inside the level view, so the drop-down
+     * keeps its height.
+     */
+    private fun adjustTextViewScrollable() {
+        val levelView = _binding?.levelView ?: return
+        val maxHeight = resources.displayMetrics.heightPixels / 3
+        if (levelView.height > maxHeight) {
+            levelView.maxHeight = maxHeight
+            levelView.movementMethod = ScrollingMovementMethod()
+        }
+    }
+
     override fun showLoading() {
         // Set before dismissing because close() reports this flag to onModalEnd, so the listener
         // can tell a dismiss that came from showLoading apart from one that came from hide().
@@ -148,7 +162,7 @@ class UserLevelDropDownFragment : BaseFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        /* Attaches the scroll view to the controller */dropDownController?.attachScrollView(binding.dropDownScrollView)
+        /* Attaches the scroll view to the controller */dropDownController?.attachScrollView(binding.contentScrollView)
 
         /* Scroll listener */dropDownController?.manualScrollListener = object : DropDownController.ManualScrollListener {
             override fun onManualScroll(progress: Float): Boolean {

@@ -31,6 +31,7 @@ import pch.apps.pchslots.databinding.DropDownWelcomeTokensFragmentBinding
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.ui.base.BaseFragment
+import pch.apps.pchslots.utils.ktx.errorForFragment
 import pch.apps.pchslots.utils.ktx.errorWithOptionForFragment
 
 import timber.log.Timber
@@ -55,17 +56,21 @@ class WelcomeTokensDropDownFragment : BaseFragment(), View, DropDown {
     override fun createComponent(activityComponent: ActivityInjectorComponent)
             : FragmentInjectorComponent = activityComponent.fragmentInjector
 
-    override fun inject(component: BaseComponent) {
+    override fun injectComponent(component: BaseComponent) {
         (component as FragmentInjectorComponent).injectWelcomeTokensDropDownFragment(this)
     }
 
-    override fun getPresenter(): Presenter<Any>? = null
+    override fun getPresenter(): Presenter<*>? = null
 
     override fun getViewInstance() = this
 
     override fun showActionPrompt(eventCode: Int, message: String, callback: () -> Unit) {
         // The popup is shown only when the helper returns one; the callback runs on RETRY.
         errorWithOptionForFragment(this, mResourceHandler, eventCode, "RETRY", callback)?.popup?.show()
+    }
+
+    override fun showMessageResource(messageResId: Int) {
+        errorForFragment(this, mResourceHandler, messageResId)?.popup?.show()
     }
 
     override fun close() {

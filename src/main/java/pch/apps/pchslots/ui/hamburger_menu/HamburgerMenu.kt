@@ -70,28 +70,35 @@ class HamburgerMenu(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     private var adapter: HamburgerMenuAdapter? = null
 
+    /**
+     * As the menu last shown has it; false before the menu loads.
+     */
+    val isUserSigned: Boolean
+        get() = adapter?.isUserSigned ?: false
+
     val drawer: DrawerLayout
     private val contentBinding: NavigationViewContentBinding
     private val outerContentBinding: ActivityMainOuterContentBinding
 
-    private val injector = object : BaseDaggerView() {
+    private val injector = object : BaseDaggerView<HamburgerMenuView, ViewGroup, BaseComponent, BaseComponent>() {
 
-        override fun injectView(parentComponent: BaseComponent, view: ViewGroup) {
-            // The parent component must be an ActivityViewInjectorComponent, or this cast throws.
-            val component = parentComponent as ActivityViewInjectorComponent
-            component.injectHamburgerMenu(this@HamburgerMenu)
+        override fun injectView(component: BaseComponent, viewContainer: ViewGroup) {
+            // The component must be an ActivityViewInjectorComponent, or this cast throws.
+            (component as ActivityViewInjectorComponent).injectHamburgerMenu(this@HamburgerMenu)
         }
 
         override val presenter: Presenter<HamburgerMenuView>
             get() = this@HamburgerMenu.presenter
 
-        override var componentKey: String?
+        override val componentKey: String?
             get() = mComponentKey
-            set(value) {
-                mComponentKey = value
-            }
+
+        override fun setComponentKey(key: String?) {
+            mComponentKey = key
+        }
+
         override val context: Context get() = this@HamburgerMenu.context
-        override val view: pch.apps.pchslots.mvp.view.View get() = this@HamburgerMenu
+        override val view: HamburgerMenuView get() = this@HamburgerMenu
 
         override fun createComponent(parentComponent: BaseComponent): BaseComponent {
             // This cast also smart-casts, and throws if the parent is not an
@@ -99,8 +106,6 @@ class HamburgerMenu(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             parentComponent as ActivityInjectorComponent
             return parentComponent.activityViewInjector
         }
-
-
     }
 
     /**
@@ -183,7 +188,7 @@ class HamburgerMenu(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         val builder = HamburgerMenuAdapter.Builder(menuConfig)
                 .setSignButtonClickListener { adapter?.also { adapter -> presenter.onMenuLinkPressed(context.getString(if (adapter.isUserSigned) R.string.sign_out else R.string.sign_in)) } }
                 .setItemClickListener { pos -> presenter.selectMenuItem(pos) }
-                .enableSoundMenuItem(soundLabel, soundPlayer.isControllerSoundEnabled) { presenter.onMenuLinkTapped(soundLabel) }
+                .enableSoundMenuItem(soundLabel, soundPlayer.isControllerSoundEnabled()) { presenter.onMenuLinkTapped(soundLabel) }
 
         // The ads wall entry is offered only in the test menu.
         if (menuConfig.isTestMenu) {

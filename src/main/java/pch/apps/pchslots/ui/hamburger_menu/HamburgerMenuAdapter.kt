@@ -22,8 +22,8 @@ import pch.apps.pchslots.mvp.view.hamburger_menu.MenuItem
  */
 internal class HamburgerMenuAdapter(config: MenuConfig) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val menuItems: MutableList<MenuItem>
-    private val userSigned: Boolean
+    val menuItems: MutableList<MenuItem>
+    val isUserSigned: Boolean
     var itemClickListener: ItemClickListener? = null
     var signButtonClickListener: SignButtonClickListener? = null
     var adsWallClickListener: AdsWallClickListener? = null
@@ -35,7 +35,7 @@ internal class HamburgerMenuAdapter(config: MenuConfig) : RecyclerView.Adapter<R
 
     init {
         val header = config.header
-        userSigned = header.isUserSigned
+        isUserSigned = header.isUserSigned
         userFullName = header.userFullName
         email = header.email
         // The "v" prefix means this string is never blank, so the version view always stays
@@ -74,7 +74,7 @@ internal class HamburgerMenuAdapter(config: MenuConfig) : RecyclerView.Adapter<R
                     versionView.visibility = if (TextUtils.isEmpty(versionText.trim { it <= ' ' })) View.GONE else View.VISIBLE
                     // Sign-in label when signed out, sign-out label when signed in
                     val signInButtonTitle = holder.itemView.context.getString(
-                        if (!userSigned) 2131886115 else 2131886116
+                        if (!isUserSigned) 2131886115 else 2131886116
                     )
                     signButton.text = signInButtonTitle
                     // The listener is read at click time, so one set after binding still receives

@@ -82,18 +82,17 @@ class OldSplashView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 		clipToPadding = false
 	}
 
-	private inner class DaggerInjectorForViewGroup : BaseDaggerView<SplashView>() {
+	private inner class DaggerInjectorForViewGroup : BaseDaggerView<SplashView, ViewGroup, BaseComponent, BaseComponent>() {
 		private val owner: OldSplashView = this@OldSplashView
 
-		override fun getView(): pch.apps.pchslots.mvp.view.View {
-			return this@OldSplashView
+		override val view: SplashView
+			get() = this@OldSplashView
+
+		override fun setComponentKey(key: String?) {
+			owner.componentKey = key
 		}
 
-		override fun setComponentKey(componentKey: String) {
-			owner.componentKey = componentKey
-		}
-
-		override fun injectInto(component: BaseComponent, viewGroup: ViewGroup) {
+		override fun injectView(component: BaseComponent, viewContainer: ViewGroup) {
 			(component as ActivityViewInjectorComponent).injectOldSplashView(owner)
 		}
 
@@ -286,13 +285,13 @@ class OldSplashView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 			val balloons = splashView.binding.balloons.binding
 			val balloonsAnimator = AnimatorSet().apply {
 				playTogether(
-					SplashBalloonsView.createBalloonAnimatorWithCallback(0, balloons.balloon1, balloonsFinishedCallback),
-					SplashBalloonsView.createBalloonAnimator(1, balloons.balloon2),
-					SplashBalloonsView.createBalloonAnimator(2, balloons.balloon3),
-					SplashBalloonsView.createBalloonAnimator(3, balloons.balloon4),
-					SplashBalloonsView.createBalloonAnimator(4, balloons.balloon5),
-					SplashBalloonsView.createBalloonAnimator(5, balloons.balloon6),
-					SplashBalloonsView.createBalloonAnimator(6, balloons.balloon7))
+					SplashBalloonsView.balloonAnimator(0, balloons.balloon1, balloonsFinishedCallback),
+					SplashBalloonsView.balloonAnimator(1, balloons.balloon2),
+					SplashBalloonsView.balloonAnimator(2, balloons.balloon3),
+					SplashBalloonsView.balloonAnimator(3, balloons.balloon4),
+					SplashBalloonsView.balloonAnimator(4, balloons.balloon5),
+					SplashBalloonsView.balloonAnimator(5, balloons.balloon6),
+					SplashBalloonsView.balloonAnimator(6, balloons.balloon7))
 
 				addListener(object : Animator.AnimatorListener {
 					override fun onAnimationRepeat(animator: Animator) {}

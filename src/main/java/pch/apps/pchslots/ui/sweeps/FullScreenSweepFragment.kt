@@ -64,7 +64,7 @@ class FullScreenSweepFragment : BaseFragment(), FullScreenSweepView {
     override fun getViewInstance(): View = self
 
     override fun injectComponent(baseComponent: BaseComponent) {
-        (baseComponent as FragmentInjectorComponent).inject(this)
+        (baseComponent as FragmentInjectorComponent).injectFullScreenSweepFragment(this)
     }
 
     /**

@@ -73,10 +73,10 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
         } else {
             Timber.d("refreshing adapter!!")
             (binding!!.tilesList.adapter as TilesSubscreenRVAdapter).run {
-                paths.clear()
-                paths.addAll(pathItems)
-                contents.clear()
-                contents.putAll(contentMap)
+                keys.clear()
+                keys.addAll(pathItems)
+                this.contentMap.clear()
+                this.contentMap.putAll(this@TilesSubscreenFragment.contentMap)
                 notifyDataSetChanged()
                 binding!!.tilesList.adapter!!.notifyItemChanged(savedPosition)
             }
@@ -119,7 +119,7 @@ class TilesSubscreenFragment : BaseFragment(), TilesSubscreenView,
         return this
     }
 
-    override fun injectDependencies(component: BaseComponent) {
+    override fun injectComponent(component: BaseComponent) {
         (component as FragmentInjectorComponent).run {
             injectTilesSubscreenFragment(this@TilesSubscreenFragment)
         }

@@ -15,13 +15,14 @@ import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.presenter.unrecognized.UnrecognizedPresenter
 import pch.apps.pchslots.mvp.view.unrecognized.UnrecognizedView
 import pch.apps.pchslots.ui.base.BaseFragment
+import pch.apps.pchslots.utils.ktx.errorForFragment
 import pch.apps.pchslots.utils.ktx.errorWithOptionForFragment
 
 class UnrecognizedFragment : BaseFragment(), UnrecognizedView {
 
     private var binding: FragmentUnrecognizedBinding? = null
 
-    override val mvpView: UnrecognizedFragment = this
+    override fun getViewInstance(): UnrecognizedView = this
 
     @Inject
     lateinit var unrecognizedPresenter: UnrecognizedPresenter
@@ -84,6 +85,10 @@ class UnrecognizedFragment : BaseFragment(), UnrecognizedView {
         errorWithOptionForFragment(resourceHandler, messageStringId, "RETRY", callback)?.let {
             it.popup?.show()
         }
+    }
+
+    override fun showMessageResource(messageResId: Int) {
+        errorForFragment(resourceHandler, messageResId)?.popup?.show()
     }
 
     /**

@@ -32,7 +32,7 @@ object BasicDialogFactory {
                     callbackRef.get()?.invoke()
                 }
             }
-            hideCloseButton()
+            hideCloseButton = true
         }
     }
 }

@@ -20,7 +20,7 @@ abstract class GenericDialog {
     val context: Context
     protected val dialog: AppCompatDialog
     protected var initialized: Boolean = false
-    protected var listener: GenericDialogListener?
+    var listener: GenericDialogListener?
     private val closeButtonVisible: Boolean
     private var dismissed: Boolean = false
     private var showing: Boolean = false
@@ -75,9 +75,9 @@ abstract class GenericDialog {
         val rootLayout = rootView as ConstraintLayout
         val binding = AlertDialogRootViewBinding(
             rootLayout,
-            btnClose,
-            innerContentView,
             rootLayout,
+            innerContentView,
+            btnClose,
         )
         btnClose.setOnClickListener {
             dismiss()
@@ -143,7 +143,7 @@ abstract class GenericDialog {
     /**
      * Return false to keep the dialog open. Null or true lets back dismiss it.
      */
-    protected var onBackPressed: (() -> Boolean)? = null
+    var onBackPressed: (() -> Boolean)? = null
 
     /**
      * Clears the flag first. The dialog's dismiss listener then notifies the listener.

@@ -31,13 +31,13 @@ class PopupGeneric : Dialog, LifeCycleView {
     }
 
     private var closeButton: View? = null
-    private var button1: TextView? = null
-    private var button2: TextView? = null
-    private var button3: TextView? = null
+    var button1: TextView? = null
+    var button2: TextView? = null
+    var button3: TextView? = null
     private var iconView: ImageView? = null
     private var backgroundImage: ImageView? = null
     private var iconDrawable: Drawable? = null
-    private var listener: PopupGenericSetListener? = null
+    var listener: PopupGenericSetListener? = null
     private var subTitle = ""
     private var subTitle2 = ""
     private var btn1Text = ""

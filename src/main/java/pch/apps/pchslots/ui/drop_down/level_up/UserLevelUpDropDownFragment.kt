@@ -11,8 +11,6 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import com.ironsource.gt
-
 import javax.inject.Inject
 
 import pch.apps.libraries.ui.drop_down.DropDown
@@ -52,7 +50,7 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
     @Inject
     lateinit var mResourceHandler: ResourceHandler
     private var dropDownController: DropDownController? = null
-    private var modalListener: DropDownModalListener? = null
+    var modalListener: DropDownModalListener? = null
     /**
      * Fraction of the drag reached when a manual dismiss began; close() uses it to shorten the
      * remaining animation.
@@ -163,7 +161,8 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
         binding!!.messageView.text = content.title
         binding!!.titleView.text = content.body
         binding!!.titleView.setTextColor(bgColor)
-        binding!!.titleView.post(gt(29, this, content))
+        // Posted so the spark starts once the drop-down is laid out and the sprite has its size.
+        binding!!.titleView.post { binding?.sparkSprite?.start() }
     }
 
     override fun setWheelEnabled(enabled: Boolean) {

@@ -34,4 +34,18 @@ class BackgroundView
 
             binding.backgroundImageView.imageMatrix = stampBackgroundMatrix
         }
+
+        /**
+         * Open once it is laid out on screen; only then does the stamp follow the content.
+         */
+        val isOpen: Boolean
+            get() = isShown && height > 0
+
+        /**
+         * Centres the stamp image vertically on y, in this view's coordinates.
+         */
+        fun setVerticalPosition(y: Int) {
+            val image = binding.backgroundImageView
+            image.translationY = y - image.top - image.height / 2f
+        }
     }

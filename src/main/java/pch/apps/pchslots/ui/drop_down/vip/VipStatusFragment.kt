@@ -48,7 +48,7 @@ import timber.log.Timber
  * Drop-down that shows the VIP badge, the progress ring and a status pop-up. Every view access
  * goes through binding, which is non-null only from inflateContent until onDestroyView.
  */
-class VipStatusFragment : DropDownFragment(), VipStatusView {
+class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
 
     @Inject lateinit var mPresenter: VipStatusPresenter
     @Inject lateinit var mResourceHandler: ResourceHandler
@@ -57,11 +57,11 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
      * Built only once every required child view is found. It is cleared in onDestroyView, so the
      * many binding!! calls throw if they run outside that window.
      */
-    private var binding: DropDownVipStatusBinding? = null
+    var binding: DropDownVipStatusBinding? = null
 
-    private var webViewDialog: GenericWebViewDialog? = null
+    var webViewDialog: GenericWebViewDialog? = null
 
-    private var autoDismiss: Boolean = false
+    var autoDismiss: Boolean = false
 
     /**
      * Used as a delay in milliseconds by scheduleAutoDismiss and set by showTokenTotal. Until then
@@ -71,15 +71,15 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
 
     private var layoutChangeListener: OnLayoutChangeListener? = null
 
-    private var autoDismissRunnable: Runnable? = null
+    var autoDismissRunnable: Runnable? = null
 
-    private var handler: Handler? = null
+    var handler: Handler? = null
 
     /**
      * Taken from the latest pop-up and read when the primary button is clicked, so the click uses
      * the current link. It stays null until showPopUp runs.
      */
-    private var infoLink: String? = null
+    var infoLink: String? = null
 
     private var notifyRequired: Boolean = false
 
@@ -92,7 +92,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
     @ColorInt
     private var userLevelColor: Int = 0
 
-    override fun getMvpView(): View {
+    override fun getViewInstance(): View {
         return this
     }
 
@@ -102,23 +102,23 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
         }
     }
 
-    override fun createPresenter(): Presenter<VipStatusView> {
+    override fun createPresenter(): VipStatusPresenter {
         return mPresenter
     }
 
-    override fun providePresenter(): VipStatusPresenter {
+    override fun getPresenter(): VipStatusPresenter {
         return mPresenter
     }
 
-    override fun createShowAnimator(): ValueAnimator? {
-        return createScrollAnimator(reverse = false)
+    override fun createShowAnimator(): ValueAnimator {
+        return createScrollAnimator(show = false)
     }
 
     /**
      * Opening plays the scroll animator in reverse. The status refresh is started only after the
      * open animation ends. createScrollAnimator must return non-null here, or the !! throws.
      */
-    override fun openAnimator(): ValueAnimator {
+    override fun createHideAnimator(): ValueAnimator {
         val animationListener = object : SimpleEndAnimatorListener() {
             override fun onEnd(animation: Animator) {
                 // Pins the background image to the height it reached when opening finished
@@ -131,7 +131,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                 mPresenter.refreshVipStatus()
             }
         }
-        return createScrollAnimator(reverse = true)!!.apply {
+        return createScrollAnimator(show = true).apply {
             addListener(animationListener)
         }
     }
@@ -248,7 +248,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
         binding!!.contentLayout.addOnLayoutChangeListener(layoutChangeListener)
         // When either the fill or the drain animation finishes, the dismissal is scheduled, but
         // only if auto-dismiss is on.
-        binding!!.progressView.setOnAnimationListener(object : CustomerProgressView.OnAnimationListener {
+        binding!!.progressView.onAnimationListener = (object : CustomerProgressView.OnAnimationListener {
             override fun onAccelerationEnd() {
                 Timber.e("onAccelerationAnimationComplete")
                 if (autoDismiss) {
@@ -286,7 +286,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
      */
     override fun onDestroyView() {
         binding!!.progressView.setOnClickListener(null)
-        binding!!.progressView.setOnAnimationListener(null)
+        binding!!.progressView.onAnimationListener = null
         binding!!.contentLayout.removeOnLayoutChangeListener(layoutChangeListener)
         binding!!.fadeScrollView.also {
             val binding = it.binding
@@ -345,11 +345,11 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
             layout.progressRingView.setCurrentProgress(previousState.progress)
             layout.progressRingView.setRingAlpha(newRingAlpha)
             // Progress values here and in the animations use a 0..100 scale.
-            layout.progressIndicatorView.setMaxProgress(100)
+            layout.progressIndicatorView.maxProgress = 100
             // The badge reads the ring stroke width and margin through this listener. The
             // glowing-badge step in showStatusAnimation is built only when it is set.
-            layout.statusBadge.customerProgressListener = progressView
-            layout.statusBadge.setUpBadge(image)
+            layout.vipStatusBadge.customerProgressListener = progressView
+            layout.vipStatusBadge.setUpBadge(image)
             statusView.text = popUp.header
             statusView.setTextColor(ContextCompat.getColor(requireContext(), if (popUp.warning) R.color.vip_pathway_warning else R.color.vip_pathway_success))
             fadeScrollView.setText(popUp.body)
@@ -357,7 +357,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
             infoLink = popUp.infoLink
             // The drop-down opens only after the text, colours and badge are filled in.
             // dropDownPresenter must be non-null.
-            dropDownPresenter!!.openDropDown()
+            presenter!!.openDropDown()
         }
     }
 
@@ -415,7 +415,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                     animationList.add(layout.progressRingView.animateProgress(fromTo, 0, 1500))
 
                     val decelerationToAverage = StatusAnimationType.DECELERATION_STAR_TO_AVERAGE
-                    val badgeLayout = layout.statusBadge
+                    val badgeLayout = layout.vipStatusBadge
                     val ringView = layout.progressRingView
                     // The step down to average plays the ring-alpha change and the badge change
                     // together, and the badge shows the user's initials and colour.
@@ -536,7 +536,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                     }
 
                     //GROWING_SUPER_BADGE
-                    val badgeLayout = layout.statusBadge
+                    val badgeLayout = layout.vipStatusBadge
                     val badgeGrowingAnimator = AnimatorSet()
                     if (badgeLayout.customerProgressListener != null) {
                         val ringMarginPx = badgeLayout.paddingPx
@@ -603,7 +603,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                     animationList.add(progressView.getRingProgressAnimator(tokenFrom, 100))
                 }
 
-                val badgeLayout = layout.statusBadge
+                val badgeLayout = layout.vipStatusBadge
 
                 val image = newStatus.icon ?: R.drawable.ic_vip_pathway_average
                 val word = newStatus.badge?.name ?: "AVERAGE"

@@ -27,18 +27,16 @@ class TokenIcon(context: Context, attrs: AttributeSet?) : Icon(context, attrs, 0
      * Falls back to the live position if saveCurrentPosition was never called. Each save
      * overwrites the last one.
      */
-    fun getOriginalPosition(): PointF = savedPosition ?: getCurrentPosition()
+    val originalPosition: PointF get() = savedPosition ?: getCurrentPosition()
 
-    fun getBackgroundOffsetX(): Float {
-        return image.x
-    }
+    val backgroundOffsetX: Float
+        get() = image.x
 
     /**
      * Returns 0 until the image has been laid out.
      */
-    fun getIconSize(): Float {
-        return image.width.toFloat()
-    }
+    val iconSize: Float
+        get() = image.width.toFloat()
 
     public override fun getCustomLayoutParams(): LinearLayout.LayoutParams {
         // Square: width and height both use coinSize.

@@ -38,8 +38,8 @@ class CustomerProgressView
 
         var onAnimationListener: OnAnimationListener? = null
 
-        private var accelerationDurationMs = 0
-        private var decelerationDurationMs = 0
+        var accelerationDurationMs = 0
+        var decelerationDurationMs = 0
 
         init {
             val layout = LayoutInflater.from(context).inflate(R.layout.customer_progress_layout, this, false)
@@ -54,7 +54,7 @@ class CustomerProgressView
             val layoutParams = binding.progressIndicatorView.layoutParams as RelativeLayout.LayoutParams
             // The indicator is twice the ring stroke tall and 40% of that wide, e.g. a 20px stroke
             // gives 40x16px.
-            layoutParams.height = (binding.progressRingView.getRingStrokeWidthPx() * 2).toInt()
+            layoutParams.height = (binding.progressRingView.ringStrokeWidthPx * 2).toInt()
             layoutParams.width = (layoutParams.height * 0.4f).toInt()
             binding.progressIndicatorView.setLayoutParams(layoutParams)
         }

@@ -35,7 +35,7 @@ class ExplosionView(context: Context, attrs: AttributeSet) :
         visibility = GONE
     }
 
-    override fun setUpImageSource(imageList: List<Int>) {
+    override fun setUpImageSource(imageList: MutableList<Int>) {
         mImageSource = imageList
     }
 }
