@@ -12,6 +12,6 @@ public final class StatefulNotificationComparator implements Comparator {
         ClockCountdown.StatefulNotification notification2 = (ClockCountdown.StatefulNotification) o2;
         // Example: 30 vs 10 gives -1, so 30 sorts first; equal times give -1 in either argument
         // order.
-        return notification1.timeSeconds >= notification2.timeSeconds ? -1 : 1;
+        return notification1.getTime() >= notification2.getTime() ? -1 : 1;
     }
 }

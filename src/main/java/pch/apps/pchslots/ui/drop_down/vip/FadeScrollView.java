@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.amazon.aps.ads.util.adview.c_2;
 import pch.apps.pchslots.R;
 
 import pch.apps.pchslots.databinding.VipStatusScrollerBinding;
@@ -120,7 +119,14 @@ public class FadeScrollView extends FrameLayout {
   }
 
   private ViewTreeObserver.OnScrollChangedListener getOnScrollChangeListener() {
-    return new c_2(this, 1);
+    return () -> {
+      // The indicator follows the content: the drag's map run the other way.
+      int scrollRange = binding.bottom.getHeight() - binding.scrollView.getHeight();
+      float maxScrollHeight = binding.top.getHeight() - binding.image.getHeight();
+      if (scrollRange > 0) {
+        binding.image.setY(binding.scrollView.getScrollY() * maxScrollHeight / scrollRange);
+      }
+    };
   }
 
   private View.OnTouchListener getScrollOnTouchListener() {
