@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import pch.apps.pchslots.R;
+import pch.apps.pchslots.databinding.HamburgerMenuViewBinding;
 import pch.apps.pchslots.databinding.NavigationViewBinding;
 import pch.apps.pchslots.ui.hamburger_menu.HamburgerMenu;
 import pch.apps.pchslots.ui.splash.OldSplashView;
@@ -39,7 +40,7 @@ public class NavigationView extends FrameLayout {
             ta.recycle();
         }
 
-        binding.secondaryMenu.secondaryEnabled = hasSecondaryMenu;
+        binding.secondaryMenu.setSecondaryEnabled(hasSecondaryMenu);
     }
 
     /**
@@ -65,6 +66,10 @@ public class NavigationView extends FrameLayout {
             getNavBar().getToolbar().getChildAt(0).setId(R.id.nav_bar_icon);
 
         getNavBar().setDrawerHandler(new NavBar.DrawerHandler() {
+            @Override
+            public HamburgerMenuViewBinding getHamburgerMenuBinding() {
+                return binding.secondaryMenu.getMenuBinding();
+            }
         });
     }
 

@@ -55,7 +55,18 @@ class HamburgerMenu(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     @State
     var mComponentKey: String? = null
 
-    private lateinit var menuBinding: HamburgerMenuViewBinding
+    lateinit var menuBinding: HamburgerMenuViewBinding
+        private set
+
+    /**
+     * Whether the screen offers this menu (NavigationView's hasSecondaryMenu); without it the
+     * drawer stays closed.
+     */
+    var secondaryEnabled = true
+        set(value) {
+            field = value
+            drawer.setDrawerLockMode(if (value) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        }
     @Inject
     lateinit var soundPlayer: SoundPlayer
 
