@@ -639,7 +639,12 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         navBar.showDropDown("DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD", args, navBar.tokenView)
     }
 
-    override fun updateProgress(progressVal: Int, duration: Long, progressDelay: Long) {}
+    /**
+     * The award animation is under way: the nav bar's token counter comes in over the toolbar.
+     */
+    override fun updateProgress(progressVal: Int, duration: Long, progressDelay: Long) {
+        navBar.showTokenOverlay()
+    }
 
     override fun notifyAnimationFinished() {}
 

@@ -40,6 +40,7 @@ import pch.apps.pchslots.ui.base.ComponentExposer
 import pch.apps.pchslots.ui.drop_down.TokenAwardedFragment
 import pch.apps.pchslots.ui.toolbar.BackgroundColorToggler
 import pch.apps.pchslots.ui.toolbar.HeaderView
+import pch.apps.pchslots.ui.toolbar.ToolbarOverlayLayoutListener
 import pch.apps.pchslots.ui.toolbar.content.GuestToolbarContent
 import pch.apps.pchslots.ui.toolbar.content.RewardsToolbarContent
 import pch.apps.pchslots.ui.toolbar.content.ToolbarContent
@@ -53,6 +54,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     private val iconStatuses = HashMap<IconType, IconStatus>()
     private val injector = DaggerNavBarInjector()
     private var animationDismissHandler: AnimationDismissHandler? = null
+    private var overlayShown = false
 
     @JvmField
     @State
@@ -384,6 +386,17 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         binding.overlay.setValue(tokenCount)
     }
 
+    /**
+     * Plays the token counter's intro over the toolbar once per token award, after the next
+     * layout pass; dismissModal plays its outro.
+     */
+    fun showTokenOverlay() {
+        if (overlayShown) return
+        overlayShown = true
+        binding.overlay.binding.counter.viewTreeObserver.addOnGlobalLayoutListener(ToolbarOverlayLayoutListener(binding.overlay))
+        binding.overlay.requestLayout()
+    }
+
     fun dismissModal() {
         Timber.d("dismissModal")
         // Nothing happens unless the handler's fragment is a DropDown. The buttons stay disabled
@@ -405,6 +418,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
             if (TextUtils.equals(tag, "DROP_DOWN_TOKEN_AWARDED")
                 || TextUtils.equals(tag, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD")) {
                 binding.overlay.startOutroAnimation()
+                overlayShown = false
             }
             frag.close()
         }
