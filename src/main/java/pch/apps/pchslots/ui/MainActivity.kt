@@ -146,7 +146,7 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         // The presenter hears of every time event; the observers are registered once the service
         // is bound.
         for (event in EventsTimerManager.TimeEvent.values()) {
-            pendingTimerObservers.add(TimeEventObserverImpl(event, TAG, androidx.core.view.inputmethod.a_2(this, 0)))
+            pendingTimerObservers.add(TimeEventObserverImpl(event, TAG) { mainPresenter.refreshAppLoadManager() })
         }
         bindService(Intent(this, TimerService::class.java), timerServiceConnection, Context.BIND_AUTO_CREATE)
 
@@ -639,7 +639,12 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         navBar.showDropDown("DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD", args, navBar.tokenView)
     }
 
-    override fun updateProgress(progressVal: Int, duration: Long, progressDelay: Long) {}
+    /**
+     * The award animation is under way: the nav bar's token counter comes in over the toolbar.
+     */
+    override fun updateProgress(progressVal: Int, duration: Long, progressDelay: Long) {
+        navBar.showTokenOverlay()
+    }
 
     override fun notifyAnimationFinished() {}
 
@@ -716,7 +721,12 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
          */
         override fun clearMenu() {
             this@MainActivity.closeMenu()
-            mainPresenter.showLoginScreen()
+            if (hamburgerMenu.isUserSigned) {
+                mainPresenter.logOut(true)
+            } else {
+                showRegistrationPrompt(UserTypePermission.GUEST, UserTypePermission.MINI_REG_PLUS, false,
+                    RegistrationEventsUseCase.EventSource.HAMBURGER_MENU)
+            }
         }
 
         /**

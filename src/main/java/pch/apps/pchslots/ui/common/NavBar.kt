@@ -40,6 +40,7 @@ import pch.apps.pchslots.ui.base.ComponentExposer
 import pch.apps.pchslots.ui.drop_down.TokenAwardedFragment
 import pch.apps.pchslots.ui.toolbar.BackgroundColorToggler
 import pch.apps.pchslots.ui.toolbar.HeaderView
+import pch.apps.pchslots.ui.toolbar.ToolbarOverlayLayoutListener
 import pch.apps.pchslots.ui.toolbar.content.GuestToolbarContent
 import pch.apps.pchslots.ui.toolbar.content.RewardsToolbarContent
 import pch.apps.pchslots.ui.toolbar.content.ToolbarContent
@@ -53,6 +54,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     private val iconStatuses = HashMap<IconType, IconStatus>()
     private val injector = DaggerNavBarInjector()
     private var animationDismissHandler: AnimationDismissHandler? = null
+    private var overlayShown = false
 
     @JvmField
     @State
@@ -88,7 +90,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
 
     fun setNavBarButtonsEnabled(enabled: Boolean) {
         Timber.d("enableNavBarButtons %s", enabled)
-        toolbarContent?.setIconsEnabled(enabled)
+        toolbarContent?.iconsEnabled = enabled
     }
 
     fun getIconVisibility(type: IconType): Int {
@@ -133,23 +135,23 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         return ContextCompat.getColor(context!!, colorId)
     }
 
-    inner class DaggerNavBarInjector : BaseDaggerView() {
-        override fun buildComponent(component: BaseComponent) = (component as ActivityInjectorComponent).activityViewInjector
+    inner class DaggerNavBarInjector : BaseDaggerView<NavBarView, ViewGroup, BaseComponent, BaseComponent>() {
+        override fun createComponent(parentComponent: BaseComponent): BaseComponent = (parentComponent as ActivityInjectorComponent).activityViewInjector
 
         /**
          * Throws if the presenter has not been set before it is requested.
          */
-        override fun getPresenter(): Presenter<NavBarView> = mPresenter!!
+        override val presenter: Presenter<NavBarView> get() = mPresenter!!
 
-        override fun getView(): pch.apps.pchslots.mvp.view.View = this@NavBar
+        override val view: NavBarView get() = this@NavBar
 
-        override fun injectView(component: BaseComponent, group: ViewGroup) {
+        override fun injectView(component: BaseComponent, viewContainer: ViewGroup) {
             (component as ActivityViewInjectorComponent).injectNavBar(this@NavBar)
         }
 
-        override fun getComponentKey(): String? = mComponentKey
+        override val componentKey: String? get() = mComponentKey
 
-        override fun getContext(): Context = this@NavBar.context
+        override val context: Context get() = this@NavBar.context
 
         override fun setComponentKey(key: String?) {
             mComponentKey = key
@@ -205,12 +207,12 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         showDropDown("DROP_DOWN_USER_LEVEL_UP", null, toolbarContent?.userLevelIcon)
     }
 
-    override fun showError(messageId: Int) {
-        errorForView(mResourceHandler, messageId).snackbar.show()
+    override fun showMessageResource(messageResId: Int) {
+        errorForView(mResourceHandler, messageResId).snackbar.show()
     }
 
-    override fun showErrorWithOption(messageId: Int, message: String, callback: () -> Unit) {
-        errorWithOptionForView(mResourceHandler, messageId, "RETRY", callback).snackbar.show()
+    override fun showActionPrompt(messageResId: Int, actionLabel: String, action: () -> Unit) {
+        errorWithOptionForView(mResourceHandler, messageResId, actionLabel, action).snackbar.show()
     }
 
     //--------------------------------------------------
@@ -346,7 +348,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
      * Replaces any existing toolbar content with the guest variant, then wires its click codes.
      */
     override fun showBadge() {
-        toolbarContent = GuestToolbarContent(getActivityFromContext(context))
+        toolbarContent = GuestToolbarContent(getActivityFromContext(context)!!)
         toolbarContent!!.id = R.id.nav_bar_content_container
         toolbarContent!!.tokenIcon?.setOnClickListener(NavBarClickListener(this, 2))
         toolbarContent!!.userLevelIcon?.setOnClickListener(NavBarClickListener(this, 3))
@@ -364,7 +366,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
      * Replaces the toolbar content with the rewards variant. The bar itself stays visible.
      */
     override fun hideNavBar() {
-        toolbarContent = RewardsToolbarContent(getActivityFromContext(context))
+        toolbarContent = RewardsToolbarContent(getActivityFromContext(context)!!)
         toolbarContent!!.id = R.id.nav_bar_content_container
         toolbarContent!!.tokenIcon?.setOnClickListener(NavBarClickListener(this, 0))
         toolbarContent!!.userLevelIcon?.setOnClickListener(NavBarClickListener(this, 1))
@@ -382,6 +384,17 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
 
     fun setOverlayTokens(tokenCount: Long) {
         binding.overlay.setValue(tokenCount)
+    }
+
+    /**
+     * Plays the token counter's intro over the toolbar once per token award, after the next
+     * layout pass; dismissModal plays its outro.
+     */
+    fun showTokenOverlay() {
+        if (overlayShown) return
+        overlayShown = true
+        binding.overlay.binding.counter.viewTreeObserver.addOnGlobalLayoutListener(ToolbarOverlayLayoutListener(binding.overlay))
+        binding.overlay.requestLayout()
     }
 
     fun dismissModal() {
@@ -405,6 +418,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
             if (TextUtils.equals(tag, "DROP_DOWN_TOKEN_AWARDED")
                 || TextUtils.equals(tag, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD")) {
                 binding.overlay.startOutroAnimation()
+                overlayShown = false
             }
             frag.close()
         }
@@ -482,12 +496,12 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
         super.onAttachedToWindow()
         // Throws if the unwrapped context is null or does not implement ComponentExposer.
         val componentKey = (getActivityFromContext(context) as ComponentExposer).componentKey
-        injector.attach(this, componentKey)
+        injector.attachView(this, componentKey)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        injector.detach()
+        injector.detachView()
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
@@ -502,7 +516,7 @@ class NavBar(context: Context, attrs: AttributeSet) : AppBarLayout(context, attr
     }
 
     override fun onResume() {
-        binding.overlay.isPaused = false
+        binding.overlay.paused = false
     }
 
     override fun onPause() {
