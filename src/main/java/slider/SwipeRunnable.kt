@@ -10,7 +10,8 @@ class SwipeRunnable(private val view: LeftSwipeView, private val action: Int) : 
     override fun run() {
         when (action) {
             0 -> {
-                view.binding.swipeMenu.close()
+                // opens the menu fully
+                view.binding.swipeMenu.a()
             }
             1 -> {
                 view.showPanel()
@@ -28,7 +29,7 @@ class SwipeRunnable(private val view: LeftSwipeView, private val action: Int) : 
                     // the nearest pixel.
                     layoutParams.width = (width * LeftSwipeView.OpenMenuStates.PARTIAL.value).roundToInt()
                     content.layoutParams = layoutParams
-                    LeftSwipeView.resetContentWidth(view)
+                    resetContentWidth()
                 }
             }
         }

@@ -45,7 +45,7 @@ class ScorePanelClickListener : View.OnClickListener {
                         scorePanel.howToPlayInfoPopUp = (HowToPlayInfoPopUp(aContext))
                     }
                     if (scorePanel.howToPlayInfoPopUp != null) {
-                        scorePanel.howToPlayInfoPopUp!!.howToPlayListener = scorePanel.howToPlayListener
+                        scorePanel.howToPlayInfoPopUp!!.completeListener = scorePanel.howToPlayListener
                     }
                     if (scorePanel.howToPlayInfoPopUp != null) {
                         scorePanel.howToPlayInfoPopUp!!.show()
@@ -69,8 +69,8 @@ class ScorePanelClickListener : View.OnClickListener {
                         .8f,
                         0f
                     )
-                    if (scorePanel.firstWebDialog != null) scorePanel.firstWebDialog!!.setUrl(aUrl!!)
-                    if (scorePanel.firstWebDialog != null) scorePanel.firstWebDialog!!.display()
+                    if (scorePanel.firstWebDialog != null) scorePanel.firstWebDialog!!.url = aUrl!!
+                    if (scorePanel.firstWebDialog != null) scorePanel.firstWebDialog!!.show()
                     if (scorePanel.analyticsListener != null) scorePanel!!.analyticsListener!!.logUITap(
                         UITapLogService.UITapName.OFFICIALRULES,
                         UITapLogService.UITapType.SLOTS_GAME
@@ -89,8 +89,8 @@ class ScorePanelClickListener : View.OnClickListener {
                         .8f,
                         0f
                     )
-                    if (panel.secondWebDialog != null) panel.secondWebDialog!!.setUrl(url!!)
-                    if (panel.secondWebDialog != null) panel.secondWebDialog!!.display()
+                    if (panel.secondWebDialog != null) panel.secondWebDialog!!.url = url!!
+                    if (panel.secondWebDialog != null) panel.secondWebDialog!!.show()
                     if (panel.analyticsListener != null) panel.analyticsListener!!.logUITap(
                         UITapLogService.UITapName.SWEEPSTAKES_FACTS,
                         UITapLogService.UITapType.SLOTS_GAME

@@ -33,16 +33,16 @@ class SlotMachineRunnable(
                     // -1 is MATCH_PARENT for both width and height.
                     gameInfoView.layoutParams = FrameLayout.LayoutParams(-1, -1)
                     val sliderBinding = leftSwipeView.binding
-                    // Left padding equals the handle width so the content starts beside the
-                    // handle. It is 0 if the handle has not been laid out yet.
+                    // Left padding equals the handle (the slider's thumb) width so the content
+                    // starts beside the handle. It is 0 if the handle has not been laid out yet.
                     gameInfoView.setPadding(
-                        sliderBinding.handle.width,
+                        sliderBinding.sliderThumb.width,
                         gameInfoView.paddingTop,
                         gameInfoView.paddingRight,
                         gameInfoView.paddingBottom
                     )
                     leftSwipeView.gameInfoView = gameInfoView
-                    sliderBinding.container.addView(gameInfoView)
+                    sliderBinding.bottomPanel.addView(gameInfoView)
                     // Round info is registered before the per-view animations. With no event
                     // listener nothing is registered.
                     leftSwipeView.eventListener?.addAnimation(leftSwipeView.gameInfoView!!.roundInfo)

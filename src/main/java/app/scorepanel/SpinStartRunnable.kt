@@ -34,7 +34,7 @@ class SpinStartRunnable : Runnable {
      * after both.
      */
     override fun run() {
-        aSlotMachine.binding.leftSwipeView.resetContent()
+        aSlotMachine.binding.leftSwipeView.resetContentWidth()
         aSlotMachine.binding.leftSwipeView.showPauseScreen2(
             aReelIndex, aSymbolCount, aSpinDurationBase, aWinCount, aTodaysDrawingPrize,
             aWinningCount, maxLines

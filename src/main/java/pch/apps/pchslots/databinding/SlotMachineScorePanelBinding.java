@@ -1,6 +1,7 @@
 package pch.apps.pchslots.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
   public final ImageView btnSound;
 
   @NonNull
-  public final ImageView spinButtonCircles;
+  public final FrameLayout spinButtonCircles;
 
   @NonNull
   public final ImageView btnCircleSpinner;
@@ -50,12 +51,16 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
   @NonNull
   public final ImageView btnSpin;
 
+  @NonNull
+  public final TextView autoSpinRemainingText;
+
   public SlotMachineScorePanelBinding(@NonNull View rootView, @NonNull ImageView blurInfo,
       @NonNull TextView valueScore, @NonNull TextView valueCounter,
       @NonNull TextView valueCounterIncoming, @NonNull TextView btnPayTable,
       @NonNull TextView btnPayLines, @NonNull TextView btnHowToPlay, @NonNull TextView btnLabel,
-      @NonNull ImageView btnSound, @NonNull ImageView spinButtonCircles,
-      @NonNull ImageView btnCircleSpinner, @NonNull ImageView btnSpin) {
+      @NonNull ImageView btnSound, @NonNull FrameLayout spinButtonCircles,
+      @NonNull ImageView btnCircleSpinner, @NonNull ImageView btnSpin,
+      @NonNull TextView autoSpinRemainingText) {
     this.rootView = rootView;
     this.blurInfo = blurInfo;
     this.valueScore = valueScore;
@@ -69,6 +74,7 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
     this.spinButtonCircles = spinButtonCircles;
     this.btnCircleSpinner = btnCircleSpinner;
     this.btnSpin = btnSpin;
+    this.autoSpinRemainingText = autoSpinRemainingText;
   }
 
   @Override
@@ -136,7 +142,7 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
       }
 
       id = R.id.spinButtonCircles;
-      ImageView spinButtonCircles = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout spinButtonCircles = ViewBindings.findChildViewById(rootView, id);
       if (spinButtonCircles == null) {
         break missingId;
       }
@@ -153,9 +159,15 @@ public final class SlotMachineScorePanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.autoSpinRemainingText;
+      TextView autoSpinRemainingText = ViewBindings.findChildViewById(rootView, id);
+      if (autoSpinRemainingText == null) {
+        break missingId;
+      }
+
       return new SlotMachineScorePanelBinding(rootView, blurInfo, valueScore, valueCounter,
           valueCounterIncoming, btnPayTable, btnPayLines, btnHowToPlay, btnLabel, btnSound,
-          spinButtonCircles, btnCircleSpinner, btnSpin);
+          spinButtonCircles, btnCircleSpinner, btnSpin, autoSpinRemainingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,13 +28,17 @@ public final class SlotMachineTournamentEndTotalsBinding implements ViewBinding 
   @NonNull
   public final TextView navigateText;
 
+  @NonNull
+  public final View tournamentBgContainer;
+
   public SlotMachineTournamentEndTotalsBinding(@NonNull View rootView,
       @NonNull TextView navigateText, @NonNull DoubleScoreBoxView doubleScoreBox,
-      @NonNull ScoreBoxView swipeBox) {
+      @NonNull ScoreBoxView swipeBox, @NonNull View tournamentBgContainer) {
     this.rootView = rootView;
     this.doubleScoreBox = doubleScoreBox;
     this.swipeBox = swipeBox;
     this.navigateText = navigateText;
+    this.tournamentBgContainer = tournamentBgContainer;
   }
 
   @Override
@@ -65,8 +69,14 @@ public final class SlotMachineTournamentEndTotalsBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.tournamentBgContainer;
+      View tournamentBgContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tournamentBgContainer == null) {
+        break missingId;
+      }
+
       return new SlotMachineTournamentEndTotalsBinding(rootView, navigateText, doubleScoreBox,
-          swipeBox);
+          swipeBox, tournamentBgContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,6 +45,15 @@ public final class SlotMachineViewBinding implements ViewBinding {
   @NonNull
   public final SlotMachineScorePanelView scorePanel;
 
+  @NonNull
+  public final View topOverlay;
+
+  @NonNull
+  public final View bottomOverlay;
+
+  @NonNull
+  public final ImageView machineCloseImage;
+
   /**
    * Nine arguments, several sharing a type: the three images are all ImageView and both sprites
    * are SlotMachineSprite. A swapped order still compiles but binds the wrong views.
@@ -53,7 +62,8 @@ public final class SlotMachineViewBinding implements ViewBinding {
       @NonNull ImageView ivMachineFrame, @NonNull ImageView ivMachineBg,
       @NonNull SlotMachineSprite leftSprite, @NonNull RelativeLayout rlPayLinesContainer,
       @NonNull SlotMachineSprite rightSprite, @NonNull ReelContainerView rlReelsContainer,
-      @NonNull SlotMachineScorePanelView scorePanel) {
+      @NonNull SlotMachineScorePanelView scorePanel, @NonNull View topOverlay,
+      @NonNull View bottomOverlay, @NonNull ImageView machineCloseImage) {
     this.rootView = rootView;
     this.ivSlotHeader = ivSlotHeader;
     this.ivMachineFrame = ivMachineFrame;
@@ -63,6 +73,9 @@ public final class SlotMachineViewBinding implements ViewBinding {
     this.rightSprite = rightSprite;
     this.rlReelsContainer = rlReelsContainer;
     this.scorePanel = scorePanel;
+    this.topOverlay = topOverlay;
+    this.bottomOverlay = bottomOverlay;
+    this.machineCloseImage = machineCloseImage;
   }
 
   @Override
@@ -123,8 +136,27 @@ public final class SlotMachineViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.topOverlay;
+      View topOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (topOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomOverlay;
+      View bottomOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (bottomOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.machineCloseImage;
+      ImageView machineCloseImage = ViewBindings.findChildViewById(rootView, id);
+      if (machineCloseImage == null) {
+        break missingId;
+      }
+
       return new SlotMachineViewBinding((RelativeLayout) rootView, ivSlotHeader, ivMachineFrame,
-          ivMachineBg, leftSprite, rlPayLinesContainer, rightSprite, rlReelsContainer, scorePanel);
+          ivMachineBg, leftSprite, rlPayLinesContainer, rightSprite, rlReelsContainer, scorePanel,
+          topOverlay, bottomOverlay, machineCloseImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ class SealedScoreBoxView : RelativeLayout {
         Dynamic
     }
 
-    private val swipeBoxBinding: SlotsComponentSwipeBoxItemBinding
+    val swipeBoxBinding: SlotsComponentSwipeBoxItemBinding
     private val titleBinding: PartialSlotsComponentBoxTitleBinding
     private val subtitleMargin: Int
 
@@ -284,7 +284,7 @@ class SealedScoreBoxView : RelativeLayout {
         val starsDelay = imageAppearDurationF.roundToLong()
 
         mainAnimator.playTogether(
-            swipeBoxBinding.svFactor.animateStars(starsDuration, starsDelay, false,
+            swipeBoxBinding.svFactor.animateStarryBackground(starsDuration, starsDelay, false,
                 StarsAnimatorListener(listener))
         )
 
@@ -350,7 +350,7 @@ class SealedScoreBoxView : RelativeLayout {
             playTogether(colorChanger)
             // An AnimatorSet's duration overrides its children's, so the scale and colour pulses
             // both run for mutateDuration; 0.87 + 0.13 makes them end with the whole animation.
-            duration = mutateDuration
+            this.duration = mutateDuration
             startDelay = mutateDelay
             mainAnimator.playTogether(this)
         }
@@ -369,15 +369,14 @@ class SealedScoreBoxView : RelativeLayout {
             )
 
             radiationAnimator.playTogether(
-                ObjectAnimator.ofObject(
+                ObjectAnimator.ofArgb(
                     binding.image,
                     ImageViewTintProperty.instance,
-                    ArgbEvaluator(),
                     srcColor,
                     dstColor
                 ).apply {
                     startDelay = radiationDelay
-                    duration = radiationDuration
+                    this.duration = radiationDuration
                 }
             )
 
@@ -438,10 +437,9 @@ class SealedScoreBoxView : RelativeLayout {
                 val tokenMax = swipeBoxBinding.tokenEarner.binding.tokenMax
                 // The tint runs transparent, then yellow, then the overlay colour, leaving the
                 // icon in the overlay colour.
-                val tintAnimator = ObjectAnimator.ofObject(
+                val tintAnimator = ObjectAnimator.ofArgb(
                     tokenMax,
                     ImageViewTintProperty.instance,
-                    ArgbEvaluator(),
                     ContextCompat.getColor(swipeBoxBinding.tokenEarner.context, R.color.transparent),
                     ContextCompat.getColor(swipeBoxBinding.tokenEarner.context, R.color.yellow),
                     ContextCompat.getColor(swipeBoxBinding.tokenEarner.context,

@@ -6,6 +6,7 @@ import android.view.View
 
 object AnimateUtils {
 
+    @JvmStatic
     fun runDelayed(view: View?, runnable: Runnable?, delay: Long) {
         runnable?.let { target ->
             view?.let {

@@ -74,6 +74,8 @@ object StringUtils {
         return formatter.format(number)
     }
 
+    fun formatNumber(number: Int): String = formatNumber(number.toLong())
+
 
     /**
      * Only the first word is cut to firstNameLength; a single word is cut to the same length. For

@@ -12,6 +12,7 @@ object Utility {
     /**
      * Returns unrounded float pixels, unlike AnimateUtils.dpToPx, which rounds to an Int.
      */
+    @JvmStatic
     fun dipToPixels(context: Context, dipValue: Float): Float {
         val metrics = context.resources.displayMetrics
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, metrics)

@@ -11,7 +11,7 @@ import pch.apps.libraries.ui.base.LifeCycleViewComposite
 
 abstract class BaseNormalFragment : Fragment() {
 
-    private var lifeCycleViewComposite : LifeCycleViewComposite? = null
+    protected var lifeCycleViewComposite : LifeCycleViewComposite? = null
 
     /**
      * The composite is created on first add, so a view added after onDestroyView or onDestroy

@@ -351,7 +351,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
     public final void clear() {
         setVisibility(View.GONE);
 
-        g.d.removeAllListeners();
+        removeAllAnimatorListeners();
 
         this.clearAnimation();
 

@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
 
     override fun getViewInstance(): View = this@HomeFragment
 
-    override fun inject(component: BaseComponent) {
+    override fun injectComponent(component: BaseComponent) {
         (component as FragmentInjectorComponent).injectHomeFragment(this@HomeFragment)
     }
 
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
         // Any earlier popup is dismissed and removed from the lifecycle composite first, so at
         // most one expired-tournament popup is tracked.
         tournamentExpiredPopUp = null
-        addToLifeCycle(TournamentExpiredPopUp(context).also { tournamentExpiredPopUp = it })
+        addLifeCycleView(TournamentExpiredPopUp(context).also { tournamentExpiredPopUp = it })
         tournamentExpiredPopUp?.also {
             it.onDismissCallback = runnable
             it.show()
@@ -231,23 +231,23 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
                 // time.
                 val calendar = Calendar.getInstance()
                 // The three feed items start one spin apart from each other
-                val firstDate = LifeFeedView.toDate(calendar.timeInMillis + lifeFeedView.MILLISECONDS_TO_SPIN * 1)
+                val firstDate = LifeFeedView.dateFromMillis(calendar.timeInMillis + lifeFeedView.MILLISECONDS_TO_SPIN * 1)
                 val spinCycles = lifeFeedView.spinCycles
                 // Every feed item runs for MILLISECONDS_TO_SPIN * spinCycles. Only the start dates
                 // differ.
-                lifeFeedView.firstFeedItem.start(
+                lifeFeedView.firstFeedItem.initAnimation(
                     lifeFeedManager,
                     firstDate,
                     (lifeFeedView.MILLISECONDS_TO_SPIN * spinCycles).toLong()
                 )
-                val secondDate = LifeFeedView.toDate(calendar.timeInMillis + lifeFeedView.MILLISECONDS_TO_SPIN * 2)
-                lifeFeedView.secondFeedItem.start(
+                val secondDate = LifeFeedView.dateFromMillis(calendar.timeInMillis + lifeFeedView.MILLISECONDS_TO_SPIN * 2)
+                lifeFeedView.secondFeedItem.initAnimation(
                     lifeFeedManager,
                     secondDate,
                     (lifeFeedView.MILLISECONDS_TO_SPIN * spinCycles).toLong()
                 )
-                val thirdDate = LifeFeedView.toDate(calendar.timeInMillis + lifeFeedView.MILLISECONDS_TO_SPIN * 3)
-                lifeFeedView.thirdFeedItem.start(
+                val thirdDate = LifeFeedView.dateFromMillis(calendar.timeInMillis + lifeFeedView.MILLISECONDS_TO_SPIN * 3)
+                lifeFeedView.thirdFeedItem.initAnimation(
                     lifeFeedManager,
                     thirdDate,
                     (lifeFeedView.MILLISECONDS_TO_SPIN * spinCycles).toLong()
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment(), HomeView, ActionPathHelper.ActionHelperEven
         super.onPause()
         // Pause the countdown and hero animation while not visible. onResume restarts the
         // animation and the presenter.
-        binding!!.tournamentTimerView.binding.countDownClock.pause()
+        binding!!.tournamentTimerView.binding.countDownClock.cancelTimer()
         binding!!.heroView.setUpdateAnimation(false)
         // View subscriptions are dropped so presenter results don't reach a paused view.
         homePresenter.clearViewSubscriptions()

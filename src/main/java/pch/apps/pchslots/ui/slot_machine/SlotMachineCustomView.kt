@@ -12,11 +12,13 @@ import androidx.fragment.app.Fragment
 import app.scorepanel.PayLinesDismissListener
 import app.scorepanel.ShowReelsRunnable
 import app.scorepanel.SlotMachineRunnable
+import app.scorepanel.SpinStartRunnable
 import com.squareup.picasso.Picasso
 import java.io.File
 import pch.apps.libraries.ui.base.LifeCycleView
 import pch.apps.libraries.ui.base.LifeCycleViewComposite
 import pch.apps.libraries.ui.utils.ResourceHandler
+import pch.apps.libraries.ui.utils.StringUtils
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
 import pch.apps.pchslots.PCHSlots
 import pch.apps.pchslots.R
@@ -25,6 +27,7 @@ import pch.apps.pchslots.databinding.SlotMachinesMainViewBinding
 import pch.apps.pchslots.eventbus.slot_machine.SlotMachineEvent
 import pch.apps.pchslots.mvp.model.services.log.ui_tap.UITapLogService
 import pch.apps.pchslots.mvp.model.services.slot_machine.model.PayTableBaseItem
+import pch.apps.pchslots.mvp.model.use_cases.game.DrasaTixUseCase
 import pch.apps.pchslots.mvp.model.use_cases.slot_machine.model.AfterSpinType
 import pch.apps.pchslots.mvp.model.use_cases.sweep.model.Sweepstake
 import pch.apps.pchslots.mvp.presenter.slot_machine.SlotMachinesPresenter
@@ -37,6 +40,8 @@ import pch.apps.pchslots.persistence.dao.slot_machine.model.machine.PayLineDefin
 import pch.apps.pchslots.persistence.dao.slot_machine.model.machine.ReelDefinition
 import pch.apps.pchslots.ui.animation.Animation
 import pch.apps.pchslots.ui.common.left_slider.LeftSwipeViewEventListener
+import pch.apps.pchslots.ui.slot_machine.popup.DrasaTix
+import pch.apps.pchslots.ui.slot_machine.popup.InstaWinPopUp
 import pch.apps.pchslots.ui.slot_machine.win_animation.SlotsWinAnimationDialog
 import pch.apps.pchslots.utils.PCHAppProgressDialog
 import pch.apps.pchslots.utils.ktx.errorForView
@@ -79,11 +84,8 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
     private val readyCallbacks = ArrayList<() -> Any>()
     private var spinTypeListener: ((AfterSpinType) -> Unit)? = null
     private var pendingSpinType: AfterSpinType? = null
-    private var currentScore = 0
     private var lastWin = 0
-    private var remainingSpins = 0
-    private var winningLines: List<PayLineDefinition> = emptyList()
-    private var nextLine = 0
+    private var roundNumber = 0
 
     override val cancelStatusCode: Int
         get() = CANCEL_STATUS_CODE
@@ -151,12 +153,31 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
      */
     override fun showReels(frames: List<ReelDefinition>?, motion: List<Int>?, delayStop: Int, turboMode: String?, lifeFeedMode: String?) {
         val reels = binding.slotMachineView.binding.rlReelsContainer
+        lastWin = if (frames == null) 0 else presenter.getBetAmount() ?: 0
         reels.stopReels(motion ?: reels.mReels.map { it.stopIndex })
     }
 
-    override fun showSpinResult(money: Int, win: Int, multiplier: Int, lines: Int, winLineChar: String, tripleLineResult: Int, jackpot: Int) {
-        Timber.d("Spin result: score %d, tokens %d", money, win)
+    /**
+     * The server's standing after a spin: the left slider's pause screen shows it, then the
+     * presenter checks for a sweep to offer.
+     */
+    override fun showSpinResult(tournamentScore: Int, tournamentTokens: Int, bonusLevel: Int, dailyTokens: Int, todayDrawingPrize: String, roundNumber: Int, rounds: Int) {
+        this.roundNumber = roundNumber
+        post(SpinStartRunnable(this, tournamentScore, tournamentTokens, sealFor(bonusLevel), dailyTokens, todayDrawingPrize, roundNumber))
     }
+
+    /**
+     * The standing when the machine opens, on the left slider's pause screen.
+     */
+    override fun showTournamentInfo(tournamentScore: Int, tournamentTokens: Int, bonusLevel: Int, dailyTokens: Int, todayDrawingPrize: String, roundNumber: Int) {
+        this.roundNumber = roundNumber
+        binding.leftSwipeView.showPauseScreen2(tournamentScore, tournamentTokens, sealFor(bonusLevel), dailyTokens, todayDrawingPrize, roundNumber, ROUNDS)
+    }
+
+    /**
+     * The seal drawing of a multiplier, as the round end shows it; 0 when there is none.
+     */
+    private fun sealFor(multiplier: Int): Int = resourceHandler.getDrawableId("seal_" + multiplier + "x")
 
     /**
      * The spins left; the cancel code ends auto spin instead.
@@ -166,22 +187,20 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
         if (count == CANCEL_STATUS_CODE) {
             panel.resetToNormalState()
         } else {
-            remainingSpins = count
             panel.setInitialSpinCounter(count)
         }
     }
 
     /**
-     * Shows the win animation of the given type; the pay lines are cleared when it goes.
+     * A cash prize of the given value for the named user; closing the pop-up runs function.
      */
     override fun showDialog(code: Int, message: String, function: () -> Any) {
-        val host = activity ?: return
-        removeLifeCycleView(winAnimationDialog)
-        val dialog = SlotsWinAnimationDialog(host, PayLinesDismissListener(this), soundPlayer, code)
-        winAnimationDialog = dialog
-        registerLifecycleView(dialog)
-        dialog.show()
-        function()
+        val popUp = InstaWinPopUp(context, message, StringUtils.formatNumber(code))
+        popUp.onCancelCallback = {
+            popUp.dismiss()
+            function()
+        }
+        popUp.show()
     }
 
     override fun showPrize(id: String, prizeText: String) {
@@ -209,12 +228,18 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
         Timber.d("Balance time %d", tokens)
     }
 
+    /**
+     * The content path shown after a game, such as its ads.
+     */
     override fun showTitle(title: String) {
-        binding.infoText.text = title
+        presenter.executeActionPath(title)
     }
 
+    /**
+     * The win needs no animation, or its animation is over.
+     */
     override fun hideReels() {
-        binding.slotMachineView.visibility = View.INVISIBLE
+        winAnimationDialog?.dismiss(false)
     }
 
     /**
@@ -238,30 +263,45 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
         binding.slotMachineView.binding.rlReelsContainer.spinStartTime = System.currentTimeMillis()
     }
 
+    /**
+     * Shows the win animation of the given type; the pay lines are cleared when it goes.
+     */
     override fun setBet(bet: Int) {
-        showDialog(bet, "", {})
+        val host = activity ?: return
+        removeLifeCycleView(winAnimationDialog)
+        val dialog = SlotsWinAnimationDialog(host, PayLinesDismissListener(this), soundPlayer, bet)
+        winAnimationDialog = dialog
+        registerLifecycleView(dialog)
+        dialog.show()
     }
 
     /**
-     * tokens is the spins left, wins the round's score; the rise in score is the spin's win.
+     * tokens is the spins left, wins the round's score.
      */
     override fun showCoins(tokens: Int, wins: Int) {
         setSpinCount(tokens)
-        lastWin = Math.max(0, wins - currentScore)
-        currentScore = wins
-        binding.slotMachineView.updateWin(lastWin)
+        binding.slotMachineView.binding.scorePanel.setInitialScore(wins)
     }
 
     override fun showResult(tokens: Int, wins: Int, loss: Int, loseCount: Int, code: String, tripleLineResult: Int) {
         showCoins(tokens, wins)
     }
 
+    /**
+     * Offers the sweepstake; the answer is logged, and an accepted one runs its content path.
+     */
     override fun showSweepstake(sweepstake: Sweepstake) {
-        presenter.executeActionPath(sweepstake.contentPathName)
+        DrasaTix(context, sweepstake,
+            { path -> presenter.onPopupSweepEvent(DrasaTixUseCase.EventType.ACCEPT, path, false) },
+            { path, checked -> presenter.onPopupSweepEvent(DrasaTixUseCase.EventType.REJECT, path, checked) }
+        ).show()
     }
 
+    /**
+     * The content path of an accepted sweepstake.
+     */
     override fun showMessage(s: String) {
-        binding.infoText.text = s
+        presenter.executeActionPath(s)
     }
 
     override fun showEvent(event: SlotMachineEvent, flag: Boolean) {
@@ -282,9 +322,14 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
         handleEvent(slotMachineEvent, fullLifeFeed)
     }
 
-    override fun showTournamentRound(tournamentKeyId: String, roundNumber: Int, rounds: Int, score: Int, rank: Int) {
-        currentScore = score
-        binding.slotMachineView.binding.scorePanel.setInitialScore(score)
+    /**
+     * A spin of a round still in progress: the presenter passes the drawing prize, the
+     * tournament's score and tokens, its number of rounds and the day's tokens, for the pause
+     * screen.
+     */
+    @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
+    override fun showTournamentRound(todayDrawingPrize: String, tournamentScore: Int, tournamentTokens: Int, rounds: Int, dailyTokens: Int) {
+        binding.leftSwipeView.showPauseScreen2(tournamentScore, tournamentTokens, 0, dailyTokens, todayDrawingPrize, roundNumber, rounds)
     }
 
     /**
@@ -323,6 +368,7 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
      * Spins; the outcome goes to whoever asked for it with onSpinType, or waits for them.
      */
     fun onSpinAction() {
+        presenter.incrementSpinCount()
         presenter.spin { type ->
             val listener = spinTypeListener
             if (listener != null) {
@@ -335,7 +381,9 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
     }
 
     fun onInfoButtonClick() {
-        presenter.showPayTable()
+        if (isReady) {
+            binding.slotMachineView.binding.scorePanel.showPayTable()
+        }
     }
 
     /**
@@ -366,30 +414,37 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
     override val score: Int?
         get() = lastWin
 
+    /**
+     * The winning lines of the last spin.
+     */
     override val payLines: List<PayLineDefinition>
-        get() = winningLines
+        get() = presenter.getPayLines()
 
     override fun startAnimation() {
-        @Suppress("UNCHECKED_CAST")
-        winningLines = presenter.payLines as List<PayLineDefinition>
-        nextLine = 0
+        presenter.onLogSlotAutoSpinActivated()
     }
 
     override fun stopAnimation() {
-        winningLines = emptyList()
+        presenter.onLogSlotAutoSpinDeactivated()
     }
 
     override fun animateNextLine() {
-        if (winningLines.isNotEmpty()) {
-            nextLine = (nextLine + 1) % winningLines.size
-        }
     }
 
     override fun resetScore() {
         lastWin = 0
     }
 
+    /**
+     * The spin's wins have been shown: a win is added to the score and celebrated, then func gets
+     * the spin's outcome once the presenter has it.
+     */
     override fun onSpinType(func: (type: AfterSpinType) -> Unit) {
+        if (lastWin > 0) {
+            binding.slotMachineView.binding.scorePanel.addWin(lastWin)
+            presenter.chooseCorrespondingWinAnimation()
+            lastWin = 0
+        }
         val type = pendingSpinType
         if (type != null) {
             pendingSpinType = null
@@ -399,8 +454,11 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
         }
     }
 
+    /**
+     * Each read takes one spin: the spins left after it, or -1 when none were left.
+     */
     override val nextRemainingSpinNumber: Int
-        get() = Math.max(0, remainingSpins - 1)
+        get() = presenter.getSelectedPayLineCount()
 
     // endregion
 
@@ -419,14 +477,17 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
     }
 
     override fun onSpinStarted() {
-        startAnimation()
     }
 
     override fun onSpinFinished() {
-        stopAnimation()
     }
 
-    override fun canSpin(): Boolean = isReady && remainingSpins > 0
+    /**
+     * True while the machine is busy: not yet set up, or spinning. The panel's pop-ups open only
+     * when it is not.
+     */
+    override fun canSpin(): Boolean =
+        !isReady || binding.slotMachineView.binding.scorePanel.spinState != SlotMachineScorePanelView.SPIN_STATE_NORMAL
 
     // endregion
 
@@ -441,17 +502,20 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
     }
 
     override fun onTournamentEnd() {
-        presenter.showTournamentDialog()
+        presenter.refreshTimerOnFinished()
     }
 
-    override fun getUserFirstName(): String? = presenter.userFirstName
+    override fun getUserFirstName(): String? = presenter.getUserFirstName()
 
     override fun onInfoClosed() {
         binding.leftSwipeView.resetMenuScroll()
     }
 
+    /**
+     * The round or tournament end has played out: the presenter looks for a sweep to offer.
+     */
     override fun onPlayAgain() {
-        presenter.refreshBalance()
+        presenter.onLeftSwipeViewUpdated()
     }
 
     // endregion
@@ -473,7 +537,6 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
 
     override fun onStop() {
         lifeCycleComposite.onStop()
-        presenter.onStop()
     }
 
     override fun onDestroy() {
@@ -489,5 +552,10 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
          * The spin count that stops auto spin.
          */
         const val CANCEL_STATUS_CODE = -1
+
+        /**
+         * The rounds of a tournament.
+         */
+        private const val ROUNDS = 7
     }
 }

@@ -16,6 +16,7 @@ import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.ui.MainActivityI
 import pch.apps.pchslots.ui.base.BaseFragment
 import pch.apps.pchslots.ui.base.ComponentExposer
+import pch.apps.pchslots.utils.ktx.errorForFragment
 import pch.apps.pchslots.utils.ktx.errorWithOptionForFragment
 import timber.log.Timber
 
@@ -41,6 +42,10 @@ class SlotMachineFragment : BaseFragment(), View {
         (component as FragmentInjectorComponent).injectSlotMachineFragment(this)
     }
 
+    override fun showMessageResource(messageResId: Int) {
+        errorForFragment(mResourceHandler, messageResId)?.popup?.show()
+    }
+
     /**
      * Shows the popup only if a wrapper with a popup comes back; the retry option runs callback.
      */
@@ -64,7 +69,7 @@ class SlotMachineFragment : BaseFragment(), View {
         if (!slotMachine.isInEditMode) {
             // Works only because fragment was just set to this fragment, which supplies the
             // component key.
-            val componentKey = (slotMachine.fragment as ComponentExposer<*>).mComponentKey
+            val componentKey = (slotMachine.fragment as ComponentExposer).componentKey
             slotMachine.viewInjector.inject(slotMachine, componentKey)
             slotMachine.mPresenter.initialize()
             Timber.d("initSlotMachine $pendingType")
@@ -84,7 +89,7 @@ class SlotMachineFragment : BaseFragment(), View {
                 viewBinding.bottomOverlay.visibility = android.view.View.INVISIBLE
                 val soundPlayer = slotMachine.mSoundPlayer
                 val scorePanelListener = { slotMachine.onScorePanelClick() }
-                viewBinding.reels.setSoundPlayer(soundPlayer)
+                viewBinding.rlReelsContainer.setSoundPlayer(soundPlayer)
                 val scorePanel = viewBinding.scorePanel
                 scorePanel.soundPlayer = soundPlayer
                 scorePanel.listener = scorePanelListener

@@ -197,7 +197,7 @@ class SlotMachineScorePanelView(
         val height = Math.round(sentBitmap.height * scale)
         val scaledBitmap = Bitmap.createScaledBitmap(sentBitmap, width, height, false)
         // setPixels needs a mutable bitmap, so the blur works on a mutable copy.
-        val bitmap = scaledBitmap.copy(scaledBitmap.config, true)
+        val bitmap = scaledBitmap.copy(scaledBitmap.config ?: Bitmap.Config.ARGB_8888, true)
         val w = bitmap.width
         val h = bitmap.height
         val pixels = IntArray(w * h)
@@ -459,7 +459,7 @@ class SlotMachineScorePanelView(
      * valueCounterIncoming while the new value slides into valueCounter.
      */
     private fun animateSpinCounter() {
-        val nextNumber = scoreAnimatorManager?.getNextRemainingSpinNumber() ?: -1
+        val nextNumber = scoreAnimatorManager?.nextRemainingSpinNumber ?: -1
         if (nextNumber < 0) {
             return
         }

@@ -176,7 +176,7 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
      * Looks up frames "cascade1" to "cascade87". A missing name becomes 0, so the list always has
      * 87 entries and each frame keeps its position.
      */
-    private val blueCascadeResources: List<Int>
+    private val blueCascadeResources: MutableList<Int>
         get() {
             val resources: MutableList<Int> = ArrayList<Int>()
             for (i in 1..87) {
@@ -304,6 +304,11 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
      */
     override fun getPayLinesAnimation() {
         val payLines = scoreAnimatorManager?.payLines ?: return
+        // A spin without winning lines is over once the reels stop.
+        if (payLines.isEmpty()) {
+            binding.scorePanel.onFinished()
+            return
+        }
         for ((i, payLine) in payLines.withIndex()) {
             val animation = PayLinesAnimation(context, soundPlayer)
             animation.addFinishListener(object : AnimationFinishListener() {
@@ -338,7 +343,9 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
                 this,
                 Runnable {
                     binding.rlPayLinesContainer!!.addView(animation)
-                    animation.addPayLine(payLine)
+                    val reels = binding.rlReelsContainer
+                    animation.setUp(reels, this, payLine.rows.orEmpty(), reels.getPayLineHighlightColor() ?: "")
+                    animation.startWhenSoundsReady()
                 },
                 delay
             )

@@ -52,7 +52,7 @@ class LeftSwipeView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     private val baseWidth: Int = context.resources.getDimensionPixelSize(R.dimen.bottom_button_panel_width)
-    private val panelWidth: Float = context.resources.getDimensionPixelSize(R.dimen.top_panel_width).toFloat()
+    internal val panelWidth: Float = context.resources.getDimensionPixelSize(R.dimen.top_panel_width).toFloat()
     /**
      * Starts true so the first swipe sizes the menu.
      */
@@ -342,7 +342,7 @@ class LeftSwipeView(
         // Added to runningAnimators so the lifecycle methods can pause, resume or cancel it.
         pendingAction = {
             val set = AnimatorSet()
-            set.playTogether(lifeFeedView?.createRoundUpdateAnimator(roundNumber))
+            set.playTogether(lifeFeedView?.getRoundUpdateAnimator(roundNumber))
             val entriesAnimator = gameInfoView?.binding?.roundInfo
                 ?.getRoundEndScreenAnimation(roundBonusTokens, entriesCount, dailyTokens, cashPrize)
             val slideAnimator = gameInfoView?.binding?.roundInfo?.getSlideAnimation()
@@ -399,7 +399,7 @@ class LeftSwipeView(
         val bS =
             event.tournamentEndEvent?.dailyHighScore ?: 0
         val bA =
-            event.tournamentEndEvent?.allTimeHighScore ?: 0
+            event.tournamentEndEvent?.allTimeHighSore ?: 0
         val daily =
             event.tournamentEndEvent?.leaderBoard ?: mutableListOf<SpinResultWinner>()
         val yesterday =
@@ -460,7 +460,7 @@ class LeftSwipeView(
                 null
             }
             set.playTogether(tournamentEndAnimator)
-            set.playTogether(lifeFeedView?.createRoundUpdateAnimator(d))
+            set.playTogether(lifeFeedView?.getRoundUpdateAnimator(d))
             runningAnimators?.add(set)
             set.start()
         }

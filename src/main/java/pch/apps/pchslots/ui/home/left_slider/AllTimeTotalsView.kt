@@ -16,7 +16,7 @@ class AllTimeTotalsView(
     attrs: AttributeSet?,
     @AttrRes defStyleAttr: Int
 ) : BottomSliderContentView(context, attrs, defStyleAttr) {
-    private val binding: HomeLeftMenuAlltimeTotalsBinding
+    internal val binding: HomeLeftMenuAlltimeTotalsBinding
     var adapter: ScoresRVAdapter? = null
 
     init {

@@ -14,10 +14,10 @@ class HomeLifeFeedView(context: Context, attrs: AttributeSet) : LifeFeedView(con
     /**
      * These lookups run after the LifeFeedView constructor, so its layout is already present.
      */
-    private val scoreItem1: LifeFeedScoreItem = findViewById(R.id.lifeFeedScoreItem1)
-    private val scoreItem2: LifeFeedScoreItem = findViewById(R.id.lifeFeedScoreItem2)
-    private val scoreItem3: LifeFeedScoreItem = findViewById(R.id.lifeFeedScoreItem3)
-    private val maxVisibleItems: Int = context.resources.getInteger(R.integer.hlm_lifefeed_max_visible_items)
+    val firstFeedItem: LifeFeedScoreItem = findViewById<LifeFeedScoreItem>(R.id.lifeFeedScoreItem1)!!
+    val secondFeedItem: LifeFeedScoreItem = findViewById<LifeFeedScoreItem>(R.id.lifeFeedScoreItem2)!!
+    val thirdFeedItem: LifeFeedScoreItem = findViewById<LifeFeedScoreItem>(R.id.lifeFeedScoreItem3)!!
+    val spinCycles: Int = context.resources.getInteger(R.integer.hlm_lifefeed_max_visible_items)
 
     init {
         // Header and footer are hidden here, leaving only the score items visible.

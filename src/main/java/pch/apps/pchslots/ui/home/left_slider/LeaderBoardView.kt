@@ -13,8 +13,8 @@ class LeaderBoardView(
     attrs: AttributeSet?,
     @AttrRes defStyleAttr: Int
 ) : BottomSliderContentView(context, attrs, defStyleAttr) {
-    private val binding: HomeLeftMenuLeaderboardBinding
-    private val adapter: ScoresRVAdapter
+    internal val binding: HomeLeftMenuLeaderboardBinding
+    internal val adapter: ScoresRVAdapter
 
     init {
         LayoutInflater.from(context).inflate(R.layout.home_left_menu_leaderboard, this)

@@ -23,7 +23,7 @@ class StatsNavView @JvmOverloads constructor(
     @AttrRes defStyle: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = HomeLeftMenuNavStatsBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = HomeLeftMenuNavStatsBinding.inflate(LayoutInflater.from(context), this)
 
     companion object {
         const val defaultPage = 0
@@ -194,14 +194,14 @@ class StatsNavView @JvmOverloads constructor(
                 // The cash winners list and subtitle1 go to secondWinnersFlipView and
                 // subtitleText. The drawing winners list and subtitle2 go to winnersFlipView and
                 // titleText.
-                binding.secondWinnersFlipView.run {
+                binding.topWinnersProcessBigAmount.run {
                     setup(yesterdayWinners)
                     setScoreColor(
                         ContextCompat.getColor(this@run.context, R.color.colorOrange)
                     )
                 }
                 binding.subtitleText.text = subtitle1
-                binding.winnersFlipView.run {
+                binding.topWinnersProcessSmallAmount.run {
                     setup(yesterdayDrawingWinners)
                     setScoreColor(
                         ContextCompat.getColor(this@run.context, R.color.colorOrange)
@@ -209,7 +209,7 @@ class StatsNavView @JvmOverloads constructor(
                 }
                 binding.run {
                     titleText.text = subtitle2
-                    winnersFlipView.styleBothViews(false)
+                    topWinnersProcessSmallAmount.styleBothViews(false)
                 }
             } // END: winnersView
 

@@ -13,8 +13,8 @@ class StatsView @JvmOverloads constructor(
 ) : ViewPager(context, attrs) {
 
     val tournamentTotalsView = TournamentTotalsView(context)
-    val leaderBoardView = LeaderBoardView(context)
-    val allTimeTotalsView = AllTimeTotalsView(context)
+    val leaderBoardView = LeaderBoardView(context, null, 0)
+    val allTimeTotalsView = AllTimeTotalsView(context, null, 0)
     val winnersView = WinnersView(context)
 
     val pagerAdapter = BottomSliderPagerAdapter()

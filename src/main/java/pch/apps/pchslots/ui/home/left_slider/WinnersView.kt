@@ -16,7 +16,7 @@ class WinnersView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
 ) : BottomSliderContentView(context, attrs, defStyleAttr) {
-    private val binding: HomeLeftMenuWinnersBinding
+    internal val binding: HomeLeftMenuWinnersBinding
 
     init {
         binding = HomeLeftMenuWinnersBinding.inflate(LayoutInflater.from(context), this)
@@ -28,12 +28,12 @@ class WinnersView @JvmOverloads constructor(
             // after the slider expands.
             val now = Calendar.getInstance()
             now.timeInMillis = Calendar.getInstance().timeInMillis + 3000
-            binding.topWinnersProcessBigAmount.scheduleAnimations(now.time)
-            binding.topWinnersProcessSmallAmount.scheduleAnimations(now.time)
+            binding.topWinnersProcessBigAmount.setupAnimations(now.time)
+            binding.topWinnersProcessSmallAmount.setupAnimations(now.time)
         }
         // This also runs on collapse, so both amounts stop animating when the slider closes.
-        binding.topWinnersProcessBigAmount.setAnimationEnabled(expanded)
-        binding.topWinnersProcessSmallAmount.setAnimationEnabled(expanded)
+        binding.topWinnersProcessBigAmount.animationEnabled = expanded
+        binding.topWinnersProcessSmallAmount.animationEnabled = expanded
     }
 
     override val button: AnimatedButton

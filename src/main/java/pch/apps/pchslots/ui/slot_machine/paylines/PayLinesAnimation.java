@@ -14,9 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.applovin.impl.ys;
-import com.applovin.impl.zu;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -93,7 +90,7 @@ public class PayLinesAnimation extends Animation {
         objectAnimator.setDuration(animationDuration);
         fadeSet.playTogether(vAnimator, objectAnimator);
 
-        AnimateUtils.runDelayed(box, new zu(box, (long) animationDuration, 3),
+        AnimateUtils.runDelayed(box, () -> box.animateSymbol(animationDuration),
                 (long) (animationDuration * 0.08F));
 
         // The burst runs 875 ms; only with end set does its finish trigger the follow-up listener.
@@ -245,8 +242,9 @@ public class PayLinesAnimation extends Animation {
             int delayModifier = 0;
             // stagger the box highlights one after another
             for (int i = 0; i < boxes.size(); ++i) {
-                Runnable runnable = new ys(
-                        this, boxes.get(i), i == 1, 9);
+                final WhiteBox box = boxes.get(i);
+                final boolean end = i == 1;
+                Runnable runnable = () -> animateBox(this, box, end);
 
                 AnimateUtils.runDelayed(this, runnable, delayModifier);
 

@@ -55,7 +55,7 @@ public class SlotsWinAnimationDialog extends AnimationDialog {
   }
 
   @Override
-  public final void onAnimationDismissed() {
+  public final void onDismissed() {
     // Dismissal is broadcast only while the activity is still reachable; otherwise it is only
     // logged.
     if (activityRef.get() != null) {

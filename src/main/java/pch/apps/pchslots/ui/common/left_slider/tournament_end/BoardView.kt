@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import kotlin.math.roundToLong
+import listeners.ActionClickListener
 import pch.apps.libraries.slotcommons.R as SlotCommonsR
 import pch.apps.libraries.ui.utils.Utility
 import pch.apps.libraries.ui.widgets.animations.AnimationFactory
@@ -168,7 +169,7 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
             storyAnimatorSet.playTogether(animatorStoryTransition)
 
             val animatorStoryBgTransition =
-                tournamentBgContainer.createAppearAnimator(storyDuration)
+                ObjectAnimator.ofFloat(tournamentBgContainer, View.ALPHA, 0f, 1f).setDuration(storyDuration)
             storyAnimatorSet.playTogether(animatorStoryBgTransition)
         }
         animatorSetBetweenPanels.playTogether(storyAnimatorSet)
@@ -218,8 +219,9 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
             val slideOutAnimator = binding.slideButton.createSlideAnimation(
                 scoreDuration,
                 scoreStartDelay,
-                -Utility.getScreenWidth(context).toFloat()
-            ) { onSlideOutEnd() }
+                -Utility.getScreenWidth(context).toFloat(),
+                ActionClickListener(this, 1)
+            )
             tokensRewardContainer.playTogether(slideOutAnimator)
 
             if (isSwipePanelActive) {
@@ -247,7 +249,7 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
             val containerAnimatorSet = AnimatorSet().apply { startDelay = 0 }
             val tokensDurationFloat = tokensDuration.toFloat()
 
-            val rewardBox = mAdapter.tokensRewardView.binding.scoreBox
+            val rewardBox = adapter.tokensRewardView.binding.scoreBox
             val rewardOffset =
                 rewardBox.resources.getDimensionPixelOffset(SlotCommonsR.dimen.view_10dp)
             val score = rewardBox.swipeBoxBinding.score
@@ -264,7 +266,7 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
             // the shine lasting 4895 ms after 2848 ms and the gradient lasting 5518 ms after 2225
             // ms.
             val earnDuration = (0.89f * tokensDurationFloat).toLong()
-            val tokenRewardAnimator = rewardBox.getTokensEarnedAnimation(
+            val tokenRewardAnimator = rewardBox.createAppearAnimation(
                 earnDuration,
                 (tokensDurationFloat * 0.11f).toLong(),
                 quantityIndex,
@@ -275,12 +277,12 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
             val shineDelay = (0.32f * earnDurationFloat).roundToLong()
             val boxBinding = rewardBox.swipeBoxBinding
             tokenRewardAnimator.playTogether(
-                boxBinding.tokensContainer.createShineAnimator(shineDuration, shineDelay, true, null)
+                boxBinding.svFactor.animateStarryBackground(shineDuration, shineDelay, true, null)
             )
             val gradientDuration = (0.62f * earnDurationFloat).roundToLong()
             val gradientDelay = (earnDurationFloat * 0.25f).roundToLong()
             tokenRewardAnimator.playTogether(
-                boxBinding.tokensContainer.createGradientAnimator(
+                boxBinding.svFactor.createOverlayAnimation(
                     SlotCommonsR.drawable.gradient_linear_from_center,
                     gradientDuration,
                     gradientDelay
@@ -295,7 +297,7 @@ open class BoardView(context: Context, attrs: AttributeSet?) : Animation(context
                 0f
             )
             val floatAnimator = ObjectAnimator.ofPropertyValuesHolder(
-                boxBinding.tokensContainer,
+                boxBinding.svFactor,
                 pvhYTranslation
             ).apply {
                 // Uses integer division. A 5518 ms gradient gives 11 repeats, so 12 cycles of 500

@@ -18,7 +18,8 @@ import pch.apps.pchslots.ui.common.left_slider.NavigationHandler
 class SwipePanelView : RelativeLayout {
     lateinit var binding: SlotMachineTournamentEndSwipePanelBinding
         private set
-    private lateinit var adapter: ViewPagerAdapter
+    lateinit var adapter: ViewPagerAdapter
+        private set
 
     var navigator : NavigationHandler? = null
 
@@ -97,12 +98,12 @@ class SwipePanelView : RelativeLayout {
             // Flip animations on the winners view run only while page 2 is selected.
             if (pagePosition != 2) {
                 val winnersBinding = winnersView.binding
-                winnersBinding.secondWinner.flipView?.setAnimationEnabled(false)
-                winnersBinding.firstWinner.flipView?.setAnimationEnabled(false)
+                winnersBinding.secondWinner.flipView?.animationEnabled = false
+                winnersBinding.firstWinner.flipView?.animationEnabled = false
             } else {
                 val winnersBinding = winnersView.binding
-                winnersBinding.secondWinner.flipView?.setAnimationEnabled(true)
-                winnersBinding.firstWinner.flipView?.setAnimationEnabled(true)
+                winnersBinding.secondWinner.flipView?.animationEnabled = true
+                winnersBinding.firstWinner.flipView?.animationEnabled = true
             }
         }
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ public class PayTableAdapter extends RecyclerView.Adapter {
      * views from one item per bind.
      */
     public abstract class PayTableViewBinder extends RecyclerView.ViewHolder {
-        public PayTableViewBinder(@NonNull ViewGroup itemView) {
+        public PayTableViewBinder(@NonNull View itemView) {
             super(itemView);
         }
 

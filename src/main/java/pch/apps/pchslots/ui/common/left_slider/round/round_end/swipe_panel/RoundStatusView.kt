@@ -94,11 +94,11 @@ class RoundStatusView(context: Context, attrs: AttributeSet? = null) :
             scoreBox.setScore(firstBoxScore)
             swipeBox.apply {
                 setScore(swipeBoxScore!!)
-                swipeBoxBinding.shineTokens.visibility = View.VISIBLE
+                swipeBoxBinding.tokenEarnerContainer.visibility = View.VISIBLE
                 setSealImage(sealImageId)
                 val price = formattedRewardValue!!
-                swipeBoxBinding.leavesView.setLeaves(numberOfCloversNeeded, numberOfCloversCollected, "")
-                swipeBoxBinding.rewardValue.setValue(
+                swipeBoxBinding.tokenEarner.setTokenAmount(numberOfCloversNeeded, numberOfCloversCollected, "")
+                swipeBoxBinding.popUp.setTokenTitle(
                     price,
                     StringUtils.formatNumber(numberOfCloversNeeded)
                 )

@@ -62,7 +62,7 @@ class TournamentStatusView(context: Context) : LinearLayout(context, null, 0) {
         val time = Calendar.getInstance()
         val currentTime = Calendar.getInstance()
         time.timeInMillis = currentTime.timeInMillis + 3000L
-        roundEndBinding.swipeBox.flipView?.scheduleAnimations(time.time)
+        roundEndBinding.swipeBox.flipView?.setupAnimations(time.time)
     }
 
     /**
