@@ -9,6 +9,8 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 
+import app.drasatix.DrasaTixClickListener
+
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 
@@ -24,10 +26,10 @@ import pch.apps.pchslots.ui.ktx.setStrikeThrough
  */
 class DrasaTix(
     context: Context,
-    private val drasaTixBundle: Sweepstake,
-    private val onWinItClick: (contentPathName: String) -> Unit,
-    private val onNoThanksClick: (contentPathName: String, isChecked: Boolean) -> Unit
-) : GenericDialog(context, { onNoThanksClick(drasaTixBundle.contentPathName, false) }) {
+    val sweepstake: Sweepstake,
+    val onWinItClick: (contentPathName: String) -> Unit,
+    val onNoThanksClick: (contentPathName: String, isChecked: Boolean) -> Unit
+) : GenericDialog(context, { onNoThanksClick(sweepstake.contentPathName, false) }) {
 
     private val binding = DialogSweepsBinding.inflate(LayoutInflater.from(context), null, false)
 
@@ -42,8 +44,8 @@ class DrasaTix(
         // Color.parseColor throws IllegalArgumentException if a sweepstake colour string is not a
         // valid colour.
         val topPopUpColors = intArrayOf(
-            android.graphics.Color.parseColor(drasaTixBundle.gradientStart),
-            android.graphics.Color.parseColor(drasaTixBundle.gradientEnd)
+            android.graphics.Color.parseColor(sweepstake.gradientStart),
+            android.graphics.Color.parseColor(sweepstake.gradientEnd)
         )
         val topPopUpGradient = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
@@ -54,7 +56,7 @@ class DrasaTix(
 
         Picasso
             .get()
-            .load(drasaTixBundle.imageUrl)
+            .load(sweepstake.imageUrl)
             .memoryPolicy(MemoryPolicy.NO_CACHE)
             .into(binding.imageView)
 
@@ -62,15 +64,15 @@ class DrasaTix(
         // SRC_ATOP paints the border colour only over the shape's opaque pixels, keeping its
         // outline.
         buttonColors?.setColorFilter(
-            Color.parseColor(drasaTixBundle.buttonBorderColor),
+            Color.parseColor(sweepstake.buttonBorderColor),
             PorterDuff.Mode.SRC_ATOP
         )
         binding.actionButton.background = buttonColors
-        binding.actionButton.setTextColor(Color.parseColor(drasaTixBundle.buttonTextColor))
+        binding.actionButton.setTextColor(Color.parseColor(sweepstake.buttonTextColor))
 
-        binding.actionButton.setOnClickListener { onWinItClick(drasaTixBundle.contentPathName) }
+        binding.actionButton.setOnClickListener(DrasaTixClickListener(this, 0))
         binding.lblNoThanks.setStrikeThrough()
-        binding.lblNoThanks.setOnClickListener { onNoThanksClick(drasaTixBundle.contentPathName, true) }
+        binding.lblNoThanks.setOnClickListener(DrasaTixClickListener(this, 1))
     }
 
 }
