@@ -7,11 +7,11 @@ class DrasaTixClickListener(val popUp: pch.apps.pchslots.ui.slot_machine.popup.D
 
     override fun onClick(v: android.view.View) = when (mode) {
         0 -> {
-            popUp.onWinItClick.invoke(popUp.drasaTixBundle.contentPathName)
+            popUp.onWinItClick.invoke(popUp.sweepstake.contentPathName)
             popUp.dismiss()
         }
         else -> {
-            popUp.onNoThanksClick.invoke(popUp.drasaTixBundle.contentPathName, true)
+            popUp.onNoThanksClick.invoke(popUp.sweepstake.contentPathName, true)
             popUp.dismiss()
         }
     }
