@@ -1,6 +1,7 @@
 package pch.apps.pchslots.ui.unrecognized
 
 import android.os.Bundle
+import app.ui.unrecognized.UnrecognizedClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,14 +59,12 @@ class UnrecognizedFragment : BaseFragment(), UnrecognizedView {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Non-null here because createContentView sets the binding before this runs.
+        // Both go through the presenter, which logs the sign-in tap: the message's link signs in,
+        // the button retries.
         binding!!.apply {
-            retryButton.setOnClickListener {
-                retry()
-            }
+            retryButton.setOnClickListener(UnrecognizedClickListener(this@UnrecognizedFragment, 1))
 
-            messageText.setOnClickListener {
-                retry()
-            }
+            messageText.setOnClickListener(UnrecognizedClickListener(this@UnrecognizedFragment, 0))
         }
     }
 
