@@ -60,6 +60,7 @@ class ProgressRingView : View {
     private var diameter = 0f
     private var ringStrokeWidth = 0f
     var ringStrokeColor = 0
+        private set
     private var ringMargin = 0
     private var ringGlowingMargin = 0
     private var ringStrokeAlpha = 0
@@ -67,7 +68,9 @@ class ProgressRingView : View {
     var ringWidth = 0f
     var glowingRingWidth = 0f
     var internalStrokeColor = 0
+        private set
     var externalStrokeColor = 0
+        private set
     private var grayedStrokeWidth = 0f
     private var grayedStrokeColor = 0
     private var grayedRingAlpha = 0f
