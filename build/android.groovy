@@ -29,7 +29,7 @@ def aarPackages = []
 def artifacts = new LinkedHashSet()
 project.artifacts.each { a ->
     if (a.type != 'aar') { artifacts << a; return }
-    def dir = new File(target, "aars/${a.groupId}/${a.artifactId}")
+    def dir = new File(target, "aars/${a.groupId}/${a.artifactId}-${a.version}")
     if (!new File(dir, 'AndroidManifest.xml').exists()) {
         unzip(a.file, dir)
         // aapt v1 rejects <id name="x"/>, a format on a re-declared android: attr and an @id/ used
