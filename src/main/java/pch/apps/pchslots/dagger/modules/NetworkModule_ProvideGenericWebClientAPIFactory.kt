@@ -17,18 +17,18 @@ class NetworkModule_ProvideGenericWebClientAPIFactory(
     module: NetworkModule,
     okHttpClient: Provider<OkHttpClient>,
     gsonConverterFactory: Provider<GsonConverterFactory>
-) : Provider<Any> {
+) : Provider<GenericWebClientAPI> {
     @JvmField val module: NetworkModule
     @JvmField val okHttpClient: Provider<OkHttpClient>
     @JvmField val gsonConverterFactory: Provider<GsonConverterFactory>
-    override fun get(): Any {
+    override fun get(): GenericWebClientAPI {
         val client = okHttpClient.get()
         val converterFactory = gsonConverterFactory.get()
         // Retrofit refuses to build without a base URL. Relative endpoint paths resolve against
         // this host, and an absolute URL given to a call overrides it.
         val api = NetworkModule.createRetrofit(client, converterFactory, "https://google.com")
             .create(GenericWebClientAPI::class.java)
-        Preconditions.c(api)
+        Preconditions.checkNotNullFromProvides(api)
         return api
     }
 

@@ -77,7 +77,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         with (binding.textTerms) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(termsDialog) {
                     // The URL is read when the link is tapped, so it reflects the latest non-null
@@ -89,7 +89,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         with(binding.textPrivacyPolicy) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(privacyDialog) {
                     loadUrl(privacyPolicyUrl)
@@ -100,7 +100,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
 
         // titleText and doNotSellButton both open doNotSellDialog with doNotSellUrl.
         with(binding.titleText) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(doNotSellDialog) {
                     loadUrl(doNotSellUrl)
@@ -110,7 +110,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         with(binding.doNotSellButton) {
-            setStrikeThrough(this)
+            setStrikeThrough()
             setOnClickListener {
                 with(doNotSellDialog) {
                     loadUrl(doNotSellUrl)
@@ -177,7 +177,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         super.onAttachedToWindow()
         // Unlike ForgotPasswordView, there is no edit-mode check here. presenter.init runs after
         // injection, and again on every attach.
-        daggerInjector.attachView(this@HeaderView, (context as ComponentExposer).getComponentName())
+        daggerInjector.attachView(this@HeaderView, (context as ComponentExposer).componentKey)
         presenter.init()
     }
 
@@ -206,7 +206,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         override fun buildComponent(parentComponent: BaseComponent): BaseComponent {
-            return (parentComponent as ActivityInjectorComponent).getActivityViewInjector()
+            return (parentComponent as ActivityInjectorComponent).activityViewInjector
         }
 
         override fun getPresenter(): Presenter<pch.apps.pchslots.mvp.view.HeaderView> {

@@ -131,7 +131,7 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
         if (isInEditMode) return
 
         // The host context must implement ComponentExposer, or this cast throws.
-        val componentName = (context as ComponentExposer).componentName
+        val componentName = (context as ComponentExposer).componentKey
         // Injection has to come before the presenter calls below, which would otherwise hit an
         // uninitialized lateinit.
         daggerInjector.attachView(this, componentName)
@@ -177,7 +177,7 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
             when (error.code) {
                 FieldCode.FIRST_NAME -> firstNameInputLayout.setError(error.message)
                 FieldCode.LAST_NAME -> lastNameInputLayout.setError(error.message)
-                else -> Timber.g("Error unsupported in this form. Field code: ${error.code} - Message: ${error.message}")
+                else -> Timber.w("Error unsupported in this form. Field code: ${error.code} - Message: ${error.message}")
             }
         }
     }
@@ -199,6 +199,6 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
          * The parent must be an ActivityInjectorComponent; the child component is taken from it.
          */
         override fun createComponent(parentComponent: BaseComponent): BaseComponent =
-            (parentComponent as ActivityInjectorComponent).plusActivityViewInjector
+            (parentComponent as ActivityInjectorComponent).activityViewInjector
     }
 }

@@ -31,7 +31,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
      * Restored by Icepick. It is uninitialized on first creation, and onCreate uses that to decide
      * whether to build a new component.
      */
-    @State lateinit var componentKey: String
+    @State override lateinit var componentKey: String
 
     var lifeCycleComposite: LifeCycleViewComposite? = null
 
@@ -81,17 +81,17 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
       componentKey = UUID.randomUUID().toString()
       component = createActivityComponent(application)
 
-      application.putComponent(getComponentName(), component)
+      application.putComponent(componentKey, component)
     } else {
-      component = application.getComponent(getComponentName()) as ActivityInjectorComponent?
+      component = application.getComponent(componentKey) as ActivityInjectorComponent?
       if (component == null) {
-        Timber.f("dagger_cache").h("Component was not properly stored in cache or process was killed")
-        Timber.f("dagger_cache").h("recreating component...")
+        Timber.tag("dagger_cache").i("Component was not properly stored in cache or process was killed")
+        Timber.tag("dagger_cache").i("recreating component...")
 
         componentKey = UUID.randomUUID().toString()
         component = createActivityComponent(application)
 
-        application.putComponent(getComponentName(), component)
+        application.putComponent(componentKey, component)
       }
     }
 
@@ -114,7 +114,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
     // The cached component is removed only when the activity is finishing. On recreation it stays
     // for the restored key.
     if (isFinishing) {
-      PCHSlots.getInstance(this).removeComponent(getComponentName())
+      PCHSlots.getInstance(this).removeComponent(componentKey)
     }
     activityHandler.activity = null
     if (lifeCycleComposite != null) {
@@ -143,7 +143,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
    */
   final override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    Timber.a("onSaveInstanceState %s", javaClass.name)
+    Timber.d("onSaveInstanceState %s", javaClass.name)
     Icepick.saveInstanceState(this, outState)
   }
 
@@ -152,10 +152,6 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
     if (lifeCycleComposite != null) {
       lifeCycleComposite!!.onStop()
     }
-  }
-
-  final override fun getComponentName(): String {
-    return componentKey
   }
 
   fun showFragment(
@@ -221,7 +217,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
     val popup = PopupGeneric(this)
     popup.setCancelable(false)
     popup.setListener {
-      Timber.a("Maintanance mode dismissed killing the app")
+      Timber.d("Maintanance mode dismissed killing the app")
       popup.dismiss()
 
       finishAffinity()
@@ -245,7 +241,7 @@ abstract class BaseActivity<V : View> : AppCompatActivity(),
      */
     fun hasBackStackEntry(fm: FragmentManager, name: String?): Boolean {
       // Linear scan by name. A null name matches only unnamed entries.
-      Timber.f("Fragment_backstack").a("The fragment backstack has %s transactions", fm.backStackEntryCount)
+      Timber.tag("Fragment_backstack").d("The fragment backstack has %s transactions", fm.backStackEntryCount)
       for (i in 0 until fm.backStackEntryCount) {
         if (name == fm.getBackStackEntryAt(i).name) {
           return true

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import animation.listeners.AnimatorUpdateDispatcher
 import com.ironsource.gt
-import com.ironsource.sdk.mediation.R
+import pch.apps.pchslots.R
 import javax.inject.Inject
 import pch.apps.libraries.ui.drop_down.DropDown
 import pch.apps.libraries.ui.utils.ResourceHandler
@@ -170,7 +170,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
 
         // Without arguments nothing is set up and the animation listeners are never added.
         if (args == null) {
-            Timber.c("Data is missing while creating the drop down RewardedVideo Token Award Animation!")
+            Timber.e("Data is missing while creating the drop down RewardedVideo Token Award Animation!")
         } else {
             this.lorviDex = lorviDex
 

@@ -26,7 +26,7 @@ import pch.apps.pchslots.dagger.components.base.BaseComponent
 import pch.apps.pchslots.databinding.DropDownUserLevelUpFragmentBinding
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.ContentImpl
-import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.GenericDialogListener
+import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.pchslots.mvp.presenter.drop_down.user_level_up.UserLevelUpDropDownPresenter
 import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.mvp.view.drop_down.UserLevelUpDropDownView
@@ -81,7 +81,7 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
         modalListener = try {
             this.context as DropDownModalListener?
         } catch (e: ClassCastException) {
-            Timber.g("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
+            Timber.w("Modal Listener not attached!! Opening/Closing events won't be handled externally!")
             null
         }
 
@@ -245,7 +245,7 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
     override fun getViewInstance(): View = this
 
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent =
-        activityComponent.fragmentInjector()
+        activityComponent.fragmentInjector
 
     override fun getPresenter(): Presenter<UserLevelUpDropDownView>? {
         // Returns null until injection has set mPresenter, so callers must handle that case.
