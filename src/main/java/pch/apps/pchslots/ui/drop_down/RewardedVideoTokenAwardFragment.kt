@@ -7,7 +7,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import animation.listeners.AnimatorUpdateDispatcher
-import com.ironsource.gt
 import pch.apps.pchslots.R
 import javax.inject.Inject
 import pch.apps.libraries.ui.drop_down.DropDown
@@ -30,8 +29,8 @@ import timber.log.Timber
 class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardView,
                                         DropDown {
 
-    private var handler: Handler? = null
-    private var autoCloseTask: gt? = null
+    internal var handler: Handler? = null
+    internal var autoCloseTask: Runnable? = null
     private var modalListener: DropDownModalListener? = null
 
     @Inject
@@ -39,16 +38,16 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
     @Inject
     lateinit var resourceHandler: ResourceHandler
 
-    private var animationController: TokenAwardedFragment.AnimationController? = null
+    internal var animationController: TokenAwardedFragment.AnimationController? = null
 
     private var awardFinished: Boolean = false
-    private var isReady = false
+    internal var isReady = false
 
-    private var isStarted = false
-    private var lorviDex: LorviDexSprite? = null
+    internal var isStarted = false
+    internal var lorviDex: LorviDexSprite? = null
     private var lottieViews: ArrayList<MyLottieAnimationView>? = ArrayList()
 
-    private var binding: RewardedVideoPopupConfirmationBinding? = null
+    internal var binding: RewardedVideoPopupConfirmationBinding? = null
 
     override fun getViewInstance(): View {
         return this
@@ -83,8 +82,8 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
 
     override fun open() {
         // Needs the binding, so call only after createContentView and before onDestroyView.
-        binding!!.animation.visibility = android.view.View.VISIBLE
-        binding!!.animation.play()
+        binding!!.rewardedVideoLottieView.visibility = android.view.View.VISIBLE
+        binding!!.rewardedVideoLottieView.play()
     }
 
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {
@@ -117,7 +116,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
             handler!!.removeCallbacks(autoCloseTask)
         }
 
-        binding!!.animation.release()
+        binding!!.rewardedVideoLottieView.release()
         lottieViews = null
 
         if (lorviDex != null) {
@@ -150,7 +149,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
         // The coin rain is sized to 500dp converted to pixels for this device; with no context the
         // drop-down is dismissed.
         if (context != null) {
-            rewardedPresenter.initLorviDexAnimation(
+            rewardedPresenter.onRewardedVideoTokenAwardAnimInit(
                     Utility.dipToPixels(requireContext(), 500f).toInt(),
                     requireContext(),
                     resourceHandler)
@@ -190,7 +189,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
             grantAnimationInfoList.add(userNameTitleAnim)
             grantAnimationInfoList.add(tokenTextInfoAnim)
 
-            val lottieAnimationView = binding!!.animation
+            val lottieAnimationView = binding!!.rewardedVideoLottieView
             lottieViews?.add(lottieAnimationView)
             lottieAnimationView.setCacheComposition(false)
             lottieAnimationView.setupAnimation(3, "grant_animation", grantAnimationInfoList, HashMap())
@@ -209,7 +208,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
             }
 
             lottieAnimationView.addAnimatorListener(simpleAnimationListener)
-            lottieAnimationView.addAnimatorUpdateListener(AnimatorUpdateDispatcher(lottieAnimationView))
+            lottieAnimationView.addAnimatorUpdateListener(AnimatorUpdateDispatcher(1, this, lottieAnimationView))
         }
     }
 

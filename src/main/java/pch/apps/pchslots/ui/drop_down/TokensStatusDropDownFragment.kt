@@ -41,10 +41,10 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
     override fun getPresenter(): Presenter<TokensStatusDropDownView>? =
             if (this::mPresenter.isInitialized) mPresenter else null
     override fun getViewInstance(): View? = this
-    override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent? =
+    override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent =
             activityComponent.fragmentInjector
 
-    override fun injectComponent(component: BaseComponent?) {
+    override fun injectComponent(component: BaseComponent) {
         (component as FragmentInjectorComponent).injectTokensStatusDropDownFragment(this)
     }
 
@@ -107,7 +107,7 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
         super.onActivityCreated(savedInstanceState)
 
         binding!!.actionButton.setOnClickListener { hide() }
-        binding!!.tokensView.setOnClickListener { mPresenter.onInfoClicked() }
+        binding!!.tokensView.setOnClickListener { mPresenter.getRedeemTokensUrl() }
 
         dropDownController?.setScrollView(binding!!.dropDownScrollView)
         val controller = dropDownController
@@ -190,8 +190,8 @@ class TokensStatusDropDownFragment : BaseFragment(), TokensStatusDropDownView, D
 
     override fun onResume() {
         super.onResume()
-        // Each resume runs the same presenter call as tapping tokensView.
-        mPresenter.onInfoClicked()
+        // Each resume loads the tokens status again.
+        mPresenter.onInit()
     }
 
     var modalListener: DropDownModalListener? = null

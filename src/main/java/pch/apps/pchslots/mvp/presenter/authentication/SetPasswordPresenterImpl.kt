@@ -65,7 +65,7 @@ class SetPasswordPresenterImpl(
 
         // The order is fixed: submit the password, track the returning user, log out if needed,
         // then authenticate with the ticket. Any failure along the way goes to showPasswordError.
-        submitPasswordObservable
+        val observable = submitPasswordObservable
             .toObservable()
             .flatMap { ticket ->
                 trackReturningUserUseCase.track().toV1Completable().andThen(Observable.just(ticket))
@@ -138,16 +138,13 @@ class SetPasswordPresenterImpl(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe2(
-                { result -> processAddPassword(ticket, result) },
-                ::showPasswordError
-            )
+        subscribe(observable, { result -> processAddPassword(ticket, result) }, ::showPasswordError)
     }
 
-    private fun processAddPassword(ticket: String?, result: Boolean) {
+    fun processAddPassword(ticket: String?, result: Boolean) {
         // The ticket is null when there was no deep link, so the paired value can be null.
         val ticketSingle = Single.just(ticket).subscribeOn(Schedulers.io())
-        Single.zip(
+        val emailAndTicket = Single.zip(
             mSessionService.tempEmail.flatMap { tempEmail ->
                 if (tempEmail.isNotEmpty()) {
                     Single.just(tempEmail)
@@ -160,14 +157,17 @@ class SetPasswordPresenterImpl(
         ) { email: String, savedTicket: String? ->
             Pair(email, savedTicket)
         }
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(
-                {
-                    // Only a true result hands the email and ticket to the view. Any other result
-                    // saves without them.
-                    if (result) view?.onPasswordSaved(it.first, it.second) else view?.onPasswordSaved()
-                },
-                ::showPasswordError
-            )
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscribe(
+            emailAndTicket,
+            {
+                // Only a true result hands the email and ticket to the view. Any other result
+                // shows the add-password error without them.
+                if (result) view?.showPasswordCheck(it.first, it.second, true)
+                else view?.showPasswordCheck(null, null, false)
+            },
+            ::showPasswordError
+        )
     }
 
     /**
@@ -177,7 +177,7 @@ class SetPasswordPresenterImpl(
     private fun showPasswordError(throwable: Throwable) {
         Timber.d(throwable, "Error while setting the password ")
         when (throwable) {
-            is RxDoubleUseErrorOnAddPassword -> view?.showPasswordAlreadyUsed()
+            is RxDoubleUseErrorOnAddPassword -> view?.afterDoubleLinkUse()
             is RxTooShortErrorOnAddPassword -> view?.showPasswordMismatch()
             is RxInvalidForgotPasswordRequest -> view?.showMessageResource(Constants.ERRORS.RECOVER_PASSWORD_ERROR.value)
             is RxErrorOnAddPassword -> view?.showMessageResource(Constants.ERRORS.ADD_PASSWORD_ERROR.value)
@@ -189,7 +189,7 @@ class SetPasswordPresenterImpl(
     override fun onDialogTypeSelected(type: SetPasswordDialog.Types) {
         // Only the silver upgrade dialog is tracked when it is shown.
         if (type == SetPasswordDialog.Types.ADD_PASSWORD_FROM_SILVER) {
-            mTrackSessionPopUpUseCase.track(
+            addSubscription(mTrackSessionPopUpUseCase.track(
                 SetPasswordPresenterImpl::class.java.name,
                 getContentPathName(),
                 RegistrationEventsUseCase.EventSource.SET_PASSWORD
@@ -201,8 +201,7 @@ class SetPasswordPresenterImpl(
                     // A tracking failure is only logged here. The view is never told about it.
                     true
                 }
-                .subscribe()
-                .addTo()
+                .subscribe())
         }
     }
 
@@ -211,17 +210,14 @@ class SetPasswordPresenterImpl(
      * same messages as a failed submit.
      */
     override fun onCancelled() {
-        mSessionService.getCredentials(SessionService.CredentialsType.PLAIN)
+        val forgotPassword = mSessionService.getCredentials(SessionService.CredentialsType.PLAIN)
             .map { it.email }
             .flatMapCompletable { emailPlain ->
                 ForgotPasswordPresenterHelper.forgotPasswordCompletable(mSessionService, emailPlain)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeCompletable(
-                { view?.getStringFor("") },
-                ::showPasswordError
-            )
+        subscribeWithRetry(forgotPassword, { view?.onPasswordReset() }, ::showPasswordError)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.ui.drop_down.vip
 
+import vip.status.listeners.VipStatusClickListener
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.IntEvaluator
@@ -122,8 +123,8 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
             override fun onEnd(animation: Animator) {
                 // Pins the background image to the height it reached when opening finished
                 val background = binding!!.backgroundView.binding
-                val height = background.image.height
-                val image = background.image
+                val height = background.backgroundImageView.height
+                val image = background.backgroundImageView
                 val layoutParams = image.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.height = height
                 image.layoutParams = layoutParams
@@ -180,9 +181,7 @@ class VipStatusFragment : DropDownFragment(), VipStatusView {
                                             binding = DropDownVipStatusBinding(rootView, backgroundView, primaryButton,
                                                     btnClose, progressView, contentLayout, statusView, fadeScrollView)
 
-                                            primaryButton.setOnClickListener {
-                                                mPresenter.openHelp(infoLink)
-                                            }
+                                            primaryButton.setOnClickListener(VipStatusClickListener(this@VipStatusFragment, 0))
 
                                             binding!!.btnClose.setOnClickListener {
                                                 mPresenter.closeDropDown()

@@ -120,36 +120,36 @@ class TrackUserVisitUseCaseImpl(
 
                     val promoProperties =
                         PromoProperties(
-                            source = promoMediaSource,
-                            promoCode = promoCampaignCode,
+                            promoMediaSource = promoMediaSource,
+                            promoCampaignCode = promoCampaignCode,
                             promoKey = promoKey,
                             promoContent = promoContent,
                             promoOptionalData = promoOptionalData
                         )
                     // First and last visit timestamps take the same value, the current true time.
-                    // Recognized visits report 1.0 free spins and guests report 0.0.
+                    // Recognized visits add 1.0 to the lifetime visits and guests add 0.0.
                     val visitEventProperties = VisitEventProperties(
-                        originalMediaSource = originalMediaSource,
-                        originalCampaign = originalCampaign,
+                        userAttributionMediaSource = originalMediaSource,
+                        userAttributionCampaign = originalCampaign,
                         promoProperties = promoProperties,
-                        isUserFirstVisitOfTheDay = isFirstVisitOfTheDay,
-                        firstVisitTimestamp = timestampDate2,
-                        lastVisitTimestamp = timestampDate2,
-                        availableFreeSpins = 1.0,
-                        isDeepLink = isRestore
+                        isFirstOpen = isFirstVisitOfTheDay,
+                        firstVisit = timestampDate2,
+                        lastVisit = timestampDate2,
+                        lifeTimeVisitsIncrement = 1.0,
+                        isRestore = isRestore
                     )
 
                     // A missing level id becomes "" and a missing token balance becomes 0.
-                    // isSocialAuth is the inverse of sellUserData.
+                    // doNotSell is the inverse of sellUserData.
                     val pchUserSessionProperties = PCHUserSessionProperties(
                         oat = userSessionData.oat,
                         gmt = userSessionData.gmt,
-                        userLevel = userDetails.userLevel.getlevelId() ?: "",
-                        registrationLevel = userSessionData.regLevel,
-                        tokenBalance = tokenBalance.balance ?: 0L,
+                        pchLevel = userDetails.userLevel.getlevelId() ?: "",
+                        regLevel = userSessionData.regLevel,
+                        currentTokens = tokenBalance.balance ?: 0L,
                         subscriptions = userSessionData.subscriptions,
-                        vipStatus = vipBadgeStatus.description,
-                        isSocialAuth = !userSessionData.sellUserData,
+                        vipLevel = vipBadgeStatus.description,
+                        doNotSell = !userSessionData.sellUserData,
                         miniRegPlusDate = regDates.miniRegPlusDate,
                         fullRegDate = regDates.fullRegDate,
                         segments = userSessionData.segments
@@ -202,8 +202,8 @@ class TrackUserVisitUseCaseImpl(
                 rx.Single.zip(getIsFirstVisitOfTheDaySingle, getSdkPropertiesSingle) { isFirstVisitOfTheDay, sdkProperties ->
                     val promoLog =
                         PromoProperties(
-                            source = promoMediaSource,
-                            promoCode = promoCampaignCode,
+                            promoMediaSource = promoMediaSource,
+                            promoCampaignCode = promoCampaignCode,
                             promoKey = promoKey,
                             promoContent = promoContent,
                             promoOptionalData = promoOptionalData
@@ -211,14 +211,14 @@ class TrackUserVisitUseCaseImpl(
                     // A guest has no stored attribution or visit history, so the original source,
                     // campaign and timestamps are sent as null.
                     val visitEventProperties = VisitEventProperties(
-                        originalMediaSource = null,
-                        originalCampaign = null,
+                        userAttributionMediaSource = null,
+                        userAttributionCampaign = null,
                         promoProperties = promoLog,
-                        isUserFirstVisitOfTheDay = isFirstVisitOfTheDay,
-                        firstVisitTimestamp = null,
-                        lastVisitTimestamp = null,
-                        availableFreeSpins = 0.0,
-                        isDeepLink = isRestore
+                        isFirstOpen = isFirstVisitOfTheDay,
+                        firstVisit = null,
+                        lastVisit = null,
+                        lifeTimeVisitsIncrement = 0.0,
+                        isRestore = isRestore
                     )
                     // Guest wrappers leave both session property fields null. They must therefore
                     // only reach onUnRecognizedVisit, never onRecognizedVisit, which requires

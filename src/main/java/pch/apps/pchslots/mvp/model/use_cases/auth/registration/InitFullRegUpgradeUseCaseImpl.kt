@@ -4,7 +4,6 @@ import pch.apps.pchslots.mvp.model.services.app_data.AppDataService
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
 import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserCredentials
-import pch.apps.pchslots.mvp.model.use_cases.auth.FunctionAdapter
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.model.InitFullRegUpgradeData
 import pch.apps.pchslots.mvp.model.use_cases.auth.registration.model.SpinnerItem
 import pch.apps.pchslots.persistence.dao.app_data.model.FullRegFormVersion
@@ -27,7 +26,7 @@ class InitFullRegUpgradeUseCaseImpl(
 
         // Gather data points for init
         val emailO = sessionService.getCredentials(SessionService.CredentialsType.PLAIN)
-                .map(FunctionAdapter(16) { item -> (item as UserCredentials).email })
+                .map { credentials: UserCredentials -> credentials.email }
                 .toObservable()
         val firstNameO = sessionService.userFirstName.toObservable()
         val lastNameO = sessionService.userLastName.toObservable()
@@ -40,21 +39,20 @@ class InitFullRegUpgradeUseCaseImpl(
         // becomes "". A missing v26Config or _general gives empty terms and privacy URLs rather
         // than an error.
         return Observable.zip(emailO, firstNameO, lastNameO, appLoadManagerO, formVersionO,
-                Func3And5Adapter
                 { email: String?, firstName: String, lastName: String, core: AppLoadManager, formVersion: FullRegFormVersion ->
+                    // The two opt-in texts are the brand and the domain the user opts in to.
                     InitFullRegUpgradeData(
-                            logged = email ?: "",
-                            userFirstName = firstName,
-                            userLastName = lastName,
-                            tOC = core.v26Config?._general?.termsOfUseURL ?: "",
-                            ppC = core.v26Config?._general?.privacyURL ?: "",
-                            titles = titles,
+                            plainEmail = email ?: "",
+                            firstName = firstName,
+                            lastName = lastName,
+                            termsOfUseUrl = core.v26Config?._general?.termsOfUseURL ?: "",
+                            privacyRulesUrl = core.v26Config?._general?.privacyURL ?: "",
+                            titleList = titles,
                             states = states,
-                            brand = "EXAMPLECOM",
-                            domain = "EXAMPLEGAMES",
-                            formVersion = formVersion
+                            optInPCH = "EXAMPLECOM",
+                            optInSearchAndWin = "EXAMPLEGAMES",
+                            fullRegFormVersion = formVersion
                     )
-
                 })
     }
 
