@@ -1,7 +1,7 @@
 // Android build steps that Maven lacks, run at `initialize`:
 // 1. unpacks each AAR dependency under target/aars and puts its jars on the class path;
 // 2. copies the compile set (src/main/java and stubs/src, less the paths in build/excluded.txt)
-//    to target/compile-src/main;
+//    to target/compile-src/main, and adds stubs/server (the game-server stand-in) as test sources;
 // 3. runs Debian's aapt to make R for the app and every AAR package, and the resource package
 //    that Robolectric reads through com/android/tools/test_config.properties.
 import org.apache.maven.artifact.DefaultArtifact
@@ -81,6 +81,8 @@ out.deleteDir()
         java.nio.file.Files.copy(f.toPath(), copy.toPath())
     }
 }
+
+project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
 
 // 3. aapt
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',

@@ -124,7 +124,7 @@ class NetworkModule {
             // This is a plain prefix match, scheme included. The http form of an allowed https
             // prefix does not match.
             return url.startsWith(Urls.complianceDnsUrl)
-                    || url.startsWith("https://cdn.privacy-mgmt.com/ccpa/ccpa/consent/")
+                    || url.startsWith(Urls.sourcePointConsentUrl)
         }
     }
 }

@@ -67,6 +67,15 @@ class Constants {
         val complianceDnsUrl: String get() = baseUrl("compliance") + "donotsell"
         val COMPLIANCE_DNS_URL: String get() = complianceDnsUrl
         val appSupportUrl: String get() = baseUrl("appsupport") + "api"
+
+        /**
+         * Sourcepoint's CCPA consent endpoint, which the QA choice does not move; the root
+         * property, when set, moves it under the root as well.
+         */
+        val sourcePointConsentUrl: String
+            get() = System.getProperty(SERVER_ROOT_PROPERTY)?.takeIf { it.isNotEmpty() }
+                ?.let { it.trimEnd('/') + "/sourcepoint/ccpa/ccpa/consent/" }
+                ?: "https://cdn.privacy-mgmt.com/ccpa/ccpa/consent/"
     }
 
     /**
