@@ -23,6 +23,9 @@ class GameServer(val state: GameState = GameState()) : Dispatcher() {
     var root = ""
         private set
 
+    /** Every request served, as "METHOD /path status". */
+    val served: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Starts on a free port of 127.0.0.1 and points the app's URL setting at it. */
     fun start(): GameServer {
         server.dispatcher = this
@@ -59,7 +62,7 @@ class GameServer(val state: GameState = GameState()) : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val call = Call(request)
-        return try {
+        val response = try {
             synchronized(state) {
                 when (call.host) {
                     "midtier" -> midTier(call)
@@ -77,6 +80,8 @@ class GameServer(val state: GameState = GameState()) : Dispatcher() {
             e.printStackTrace()
             json(500, error("500", e.toString()))
         }
+        served += "${call.method} ${request.requestUrl!!.encodedPath} ${response.status.split(' ')[1]}"
+        return response
     }
 
     // region mid-tier

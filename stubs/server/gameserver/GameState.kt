@@ -8,8 +8,8 @@ import java.security.MessageDigest
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.util.Random
 import java.util.UUID
-import kotlin.random.Random
 
 fun sha256(value: String): String =
     MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }

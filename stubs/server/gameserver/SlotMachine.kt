@@ -9,8 +9,8 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import java.util.Random
 import javax.imageio.ImageIO
-import kotlin.random.Random
 
 class LineWin(val line: Int, val symbol: Int, val count: Int, val pay: Int)
 

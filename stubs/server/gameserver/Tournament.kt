@@ -9,8 +9,8 @@ import gameserver.GameServer.Companion.error
 import gameserver.GameServer.Companion.json
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.Random
 import java.util.UUID
-import kotlin.random.Random
 import okhttp3.mockwebserver.MockResponse
 
 object Tournament {
