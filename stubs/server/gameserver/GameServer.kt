@@ -221,6 +221,8 @@ class GameServer(val state: GameState = GameState()) : Dispatcher() {
     // region app services and mobile auth
 
     private fun appServices(c: Call): MockResponse {
+        // AppServicesAuthAPI names the mobile-auth token calls on this host, without "api/".
+        if (c.path == "v1/auth/token" || c.path == "v1/user/guest") return mobileAuth(c, "api/" + c.path)
         val session = state.appSessions[c.header("authentication")]
         if (session == null || session.expires < System.currentTimeMillis()) {
             return json(401, error("401", "App token missing or expired"))
@@ -249,14 +251,14 @@ class GameServer(val state: GameState = GameState()) : Dispatcher() {
         }
     }
 
-    private fun mobileAuth(c: Call): MockResponse {
+    private fun mobileAuth(c: Call, path: String = c.path): MockResponse {
         val expiry = state.clock().plusDays(1)
         fun token(member: Member?, guestId: String?): Map<String, Any> {
             val token = UUID.randomUUID().toString()
             state.appSessions[token] = AppSession(c.header("App-Id"), member, guestId, expiry.toInstant().toEpochMilli())
             return mapOf("authToken" to mapOf("token" to token, "expiration" to expiry.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))))
         }
-        return when (c.path) {
+        return when (path) {
             "api/v1/auth/token" -> {
                 if (c.header("App-Id").isEmpty() || c["grant_type"] != "client_credentials" || c["client_secret"].isEmpty()) {
                     return json(400, mapOf("error" to "invalid_client"))
