@@ -12,7 +12,7 @@ import pch.apps.pchslots.ui.animation.LorviDexSprite
 class LorviDexCallable(
     private val context: Context, 
     private val spawnX: Int, 
-    private val presenter: PresenterImpl, 
+    private val presenter: PresenterImpl<*>, 
     private val resourceHandler: ResourceHandler, 
     private val caseIndex: Int
 ) : Callable<Any> {

@@ -44,6 +44,17 @@ interface MainPresenter : Presenter<MainActivityView> {
     fun resetNavigationPending()
 
     fun logOut(shouldTriggerLogoutBeaconEvent: Boolean)
+
+    /**
+     * The hamburger sign button: a guest gets the registration prompt, a signed-in user is
+     * signed out.
+     */
+    fun showLoginScreen()
+
+    /**
+     * After a password is added: signs the user in with the ticket the password call returned.
+     */
+    fun onSetPasswordSubmitted(email: String, authTicket: String)
     /**
      * Extras arrive as a nullable Bundle rather than an Intent.
      */

@@ -821,6 +821,23 @@ class MainPresenterImpl constructor(
                 { handleThrowable(it) })
     }
 
+    override fun showLoginScreen() {
+        val single = sessionService.isSessionActive()
+                .toRx2Single()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscribeSingle(single, MainPresenterCallback(this, 15), MainPresenterCallback(this, 16))
+    }
+
+    override fun onSetPasswordSubmitted(email: String, authTicket: String) {
+        view?.showLoading()
+        val single = sessionService.authenticateUserWithAuthTicket(authTicket)
+                .toRx2Single()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscribeSingle(single, MainPresenterCallback(this, 21), MainPresenterCallback(this, 23))
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
         when (requestCode) {
             806 -> {
