@@ -1,5 +1,6 @@
 package pch.apps.pchslots.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -31,6 +32,12 @@ public final class ActivityAppNexusBannerViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityAppNexusBannerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_app_nexus_banner_view, null, false);
+    return bind(root);
   }
 
   @NonNull

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -26,6 +27,12 @@ public final class ActivitySimpleWebViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySimpleWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_simple_web_view, null, false);
+    return bind(root);
   }
 
   @NonNull

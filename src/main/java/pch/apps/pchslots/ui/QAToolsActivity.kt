@@ -110,8 +110,8 @@ class QAToolsActivity: BaseActivity<QAToolsView>(), QAToolsView {
 
     override fun setToolsVisible(sellUserData: Boolean, sourcePointEnabled: Boolean) {
         // The last line shows both flags as a true/false pair, in parameter order.
-        binding.titleTextView.text = "Username: ${appPref.userFirstName} ${appPref.userLastName}\n" +
-                "Email: ${appPref.userEmailDecrypted}\n" +
+        binding.titleTextView.text = "Username: ${appPref.getUserFirstName()} ${appPref.getUserLastName()}\n" +
+                "Email: ${appPref.getUserEmailDecrypted()}\n" +
                 "Current Server: ${Constants.Urls.midtierUrl}\n" +
                 "App Version: 2.7.101.150\n" +
                 "Platform: ${presenter.getPlatform()}\n" +

@@ -75,9 +75,9 @@ abstract class GenericDialog {
         val rootLayout = rootView as ConstraintLayout
         val binding = AlertDialogRootViewBinding(
             rootLayout,
-            btnClose,
-            innerContentView,
             rootLayout,
+            innerContentView,
+            btnClose,
         )
         btnClose.setOnClickListener {
             dismiss()
