@@ -50,7 +50,7 @@ public class SlotsWinAnimationDialog extends AnimationDialog {
 
     builder.context = activityRef.get();
     builder.soundPlayer = soundPlayer;
-    builder.inDialog = true;
+    builder.initialized = true;
     animation = builder.build();
   }
 
