@@ -137,11 +137,11 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
     // region SlotMachinesView
 
     override fun showMessageResource(messageResId: Int) {
-        errorForView(this, resourceHandler, messageResId).show()
+        errorForView(this, resourceHandler, messageResId).popup.show()
     }
 
     override fun showActionPrompt(messageResId: Int, actionLabel: String, action: () -> Unit) {
-        errorWithOptionForView(this, resourceHandler, messageResId, actionLabel, action).show()
+        errorWithOptionForView(this, resourceHandler, messageResId, actionLabel, action).popup.show()
     }
 
     override fun showLifeFeed(lifeFeed: LifeFeedManager) {
