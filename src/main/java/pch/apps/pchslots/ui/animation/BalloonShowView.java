@@ -234,7 +234,7 @@ public class BalloonShowView extends LinearLayout {
             float initialWidth = balloon.getWidth();
             // Example: a 200 px balloon with widthScale 0.35 stretches by 70 px.
             float widthStretch = initialWidth * setup.widthScale;
-            balloon.widthStretch = widthStretch;
+            balloon.setWidthStretch(widthStretch);
 
             // Runs from -1 to 1, with its duration overridden by the set below.
             ValueAnimator cycleWidth = ValueAnimator.ofFloat(-1, 1);
