@@ -91,7 +91,7 @@ class ViewActionRunnable(val target: Any,
                 binding.description.setMinLines(lineCount)
             }
             9 -> {
-                val fragment: DropDownFragment = target as VipStatusFragment
+                val fragment: DropDownFragment<*> = target as VipStatusFragment
                 // A modal listener must be set; the !! throws when it is null.
                 val listener: DropDownModalListener = fragment.modalListener!!
                 listener.onDismissRequested()

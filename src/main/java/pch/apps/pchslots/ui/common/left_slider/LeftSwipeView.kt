@@ -628,14 +628,15 @@ class LeftSwipeView(
     }
 
     /**
-     * Widths are applied once, on the first layout with a nonzero width. Later size changes do not
-     * reapply them here.
+     * Widths are applied once, on the first layout with a nonzero width, and the game info panel
+     * is bound then. Later size changes do not reapply them here.
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         if (width > 0 && !laidOut) {
             laidOut = true
             updateLayoutWidths()
+            bindInteractions()
         }
     }
 
