@@ -39,64 +39,64 @@ class ViewActionRunnable(val target: Any,
                 // carousel stays put.
                 pager.setCurrentItem(pager.currentItem + 1, true)
             }
-            1 -> RewardedVideoPopUp.onDelayElapsed(target as RewardedVideoPopUp)
+            1 -> (target as RewardedVideoPopUp).setUpViewsOnLayout()
             2 -> (target as BlankLaunchingActivity).finish()
             3 -> {
                 val view = target as MiniRegPlusFormView
                 // Skipped once the form is no longer active, so a late run leaves the title
                 // unchanged.
-                if (view.isFormActive) {
+                if (view.isAttachedToWindow) {
                     view.binding.formTitle.setText(view.context.resources.getString(2131886282))
                 }
             }
             4 -> {
                 val view = target as MiniRegPlusUpgradeFormView
-                if (view.isFormActive) {
+                if (view.isAttachedToWindow) {
                     view.binding.formTitle.setText(view.context.resources.getString(2131886282))
                 }
             }
             5 -> {
                 val dialog = target as ValidateEmailDialog
-                dialog.binding.emailForm.setup(dialog.source, dialog.callback)
+                dialog.binding.validateEmailView.showDialog(dialog.dialogType, dialog.email)
                 // The email is applied after setup; with a null email the field is left as setup
                 // made it.
-                dialog.email?.let { dialog.binding.emailForm.setEmail(it) }
+                dialog.email?.let { dialog.binding.validateEmailView.setEmail(it) }
             }
             6 -> {
                 // Keep the text from shrinking once it has been laid out
                 val fragment = target as RewardsDropDownFragment
                 // The binding must still be set; the !! throws otherwise.
                 val binding: DropDownRewardsFragmentBinding = fragment.binding!!
-                val lineCount = fragment.binding!!.description.lineCount
+                val lineCount = fragment.binding!!.subtitleView.lineCount
                 // With 3 measured lines, min lines becomes 3, so later text changes keep at least
                 // that height.
-                binding.description.setMinLines(lineCount)
+                binding.subtitleView.setMinLines(lineCount)
             }
             7 -> {
                 val fragment = target as TokenAwardedFragment
-                val binding: TokenAwardedDropDownBinding? = fragment.binding
+                val binding: TokenAwardedDropDownBinding? = fragment._binding
                 // Unlike kinds 6 and 8, a null binding is skipped here instead of throwing.
                 if (binding != null) {
-                    binding.tokenAnimation.f()
+                    binding.animation.pauseAnimation()
                     // Fades from fully opaque to fully transparent over 800 ms.
                     val animation: Animation = AlphaAnimation(1.0f, 0.0f)
                     animation.duration = 800L
-                    fragment.binding!!.tokenAnimation.startAnimation(animation)
+                    binding.animation.startAnimation(animation)
                 }
             }
             8 -> {
                 val fragment = target as UserLevelDropDownFragment
                 val binding: DropDownUserLevelFragmentBinding = fragment.binding!!
-                val lineCount = fragment.binding!!.description.lineCount
-                binding.description.setMinLines(lineCount)
+                val lineCount = fragment.binding!!.descriptionView.lineCount
+                binding.descriptionView.setMinLines(lineCount)
             }
             9 -> {
                 val fragment: DropDownFragment<*> = target as VipStatusFragment
                 // A modal listener must be set; the !! throws when it is null.
                 val listener: DropDownModalListener = fragment.modalListener!!
-                listener.onDismissRequested()
+                listener.onModalDismiss()
             }
-            10 -> OldSplashView.onDelayElapsed(target as OldSplashView)
+            10 -> OldSplashView.animateInit(target as OldSplashView)
             11 -> {
                 val activity = target as AppNexusBannerViewActivity
                 Timber.d("Ad timed out")
@@ -113,9 +113,9 @@ class ViewActionRunnable(val target: Any,
                 // A null ad counts as not ready, so a missing interstitial is reported as a
                 // timeout.
                 if (ad?.isReady ?: false) {
-                    impl.showInterstitial()
+                    impl.showMaxAd()
                 } else {
-                    impl.onAdFailed("Ad Timed Out")
+                    impl.sendLoadFailedEvent("Ad Timed Out")
                 }
             }
         }

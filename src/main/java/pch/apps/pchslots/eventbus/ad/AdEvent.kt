@@ -37,7 +37,7 @@ class AdEvent private constructor(val adActionType: AdActionType, val adType: Ad
         var tokens: String = ""
         /** The fail-over flag; the event carries it as failOverToInterstitial. */
         var extraTokens: Boolean = false
-        var actionType: AdActionType? = null
+        private var actionType: AdActionType? = null
         var message: String? = null
         /** The all-time tokens; the event carries them as extraTokens. */
         var tokenSource: String? = null

@@ -67,7 +67,7 @@ class MiniRegPlusUpgradeFormView: FormView, MiniRegPlusUpgradeView {
      */
     lateinit var source: RegistrationEventsUseCase.EventSource
 
-    private val binding: AuthMiniRegToMiniRegPlusFormBinding
+    internal val binding: AuthMiniRegToMiniRegPlusFormBinding
 
     /**
      * If the context is not an AuthenticationView, this cast throws ClassCastException rather than

@@ -10,7 +10,7 @@ import pch.apps.pchslots.databinding.ValidateEmailDialogBinding
 
 class ValidateEmailDialog(
     context: Context,
-    private val dialogType: ValidateEmailView.DialogType,
+    internal val dialogType: ValidateEmailView.DialogType,
     private val externalDismissCallback: () -> Unit,
     private val dismissCallback: (() -> Unit)?,
     private val doneCallback: (() -> Unit)?,
@@ -30,7 +30,7 @@ class ValidateEmailDialog(
     },
 ) {
 
-    private val binding: ValidateEmailDialogBinding
+    internal val binding: ValidateEmailDialogBinding
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -57,7 +57,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
     private var openAnimator: ValueAnimator? = null
     private var closeAnimator: ValueAnimator? = null
 
-    private var binding: DropDownRewardsFragmentBinding? = null
+    internal var binding: DropDownRewardsFragmentBinding? = null
 
     override fun createComponent(
             activityComponent: ActivityInjectorComponent): FragmentInjectorComponent =

@@ -55,7 +55,7 @@ class TokenAwardedFragment :
     @Inject
     lateinit var tokenAwardedPresenter: TokenAwardedPresenter
     private var animationController: AnimationController? = null
-    private var _binding: TokenAwardedDropDownBinding? = null
+    internal var _binding: TokenAwardedDropDownBinding? = null
     /**
      * Valid only between createContentView and onDestroyView; any access outside that window
      * throws.

@@ -54,7 +54,7 @@ class UserLevelDropDownFragment : BaseFragment(),
     private var closeAnimator: ValueAnimator? = null
 
     private var _binding: DropDownUserLevelFragmentBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /** -- PUBLIC METHODS */
     override fun createComponent(activityComponent: ActivityInjectorComponent): FragmentInjectorComponent {

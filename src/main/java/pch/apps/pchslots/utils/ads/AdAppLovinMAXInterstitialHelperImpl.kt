@@ -53,7 +53,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     private val retryAdCacheUseCase: RetryAdCacheUseCase
 ) : AdAppLovinMAXInterstitialHelper, MaxAdListener {
 
-    private var interstitialAd: MaxInterstitialAd? = null
+    internal var interstitialAd: MaxInterstitialAd? = null
     private var adUnitId: String? = null
     private var adData: AdData? = null
     private var networkName: String? = null
@@ -180,9 +180,9 @@ class AdAppLovinMAXInterstitialHelperImpl(
      * Everything here, including cancelling the timeout and dismissing the dialog, needs adData.
      * Before the first loadInterstitial sets it, this does nothing.
      */
-    private fun sendLoadFailedEvent(fullMessage: String) {
+    internal fun sendLoadFailedEvent(fullMessage: String) {
         createEventBuilder()?.apply {
-            actionType = AdEvent.AdActionType.AD_LOAD_FAILED
+            setActionType(AdEvent.AdActionType.AD_LOAD_FAILED)
             message = fullMessage
         }?.build()?.let { event ->
             timeoutHandler.removeCallbacks(timeoutRunnable)
@@ -211,7 +211,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         interstitialAd?.loadAd()
     }
 
-    private fun showMaxAd() {
+    internal fun showMaxAd() {
         // Cancel the pending timeout first so it cannot report a load failure for an ad that is
         // being shown.
         timeoutHandler.removeCallbacks(timeoutRunnable)
@@ -333,7 +333,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         loadMaxAd() // Preload the next interstitial ad
         pchAppProgressDialog.dismiss()
         createEventBuilder()?.apply {
-            actionType = AdEvent.AdActionType.AD_DISMISSED
+            setActionType(AdEvent.AdActionType.AD_DISMISSED)
         }?.build()?.let {
             AdHelperEventBus.getInstance().dispatchEvent(it, TAG)
         }
@@ -404,6 +404,6 @@ class AdAppLovinMAXInterstitialHelperImpl(
 
     companion object {
 
-        private val TAG = AdAppLovinMAXInterstitialHelperImpl::class.java.simpleName
+        internal val TAG = AdAppLovinMAXInterstitialHelperImpl::class.java.simpleName
     }
 }

@@ -166,7 +166,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
             // activityHandler.activity is the current activity
             rewardedVideoPopUp = activityHandler.activity?.let {
                 RewardedVideoPopUp(it, tokens, userName).apply {
-                    listener = object : RewardedVideoPopUp.OptionCallback {
+                    setListener(object : RewardedVideoPopUp.OptionCallback {
                         // Accepting does not start the ad here. It only counts the play, logs the
                         // accept and hands the tokens to the caller through onTokensGranted.
                         override fun accept() {
@@ -236,7 +236,7 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
                             }
 
                         }
-                    }
+                    })
                 }
             }
             // The pop-up path uses its own timeout runnable, so only showPopUp or the pop-up

@@ -29,7 +29,7 @@ class RewardedVideoPopUp(
 ) : Dialog(context), LifeCycleView {
 
     private lateinit var binding: RewardedVideoPopupConfirmationBinding
-    var listener: OptionCallback? = null
+    private var listener: OptionCallback? = null
 
     private lateinit var closeButton: View
     private lateinit var acceptButton: View
@@ -208,7 +208,7 @@ class RewardedVideoPopUp(
      * Runs once the animation view is laid out, so its position and size are known. Button sizes
      * are in pixels.
      */
-    private fun setUpViewsOnLayout() {
+    internal fun setUpViewsOnLayout() {
         closeButton = createView(
                 context,
                 60,

@@ -55,7 +55,7 @@ private Observable <UserDetails> mergeUserDetails (UserCredentials userCredentia
 @Override public Observable <UserDetails> getUserDetails() {
     return mSessionService.getCredentials(SessionService.CredentialsType.EMH)
             .toObservable()
-            .flatMap(new androidx.core.view.inputmethod.a_2(this, 19)).
+            .flatMap(new androidx.core.view.inputmethod.a_2<UserCredentials, Observable<UserDetails>>(this, 19)).
                 filter(SetPasswordFetchUserDetailsUseCaseImpl::invokeCheckUserDetailsPresent);
 }
 

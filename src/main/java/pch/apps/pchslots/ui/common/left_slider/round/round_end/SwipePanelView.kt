@@ -70,10 +70,10 @@ internal class SwipePanelView(
                         // Back on the first page, the slide controls reappear only when the round
                         // view is not animating.
                         initialIndex -> {
-                            if (!roundStatusView.isAnimating())
+                            if (!roundStatusView.animating)
                                 roundStatusView.run {
                                     buttonsBinding.slideButton.visibility = VISIBLE
-                                    buttonsBinding.label.visibility = if (!isAllowCycling) INVISIBLE else VISIBLE
+                                    buttonsBinding.label.visibility = if (!swipeEnabled) INVISIBLE else VISIBLE
                                 }
                         }
                     }
