@@ -24,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import pch.apps.pchslots.services.timer.TimerService
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
+        bindTimerService()
         var activity = open(launch)
         val deadline = System.currentTimeMillis() + TIMEOUT_MS
         var homeSince = 0L
@@ -75,6 +77,14 @@ class StartApp {
             }
             fail("Home did not show within ${TIMEOUT_MS / 1000} s; the app stopped on ${activity.javaClass.name}")
         }
+    }
+
+    /** Android starts a bound service itself; under Robolectric the runner creates TimerService and hands its binder to bindService. */
+    private fun bindTimerService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = android.content.Intent(app, TimerService::class.java)
+        val binder = Robolectric.buildService(TimerService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
     }
 
     private fun open(intent: android.content.Intent): Activity {

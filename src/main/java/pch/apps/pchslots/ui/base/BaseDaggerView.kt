@@ -36,7 +36,7 @@ abstract class BaseDaggerView<V : View, VG : ViewGroup, I : BaseComponent, IP : 
     // First attach. The parent component must already be cached, or this throws.
     if (componentKey == null) {
       setComponentKey(UUID.randomUUID().toString())
-      val parentComponent = app.getComponent(this.parentKey!!)
+      val parentComponent = app.getComponent<BaseComponent>(this.parentKey!!)
         ?: throw IllegalStateException("Parent component for View not found!")
 
       component = createComponent(parentComponent as IP)
@@ -53,7 +53,7 @@ abstract class BaseDaggerView<V : View, VG : ViewGroup, I : BaseComponent, IP : 
 
         setComponentKey(UUID.randomUUID().toString())
 
-        val parentComponent = app.getComponent(this.parentKey!!)
+        val parentComponent = app.getComponent<BaseComponent>(this.parentKey!!)
           ?: throw IllegalStateException("Parent component for View not found!")
 
         component = createComponent(parentComponent as IP)
