@@ -1,0 +1,77 @@
+package pch.apps.pchslots
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import gameserver.GameServer
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pch.apps.pchslots.services.timer.TimerService
+import pch.apps.pchslots.ui.MainActivity
+
+/**
+ * Runs the app as it starts: the game-server stand-in answers on localhost (its root is set before
+ * the application is created), the launcher activity opens MainActivity and the main looper is
+ * idled while the app's own threads talk to the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class AppTest {
+    val app: PCHSlots get() = RuntimeEnvironment.getApplication() as PCHSlots
+    val server: GameServer get() = running
+
+    /** Idles the main looper until the condition holds, or fails after timeoutMs. */
+    fun idleUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("Timed out waiting for $what; served: ${server.served}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the app from its launcher and returns MainActivity once the home screen shows. */
+    fun launchHome(): MainActivity {
+        val main = launch()
+        idleUntil("home") { isShown(main, "HOME") }
+        return main
+    }
+
+    /** Starts the app from its launcher and returns MainActivity as soon as it is created. */
+    fun launch(): MainActivity {
+        val intent = Intent(app, TimerService::class.java)
+        val binder = Robolectric.buildService(TimerService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
+        val launcher = Robolectric.buildActivity(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className).asSubclass(Activity::class.java)).setup().get()
+        var next: Intent? = null
+        idleUntil("MainActivity") { shadowOf(launcher).nextStartedActivity?.also { next = it } != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    fun isShown(activity: FragmentActivity, tag: String) =
+        activity.supportFragmentManager.fragments.any { it.tag == tag && it.isResumed && it.isVisible }
+
+    companion object {
+        private lateinit var running: GameServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            running = GameServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            running.stop()
+        }
+    }
+}
