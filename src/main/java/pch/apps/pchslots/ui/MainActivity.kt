@@ -388,13 +388,13 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
     }
 
     /**
-     * A screen shown in R.id.container reports its result here, as an activity would through
-     * onActivityResult; the home screen comes back first.
+     * A screen shown in R.id.container is done with request [position], as an activity returning
+     * RESULT_OK through onActivityResult; the back stack goes back to [depth] 0, the home screen.
      */
     override fun setTabPosition(position: Int, depth: Int) {
         supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         goToHomePage(null)
-        mainPresenter.onActivityResult(position, depth, null)
+        mainPresenter.onActivityResult(position, Activity.RESULT_OK, null)
     }
 
     override fun clearBackStack() {

@@ -32,6 +32,7 @@ class ProcessingAnimationPresenterImpl(
         val observable = startSweepsUseCase.startSweeps(sweepsList, contentPathName)
                 .flatMap { ProcessingAnimationPresenterImplProcessSweepsObservable1(it) }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         subscribe(observable, ProcessingAnimationAction(this, 2), ProcessingAnimationAction(this, 3))
     }
     fun handleSweepError(error: Throwable) {

@@ -26,7 +26,7 @@ class FullScreenSweepPresenterImpl(pathInterface: ActionPathHelper,
                 landedInSweepScreenUseCase.init(pathName)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
-                { },
+                { result -> view?.showSweep(result.firstName, result.baseURL) },
                 { throwable -> Timber.d(throwable, "error trying to init sweep screen") })
     }
 

@@ -27,10 +27,11 @@ object EmailHubUtils {
         val promoOptionalJson = appPref.getPromoOptionalDataJson()
         promoOptionalJson?.let {
 
-            // Parsed once; each id below is copied only when present in the stored data.
+            // Parsed once; each id below is copied only when present in the stored data. A
+            // stored JSON null reads back as a default PromoOptionalData, as in PromoDAOImpl.
             val promoOptional = gson.fromJson(
                 it, PromoOptionalData::class.java
-            )
+            ) ?: PromoOptionalData()
 
             // set email campaign id
             promoOptional.campaignID?.let { emailCampaignId ->
