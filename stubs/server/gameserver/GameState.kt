@@ -77,6 +77,10 @@ class GameState(seed: Long = 7L) {
     var clock: () -> ZonedDateTime = { ZonedDateTime.now(zone) }
     val today: LocalDate get() = clock().toLocalDate()
     val random = Random(seed)
+    /** The app versions that the app load asks for (the app is 2.7.101), and the maintenance switch. */
+    var currentVersion = "2.7.101"
+    var requiredVersion = "2.7.101"
+    var maintenance = false
     val machine = SlotMachine(Random(seed))
 
     val members = mutableListOf<Member>()

@@ -79,9 +79,16 @@ class StartApp {
         }
     }
 
-    /** Android starts a bound service itself; under Robolectric the runner creates TimerService and hands its binder to bindService. */
+    /**
+     * Android creates the manifest's content providers and starts a bound service itself; under
+     * Robolectric the runner does: it creates the providers, and TimerService, whose binder it
+     * hands to bindService.
+     */
     private fun bindTimerService() {
         val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+        }
         val intent = android.content.Intent(app, TimerService::class.java)
         val binder = Robolectric.buildService(TimerService::class.java, intent).create().get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)

@@ -1,7 +1,9 @@
 package pch.apps.pchslots
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import gameserver.GameServer
@@ -47,6 +49,10 @@ abstract class AppTest {
 
     /** Starts the app from its launcher and returns MainActivity as soon as it is created. */
     fun launch(): MainActivity {
+        // What Android does at start: the manifest's providers are created and TimerService is bound.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
         val intent = Intent(app, TimerService::class.java)
         val binder = Robolectric.buildService(TimerService::class.java, intent).create().get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)

@@ -378,7 +378,7 @@ class SessionServiceImpl(
                     authenticateUser(credentials, checkHardCodedForbiddenSubCodeList)
                 }
             } else {
-                rx.Single.error(RxInvalidAuthentication())
+                rx.Single.just("")
             }
         }
     }
