@@ -3,7 +3,7 @@ package pch.apps.pchslots.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
@@ -33,7 +33,10 @@ class HomeTest : AppTest() {
             val shown = texts(home.requireView())
             shown.any { it in today } && shown.any { it in yesterday } && state.feed.first().name in shown
         }
-        main.findViewById<View>(R.id.actionButton)!!.performClick()
+        // A guest who has not spun today begins the tournament.
+        val play = main.findViewById<TextView>(R.id.actionButton)!!
+        assertEquals("BEGIN", play.text.toString())
+        play.performClick()
         idleUntil("slot machine") { isShown(main, "SLOT_MACHINE") }
     }
 }
