@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.squareup.picasso.PicassoProvider
 import gameserver.AppLoad
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -24,10 +23,9 @@ import pch.apps.pchslots.ui.ProcessingAnimationActivity
  */
 class GameJobsTest : AppTest() {
 
-    /** Android creates the manifest's content providers; Robolectric leaves Picasso's to the test. */
+    /** The stand-in serves the whole class; each test reads only its own requests. */
     @Before
-    fun installPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    fun clearServed() {
         server.served.clear()
     }
 
