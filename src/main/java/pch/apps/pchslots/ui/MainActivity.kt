@@ -137,6 +137,8 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         navigationView.attach(this)
         navBar.setNavBarContextHandler(MainActivityNavBarContextHandler(this))
         navBar.setAnimationDismissHandler(MainActivityAnimationDismissHandler(this))
+        // Each toolbar content shows those of the icons that it has.
+        NavBar.IconType.values().forEach { navBar.showIcon(it) }
         hamburgerMenu.optionsListener = MenuOptions()
         hamburgerMenu.pendingStart = true
 
@@ -359,6 +361,7 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
     }
 
     override fun onHomeReady() {
+        refresh()
         mainPresenter.initSourcePoint()
         mainPresenter.executeCachedPromo()
     }
@@ -513,8 +516,12 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         goToHomePage(null)
     }
 
+    /**
+     * The session may have changed: the menu and the nav bar's icons follow it.
+     */
     override fun refresh() {
         hamburgerMenu.presenter.onRefresh()
+        navBar.mPresenter?.performInitialCheck()
     }
 
     override fun openUrl(url: String) = openLink(url)

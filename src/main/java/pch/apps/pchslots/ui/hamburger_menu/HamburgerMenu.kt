@@ -198,7 +198,7 @@ class HamburgerMenu(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // is assigned below, a click does nothing.
         val builder = HamburgerMenuAdapter.Builder(menuConfig)
                 .setSignButtonClickListener { adapter?.also { adapter -> presenter.onMenuLinkPressed(context.getString(if (adapter.isUserSigned) R.string.sign_out else R.string.sign_in)) } }
-                .setItemClickListener { pos -> presenter.selectMenuItem(pos) }
+                .setItemClickListener { pos -> adapter?.also { adapter -> presenter.selectMenuItem(adapter.menuItems[pos].id) } }
                 .enableSoundMenuItem(soundLabel, soundPlayer.isControllerSoundEnabled()) { presenter.onMenuLinkTapped(soundLabel) }
 
         // The ads wall entry is offered only in the test menu.

@@ -88,9 +88,16 @@ internal class HamburgerMenuAdapter(config: MenuConfig) : RecyclerView.Adapter<R
                 // Position 0 is the header, so adapter position 3 maps to menuItems[2].
                 val menuItem = menuItems[position - 1]
 
-                // Reports the index in menuItems, not the adapter position. If equal items repeat,
-                // indexOf returns the first match.
-                holder.itemView.setOnClickListener { itemClickListener?.onItemClick(menuItems.indexOf(menuItem)) }
+                // The sound and ads wall entries have listeners of their own. Other items report
+                // the index in menuItems, not the adapter position. If equal items repeat, indexOf
+                // returns the first match.
+                holder.itemView.setOnClickListener {
+                    when (menuItem.id) {
+                        -1 -> soundToggleListener?.onSoundToggle()
+                        -4 -> adsWallClickListener?.onAdsWallClick()
+                        else -> itemClickListener?.onItemClick(menuItems.indexOf(menuItem))
+                    }
+                }
 
                 holder.apply {
                     titleView.text = menuItem.label

@@ -1,0 +1,30 @@
+package pch.apps.pchslots.shell
+
+import android.view.View
+import android.widget.Button
+import org.junit.Test
+import pch.apps.pchslots.R
+
+/** Job 25: the home header's do-not-sell link and the privacy manager. */
+class PrivacyTest : ShellTest() {
+
+    @Test
+    fun doNotSellSendsTheMembersOptOut() {
+        val main = launchMember()
+        idleUntil("home") { main.findViewById<View>(R.id.tournamentLayout)!!.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.tournamentFirstLink)!!.performClick()
+        var button: View? = null
+        idleUntil("the privacy manager") {
+            button = main.window.decorView.findViewsWithText("Do not sell my data")
+            button != null
+        }
+        button!!.performClick()
+        idleUntil("the opt-out to reach the servers") { server.state.complianceRecords.isNotEmpty() }
+    }
+
+    private fun View.findViewsWithText(text: String): View? {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.firstOrNull { it is Button }
+    }
+}

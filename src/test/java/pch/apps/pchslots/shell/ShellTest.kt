@@ -1,0 +1,80 @@
+package pch.apps.pchslots.shell
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pch.apps.pchslots.AppTest
+import pch.apps.pchslots.R
+import pch.apps.pchslots.services.timer.TimerService
+import pch.apps.pchslots.ui.MainActivity
+
+/** What the shell's tests share: a member's start, the menu, the activities the app starts and its dialogs. */
+abstract class ShellTest : AppTest() {
+
+    /** The next activity that [from] starts. */
+    fun started(from: Activity): Intent {
+        var next: Intent? = null
+        idleUntil("an activity to start") { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** The hamburger menu's entries as its adapter binds them. */
+    fun menuEntries(main: MainActivity): List<View> {
+        val list = main.findViewById<RecyclerView>(R.id.menuList)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = (list.adapter ?: return emptyList()) as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (1 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
+    }
+
+    fun menuTexts(main: MainActivity) = menuEntries(main).flatMap { texts(it) }
+
+    /** Opens the hamburger menu and taps the entry titled [title]. */
+    fun tapMenu(main: MainActivity, title: String) {
+        main.findViewById<DrawerLayout>(R.id.menuDrawer)!!.openDrawer(GravityCompat.START, false)
+        var item: View? = null
+        idleUntil("menu entry $title") { menuEntries(main).find { texts(it).contains(title) }?.also { item = it } != null }
+        item!!.performClick()
+    }
+
+    /** Starts the app with a promo link that signs the stand-in's demo member in. */
+    fun launchMember(): MainActivity {
+        val member = server.state.member("player@example.com")!!
+        return launchWith(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of the dialogs showing now. */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
+    /** Starts the app from its launcher with [data], as a link or a notification opens it. */
+    fun launchWith(data: Uri?, extras: Map<String, String> = emptyMap()): MainActivity {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        val service = Intent(app, TimerService::class.java)
+        val binder = Robolectric.buildService(TimerService::class.java, service).create().get().onBind(service)
+        shadowOf(app).setComponentNameAndServiceForBindService(service.component, binder)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data)
+        extras.forEach { (k, v) -> launch.putExtra(k, v) }
+        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, started(launcher)).setup().get()
+    }
+}
