@@ -89,6 +89,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                     }
                 }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         subscribeWithRetry(observable, LoginResultObserver(this))
     }
 

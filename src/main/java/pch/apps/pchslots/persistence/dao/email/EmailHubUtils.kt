@@ -27,10 +27,11 @@ object EmailHubUtils {
         val promoOptionalJson = appPref.getPromoOptionalDataJson()
         promoOptionalJson?.let {
 
-            // Parsed once; each id below is copied only when present in the stored data.
+            // Parsed once; each id below is copied only when present in the stored data. Cleared
+            // promo data is stored as the JSON text null, which parses to null.
             val promoOptional = gson.fromJson(
                 it, PromoOptionalData::class.java
-            )
+            ) ?: PromoOptionalData()
 
             // set email campaign id
             promoOptional.campaignID?.let { emailCampaignId ->

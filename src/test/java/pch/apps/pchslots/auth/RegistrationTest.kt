@@ -1,0 +1,41 @@
+package pch.apps.pchslots.auth
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import pch.apps.pchslots.R
+import pch.apps.pchslots.ui.authentication.AuthenticationActivity
+import pch.apps.pchslots.ui.common.PchFormTextInputLayout
+
+/** Job 12: mini-reg plus from the menu; the form's required fields. */
+class RegistrationTest : AuthTest() {
+
+    private fun AuthenticationActivity.fillMiniRegPlus(email: String) {
+        click(R.id.secondaryButton)
+        type(R.id.inputField3, "Dana")
+        type(R.id.inputField4, "Lee")
+        type(R.id.inputField2, email)
+        type(R.id.inputField5, "secret123")
+        click(R.id.btnSubmit)
+    }
+
+    @Test
+    fun miniRegPlusCreatesTheAccountAndSignsIn() {
+        val main = launch()
+        val auth = openSignIn(main)
+        auth.fillMiniRegPlus("dana@example.com")
+        returnTo(main, auth)
+        idleUntil("the menu to offer sign-out") { menuSays(main, R.string.sign_out) }
+        assertEquals("MiniRegPlus", server.state.member("dana@example.com")!!.regLevel)
+    }
+
+    @Test
+    fun emptyEmailIsFlaggedBeforeAnyRequest() {
+        val main = launch()
+        val auth = openSignIn(main)
+        val registrations = server.served.count { it.contains("registration/mini") }
+        auth.fillMiniRegPlus("")
+        idleUntil("the field error") { auth.view<PchFormTextInputLayout>(R.id.inputLayoutEmail).error != null }
+        assertEquals(auth.getString(R.string.error_required_field), auth.view<PchFormTextInputLayout>(R.id.inputLayoutEmail).error.toString())
+        assertEquals(registrations, server.served.count { it.contains("registration/mini") })
+    }
+}
