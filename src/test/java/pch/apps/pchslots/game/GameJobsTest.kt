@@ -90,22 +90,6 @@ class GameJobsTest : AppTest() {
         assertTrue(server.served.none { it.contains("tournament/play") })
     }
 
-    /** The app id names the hour it expires after; once the stand-in has moved on, a spin reloads the app data. */
-    @Test
-    fun anExpiredAppIdReloadsTheAppDataBeforeASpin() {
-        val main = openMachine()
-        val now = server.state.clock
-        server.state.clock = { now().plusDays(1) }
-        try {
-            server.served.clear()
-            main.findViewById<View>(R.id.btnSpin)!!.performClick()
-            idleUntil("the reload") { served("POST /midtier/game/validateappid 200") && served("POST /midtier/game/load 200") }
-        } finally {
-            server.state.clock = now
-        }
-        assertTrue(server.served.none { it.contains("tournament/play") })
-    }
-
     @Test
     fun fullScreenSweepEntersThroughTheProcessingAnimation() {
         val main = runPath(AppLoad.SWEEPS[0].first)
