@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import gameserver.GameServer
@@ -47,8 +48,8 @@ abstract class AppTest {
         return main
     }
 
-    /** Starts the app from its launcher and returns MainActivity as soon as it is created. */
-    fun launch(): MainActivity {
+    /** Starts the app from its launcher, with [data] and [extras] as a link or a notification opens it, and returns MainActivity as soon as it is created. */
+    fun launch(data: Uri? = null, extras: Map<String, String> = emptyMap()): MainActivity {
         // What Android does at start: the manifest's providers are created and TimerService is bound.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
@@ -56,7 +57,9 @@ abstract class AppTest {
         val intent = Intent(app, TimerService::class.java)
         val binder = Robolectric.buildService(TimerService::class.java, intent).create().get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
-        val launcher = Robolectric.buildActivity(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className).asSubclass(Activity::class.java)).setup().get()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data)
+        extras.forEach { (k, v) -> launch.putExtra(k, v) }
+        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
         var next: Intent? = null
         idleUntil("MainActivity") { shadowOf(launcher).nextStartedActivity?.also { next = it } != null }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()

@@ -12,14 +12,14 @@ class LinkTest : ShellTest() {
         val member = server.state.member("player@example.com")!!
         val player = server.state.player(member, "")
         val balance = player.balance
-        launchWith(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
+        launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
         idleUntil("the promo's pop-up") { dialogTexts().contains("Welcome bonus!") }
         assertEquals(balance + 100, player.balance)
     }
 
     @Test
     fun unknownPromoShowsAnError() {
-        launchWith(Uri.parse("https://link.example/promo?promo-key=NOSUCH"))
+        launch(Uri.parse("https://link.example/promo?promo-key=NOSUCH"))
         idleUntil("an error") { dialogTexts().isNotEmpty() }
     }
 }

@@ -1,21 +1,17 @@
 package pch.apps.pchslots.shell
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
-import pch.apps.pchslots.services.timer.TimerService
 import pch.apps.pchslots.ui.MainActivity
 
 /** What the shell's tests share: a member's start, the menu, the activities the app starts and its dialogs. */
@@ -51,7 +47,7 @@ abstract class ShellTest : AppTest() {
     /** Starts the app with a promo link that signs the stand-in's demo member in. */
     fun launchMember(): MainActivity {
         val member = server.state.member("player@example.com")!!
-        return launchWith(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
+        return launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
     }
 
     fun texts(view: View): List<String> = when (view) {
@@ -63,18 +59,4 @@ abstract class ShellTest : AppTest() {
     /** The texts of the dialogs showing now. */
     fun dialogTexts(): List<String> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
-
-    /** Starts the app from its launcher with [data], as a link or a notification opens it. */
-    fun launchWith(data: Uri?, extras: Map<String, String> = emptyMap()): MainActivity {
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
-        val service = Intent(app, TimerService::class.java)
-        val binder = Robolectric.buildService(TimerService::class.java, service).create().get().onBind(service)
-        shadowOf(app).setComponentNameAndServiceForBindService(service.component, binder)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data)
-        extras.forEach { (k, v) -> launch.putExtra(k, v) }
-        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, started(launcher)).setup().get()
-    }
 }
