@@ -139,7 +139,7 @@ object AppLoad {
                 "slot_assets_bundle_url_3x" to "bundles/machine1_v1.zip", "slot_reel_sprite_config" to state.machine.framesJson(),
                 "rulesUrl" to "${web}rules", "factsUrl" to "${web}facts",
                 "slot_left_animation_delay" to listOf(0, 80, 160, 240, 320), "slot_right_animation_delay" to listOf(320, 240, 160, 80, 0),
-                "slot_reel_color_1" to "#FFFFC107", "slot_reel_color_2" to "#FFE01E5A", "slot_reel_color_3" to "#FFFFFFFF"
+                "slot_reel_color_1" to "FFFFC107", "slot_reel_color_2" to "FFE01E5A", "slot_reel_color_3" to "FFFFFFFF"
             )
             if (round % 2 == 0 && round < GameState.ROUNDS) {
                 // The ad after a round is done once the player is past the round after it.

@@ -67,14 +67,17 @@ public abstract class SwipeMenuLayout extends FrameLayout {
         y = target;
         scroller.forceFinished(true);
         scroller.startScroll(getScrollX(), getScrollY(), target - getScrollX(), 0, duration);
-        postInvalidateOnAnimation();
+        postOnAnimation(step);
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), scroller.getCurrY());
-            postInvalidateOnAnimation();
+    /** One frame of the scroll; it runs on the animation clock, whether or not the view draws. */
+    private final Runnable step = new Runnable() {
+        @Override
+        public void run() {
+            if (scroller.computeScrollOffset()) {
+                scrollTo(scroller.getCurrX(), scroller.getCurrY());
+                postOnAnimation(this);
+            }
         }
-    }
+    };
 }

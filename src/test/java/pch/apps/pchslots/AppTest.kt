@@ -65,6 +65,12 @@ abstract class AppTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
+    /** Starts the app with a promo link that signs the stand-in's demo member in. */
+    fun launchMember(): MainActivity {
+        val member = server.state.member("player@example.com")!!
+        return launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
+    }
+
     fun isShown(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.fragments.any { it.tag == tag && it.isResumed && it.isVisible }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import gameserver.AppLoad
+import gameserver.GameState
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
+import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableSlotMachineInfoPopUp
 
 /**
  * The game's content paths as the main presenter runs them once the app data has loaded: the
@@ -46,11 +49,9 @@ class GameJobsTest : AppTest() {
 
     private fun served(request: String) = server.served.any { it.startsWith(request) }
 
-    /** The app as it stands once game/load has answered, with the given content path run. */
+    /** The app at home, with the given content path run. */
     private fun runPath(path: String): MainActivity {
-        val main = launch()
-        idleUntil("game/load") { served("POST /midtier/game/load 200") }
-        idleFor(2000)
+        val main = launchHome()
         main.mainPresenter.executeActionPath(path)
         return main
     }
@@ -73,6 +74,37 @@ class GameJobsTest : AppTest() {
         val spins = counter(main)
         main.findViewById<View>(R.id.btnSpin)!!.performClick()
         idleUntil("the spin") { served("POST /midtier/slots/tournament/play 200") && counter(main) == spins - 1 }
+        idleUntil("the round's score") { main.findViewById<TextView>(R.id.valueScore)!!.text.toString() == "%,d".format(guest.roundScore) }
+    }
+
+    @Test
+    fun theRoundsLastSpinEndsItAndOffersASweep() {
+        guest.round = 1
+        guest.spin = GameState.SPINS_PER_ROUND - 1
+        val main = openMachine()
+        main.findViewById<View>(R.id.btnSpin)!!.performClick()
+        var offer: View? = null
+        idleUntil("the sweep offer", 90_000) { offer = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById(R.id.actionButton) }; offer != null }
+        assertEquals(2, guest.round)
+        offer!!.performClick()
+        idleUntil("the offered sweep", 60_000) { isShown(main, "FULL_SCREEN_SWEEP") }
+    }
+
+    @Test
+    fun aLongClickSpinsOnItsOwn() {
+        guest.round = 1
+        guest.spin = 0
+        val main = openMachine()
+        main.findViewById<View>(R.id.btnSpin)!!.performLongClick()
+        idleUntil("three spins", 90_000) { server.served.count { it.startsWith("POST /midtier/slots/tournament/play 200") } >= 3 }
+    }
+
+    @Test
+    fun thePayTableShowsTheMachinesSymbols() {
+        val main = openMachine()
+        main.findViewById<View>(R.id.btnPayTable)!!.performClick()
+        idleFor(1000)
+        assertTrue(ShadowDialog.getLatestDialog().run { this is PayTableSlotMachineInfoPopUp && isShowing })
     }
 
     @Test
@@ -91,8 +123,10 @@ class GameJobsTest : AppTest() {
     }
 
     @Test
-    fun fullScreenSweepEntersThroughTheProcessingAnimation() {
-        val main = runPath(AppLoad.SWEEPS[0].first)
+    fun aMembersFullScreenSweepEntrySubmitsItsTokenBonus() {
+        val main = launchMember()
+        idleUntil("the member's home") { main.findViewById<View>(R.id.tournamentLayout)!!.visibility == View.VISIBLE }
+        main.mainPresenter.executeActionPath(AppLoad.SWEEPS[0].first)
         idleUntil("the full-screen sweep") { isShown(main, "FULL_SCREEN_SWEEP") && "Daily Cash Sweepstakes" in texts(main.window.decorView) }
         main.findViewById<View>(R.id.sweepButton)!!.performClick()
         idleFor(2000)
@@ -100,7 +134,9 @@ class GameJobsTest : AppTest() {
         assertEquals(ProcessingAnimationActivity::class.java.name, animation.component!!.className)
         assertEquals("ProcessingEntry801", animation.getStringExtra("actionName"))
         val processing = Robolectric.buildActivity(ProcessingAnimationActivity::class.java, animation).setup().get()
-        idleUntil("game/start") { served("POST /midtier/game/start") }
+        idleUntil("game/start") { served("POST /midtier/game/start 200") }
         idleUntil("the animation's end") { processing.isFinishing }
+        shadowOf(main).receiveResult(animation, shadowOf(processing).resultCode, shadowOf(processing).resultIntent)
+        idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
     }
 }

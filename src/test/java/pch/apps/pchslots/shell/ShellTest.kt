@@ -2,7 +2,6 @@ package pch.apps.pchslots.shell
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -42,12 +41,6 @@ abstract class ShellTest : AppTest() {
         var item: View? = null
         idleUntil("menu entry $title") { menuEntries(main).find { texts(it).contains(title) }?.also { item = it } != null }
         item!!.performClick()
-    }
-
-    /** Starts the app with a promo link that signs the stand-in's demo member in. */
-    fun launchMember(): MainActivity {
-        val member = server.state.member("player@example.com")!!
-        return launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
     }
 
     fun texts(view: View): List<String> = when (view) {

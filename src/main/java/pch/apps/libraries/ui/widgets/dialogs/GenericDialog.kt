@@ -82,10 +82,11 @@ abstract class GenericDialog {
         btnClose.setOnClickListener {
             dismiss()
         }
-        // Posting delays setupView until the root is attached to a window, which happens on the
-        // first show(). By then the subclass initializers have run, because this constructor
-        // finishes before them.
+        // Posting delays the content and setupView until the root is attached to a window, which
+        // happens on the first show(). By then the subclass initializers have run, because this
+        // constructor finishes before them.
         rootLayout.post {
+            innerContentView.addView(getContentView())
             setupView(rootLayout)
         }
         this.binding = binding

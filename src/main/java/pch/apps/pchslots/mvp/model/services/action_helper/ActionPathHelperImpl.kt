@@ -227,7 +227,8 @@ class ActionPathHelperImpl(
         RxUtils.subscribeWithObserver(
             presenter,
             processSetActionStatus(status)
-                .subscribeOn(Schedulers.io()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             processExecuteActionResult(contentPathName, presenter)
         )
     }
@@ -236,7 +237,8 @@ class ActionPathHelperImpl(
         RxUtils.subscribeWithObserver(
             presenter,
             processSetActionStatus(status)
-                .subscribeOn(Schedulers.io()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             processExecuteActionResult(currentPath, presenter)
         )
     }

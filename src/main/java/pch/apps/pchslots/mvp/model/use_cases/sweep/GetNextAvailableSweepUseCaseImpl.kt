@@ -63,10 +63,10 @@ class GetNextAvailableSweepUseCaseImpl(
                         }
                     }
 
-                    // The first entry in rotated order whose content status equals 3 is chosen;
+                    // The first entry in rotated order whose content is not complete (status 3) is chosen;
                     // entries missing from mapContent are skipped.
                     val targetId = modifiedAppConfigSweeps?.firstOrNull { id ->
-                        appLoadManager.mapContent?.get(id)?._status == 3
+                        appLoadManager.mapContent?.get(id)?._status != 3
                     }
 
                     if (targetId != null) {

@@ -15,6 +15,7 @@ import pch.apps.pchslots.ui.MainActivityI
 import pch.apps.pchslots.ui.drop_down.TokenAwardedFragment
 import pch.apps.pchslots.utils.RxUtils
 import rx.Observer
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
@@ -52,6 +53,7 @@ class SweepController(activityHandler: ActivityHandler, appPref: AppPref, privat
     private fun getCompletedSweeps(inputPresenter: Presenter<*>, gameId: String) {
         val observable = mCompleteSweepsUseCase.complete(gameId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // The result is delivered to processGameOver's observer.
         RxUtils.subscribeWithObserver(inputPresenter, observable, processGameOver(inputPresenter))
