@@ -8,7 +8,7 @@ import java.time.temporal.ChronoUnit
 
 object Rewards {
     /** Rewards levels: name and the all-time tokens from which it holds. */
-    private val LEVELS = listOf("Player" to 0L, "VIP" to 10_000L, "VIP Elite" to 50_000L)
+    private val LEVELS = listOf("Player" to 0L, "VIP" to 10_000L, "VIPElite" to 50_000L)
 
     /** VIP badges 1 to 5 (Player, Star, SuperStar, VIP, VIPElite) by days played in 30. */
     private val BADGE_DAYS = listOf(0, 3, 7, 14, 21)

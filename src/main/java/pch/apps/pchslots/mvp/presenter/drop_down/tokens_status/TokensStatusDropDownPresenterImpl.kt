@@ -21,6 +21,7 @@ class TokensStatusDropDownPresenterImpl(pathInterface: ActionPathHelper,
         // type.
         val obsContent = mFetchTokensStatusUseCase.getUserDetails()
                 .map { details -> ContentImpl(details) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
         subscribe(obsContent, TokensStatusActionHandler(this, ON_STATUS_SUCCESS), TokensStatusActionHandler(this, ON_STATUS_ERROR))
