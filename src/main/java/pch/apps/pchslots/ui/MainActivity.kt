@@ -19,6 +19,7 @@ import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.libraries.ui.widgets.dialogs.GenericDialogListener
 import pch.apps.libraries.ui.widgets.dialogs.PopupGeneric
 import pch.apps.libraries.ui.widgets.sound.SoundPlayer
+import pch.apps.pchslots.PCHSlots
 import pch.apps.pchslots.R
 import pch.apps.pchslots.dagger.components.ActivityInjectorComponent
 import pch.apps.pchslots.dagger.util.ControllerActivity
@@ -28,6 +29,7 @@ import pch.apps.pchslots.mvp.model.services.action_helper.controllers.AdServeCon
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.OpenUrlController
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermission
 import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchslots.mvp.model.use_cases.nav_bar.rules_and_facts.GetGameUrlsUseCaseImpl
 import pch.apps.pchslots.mvp.presenter.MainPresenter
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.view.MainActivityView
@@ -64,6 +66,8 @@ import pch.apps.pchslots.ui.unrecognized.UnrecognizedEventsListener
 import pch.apps.pchslots.ui.unrecognized.UnrecognizedFragment
 import pch.apps.pchslots.utils.PCHAppProgressDialog
 import pch.apps.pchslots.utils.cons.Constants
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -411,10 +415,16 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
     // -- Header links
 
     /**
-     * The home screen's header: the tournament links, with [title] the tournament rules.
+     * The home screen's header: the tournament links, with [title] the tournament rules; the
+     * official rules, facts and privacy links come from the app load for the sweepstakes [message].
      */
     override fun showPopup(title: String, message: String) {
         navBar.getHeader().setTournament(MainActivityTournamentListener(this, title))
+        GetGameUrlsUseCaseImpl((application as PCHSlots).baseApplicationComponent.getAppDataService()).getUrls(message)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ urls -> rulesUrl = urls.rulesUrl; factsUrl = urls.factsUrl; privacyPolicyUrl = urls.privacyPolicyUrl },
+                { Timber.d(it, "The header's links could not be loaded") })
     }
 
     /**
