@@ -11,7 +11,10 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-abstract class FullscreenAd {
+public abstract class FullscreenAd {
+    /** The ad units shown in this process, in order, as a device's screen would have shown them. */
+    public static final java.util.List<String> SHOWN = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** MAX's error code for showing a full-screen ad that is not loaded. */
     private static final int FULLSCREEN_AD_NOT_READY = -24;
 
@@ -48,6 +51,7 @@ abstract class FullscreenAd {
             return;
         }
         ready = false;
+        SHOWN.add(adUnitId);
         post(() -> {
             MaxAdListener l = listener;
             if (l == null) return;

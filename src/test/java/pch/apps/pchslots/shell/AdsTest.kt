@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
+import com.applovin.mediation.ads.FullscreenAd
 import gameserver.AppLoad
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +18,7 @@ import pch.apps.pchslots.R
 import pch.apps.pchslots.eventbus.ad.AdHelperEventBus
 import pch.apps.pchslots.mvp.model.services.ads.RewardedVideoPopUp
 
-/** Job 20: a rewarded video for tokens, through the AppLovin MAX stand-in. */
+/** Jobs 20 and 21: a rewarded video for tokens and an interstitial, through the AppLovin MAX stand-in. */
 @Config(shadows = [SizedTextPaint::class])
 class AdsTest : ShellTest() {
 
@@ -46,6 +47,15 @@ class AdsTest : ShellTest() {
         container.getChildAt(container.childCount - 2).performClick()
         idleUntil("the token award") { isShown(main, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD") }
         assertEquals(before + AppLoad.REWARD_TOKENS, player.balance)
+    }
+
+    /** The load moves the interstitial after round 2 of the tournament into its own content path, which the slot machine runs after that round. */
+    @Test
+    fun adsPathAfterARoundShowsItsInterstitial() {
+        val main = launchHome()
+        FullscreenAd.SHOWN.clear()
+        main.mainPresenter.executeActionPath("2_AdsCP")
+        idleUntil("the interstitial") { FullscreenAd.SHOWN.contains("interstitial-slots") }
     }
 }
 

@@ -241,11 +241,11 @@ class AppDataServiceImpl(
             adsContent._actions = adsActions
             appLoadManager.gameData!!._content.add(adsContent)
             appLoadManager.mapContent!![adsContent._name] = adsContent
-            appLoadManager.contentMap!!.toMutableMap()[adsContent._name] = adsContent._actions
+            (appLoadManager.contentMap as MutableMap)[adsContent._name] = adsContent._actions
             adsCPNames.add(adsContent._name)   // An ads action list can also be empty
         }
         content._actions = filteredActions
-        appLoadManager.contentMap!!.toMutableMap()[content._name] = filteredActions
+        (appLoadManager.contentMap as MutableMap)[content._name] = filteredActions
     }
 
     private fun transformValidationResponse(appLoadManager: AppLoadManager, refreshPCData: Boolean): Func1<ValidateAppId?, Observable<AppLoadManager>> {
