@@ -170,6 +170,7 @@ abstract class GenericDialog {
 
             // Back is handled by the key listener above, so the system's own cancel is turned off.
             dialog.setCancelable(false)
+            binding.innerContentView.addView(getContentView())
             dialog.setContentView(rootLayout)
             // Subclasses override hasCloseButton() to hide it. The base value is always true.
             if (!hasCloseButton()) {
