@@ -1,15 +1,17 @@
 // Stand-in for the game's servers, which are not rebuilt: sign-in, registration, passwords and
 // email verification on the mid-tier. A session answer carries an auth ticket and the member's
-// details; a form the server refuses comes back valid=false with the failing fields (status 81),
-// and a request it cannot serve (wrong password, unknown email, bad code or ticket) as HTTP 400
-// with a ValidationError body. Links with access codes are "mailed" into GameState.outbox.
+// details; a form the server refuses (a wrong password too) comes back valid=false with the
+// failing fields (status 81) and no ticket, and a request it cannot serve (unknown email, bad code
+// or ticket, a sign-in before the email is verified) as HTTP 400 with a ValidationError body. Links with access codes are "mailed" into GameState.outbox.
 package gameserver
 
 import gameserver.GameServer.Companion.error
 import gameserver.GameServer.Companion.json
+import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import okhttp3.mockwebserver.MockResponse
+import pch.apps.pchslots.utils.EncryptionUtils
 
 object Accounts {
     private val DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
@@ -22,16 +24,19 @@ object Accounts {
             "POST auth/login" -> {
                 val member = state.member(c["Em"])
                 if (member == null || member.password == null || member.password != c["Password"]) {
-                    json(400, error("1202", "The email or password you entered is incorrect."))
+                    refused(listOf(Failure(1202, "The email or password you entered is incorrect.", 22)))
+                } else if (!member.emailVerified) {
+                    json(400, error("1203", "Please verify your email address.") + ("VerifyEmailPSTSUP" to member.gmt))
                 } else session(state, member)
             }
             "POST password/forgot" -> {
                 val member = state.member(c["Em"]) ?: return json(400, error("1201", "We could not find an account with that email."))
-                mail(state, member, "$root/web/resetpassword")
+                state.outbox += "${member.email}: ${resetLink(state, member, root)}"
                 json(200, mapOf("Details" to mapOf("ValidationResponses" to validation(emptyList()))))
             }
             "POST password/reset" -> {
-                val member = state.accessCodes[c["AccessCode"]]?.takeIf { it.gmt == c["Gmt"].lowercase() }
+                val gmt = runCatching { EncryptionUtils.decryptTwoFish(c["Gmt"]) }.getOrNull()
+                val member = state.accessCodes[c["AccessCode"]]?.takeIf { it.gmt == gmt }
                     ?: return json(400, error("1210", "This link has expired. Please ask for a new one."))
                 if (member.password == c["Password"]) return json(400, error(1213, "Please choose a password you have not used."))
                 setPassword(state, member, c) ?: run {
@@ -59,12 +64,13 @@ object Accounts {
             "POST registration/mini" -> {
                 val failures = mutableListOf<Failure>()
                 if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(c["Em"])) failures += Failure(1001, "Please enter a valid email address.", 20)
-                else if (state.member(c["Em"]) != null) failures += Failure(92001, "An account with this email already exists. Please sign in.", 20)
+                else if (state.member(c["Em"])?.password != null) failures += Failure(92001, "An account with this email already exists. Please sign in.", 20)
+                else if (state.member(c["Em"]) != null) failures += Failure(92003, "This account has no password yet. Please set one.", 20)
                 failures += passwordFailures(c["Password"], c["Password"]) + nameFailures(c)
                 if (failures.isNotEmpty()) return refused(failures)
                 val member = Member(c["Em"], c["Password"], c["FirstName"].trim(), c["LastName"].trim(), state.clock())
                 state.members += member
-                mail(state, member, "$root/web/verify-email")
+                mail(state, member, "$root/web/verify-email?promo-key=VERIFY")
                 session(state, member)
             }
             "PATCH registration/mini" -> withTicket(state, c) { member ->
@@ -122,9 +128,13 @@ object Accounts {
     private fun withTicket(state: GameState, c: GameServer.Call, block: (Member) -> MockResponse): MockResponse =
         state.authTickets[c["AuthTicket"]]?.let(block) ?: json(400, error("1214", "Your session has expired. Please sign in again."))
 
+    /** A password-reset link: it carries the member token encrypted with the secret the app shares, and a new access code. */
+    fun resetLink(state: GameState, member: Member, root: String) =
+        "$root/web/resetpassword?GMT=${URLEncoder.encode(EncryptionUtils.encryptTwoFish(member.gmt), "UTF-8")}&AC=${state.newCode(member)}"
+
     /** Mails the member a link to url that carries the member token and a new access code. */
     private fun mail(state: GameState, member: Member, url: String) {
-        state.outbox += "${member.email}: $url?GMT=${member.gmt}&AC=${state.newCode(member)}"
+        state.outbox += "${member.email}: $url${if ('?' in url) '&' else '?'}GMT=${member.gmt}&AC=${state.newCode(member)}"
     }
 
     private fun setPassword(state: GameState, member: Member, c: GameServer.Call): MockResponse? {

@@ -49,7 +49,7 @@ object AppLoad {
             ).map { it + tile(it["name"] as String) }
         val general = mapOf(
             "TermsOfUseURL" to "${web}terms", "PrivacyURL" to "${web}privacy", "RulesBaseUrl" to "${web}rules/",
-            "PchMobileUrl" to "${web}home", "MandatePasswordUrl" to "${web}set-password", "ValidateEmailUrl" to "${web}verify-email",
+            "PchMobileUrl" to "${web}home", "MandatePasswordUrl" to "${web}set-password", "ValidateEmailUrl" to "${web}verify-email?promo-key=VERIFY",
             "TokenMultiplier" to 1, "TopTokenEntryTokenScore" to 500, "DefaultProcessingEntriesMultiplier" to "1x",
             "PSTSUPLimit" to 3, "ForbiddenSubCodes" to listOf("ADOBE"), "Sweeps" to SWEEPS.map { it.first }
         )

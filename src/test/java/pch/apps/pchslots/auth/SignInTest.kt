@@ -2,8 +2,9 @@ package pch.apps.pchslots.auth
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import pch.apps.pchslots.R
 
-/** Job 11: a guest signs in from the hamburger menu's sign button. */
+/** Jobs 11 and 16: a guest signs in from the hamburger menu's sign button and signs out with it again. */
 class SignInTest : AuthTest() {
 
     @Test
@@ -11,5 +12,26 @@ class SignInTest : AuthTest() {
         val main = launch()
         signIn(main, "player@example.com", "spin4fun")
         assertTrue(server.served.any { it.startsWith("POST /midtier/auth/login 200") })
+    }
+
+    @Test
+    fun signOutLoadsTheGameAsAGuest() {
+        val main = launch()
+        signIn(main, "player@example.com", "spin4fun")
+        val loads = server.served.count { it.startsWith("POST /midtier/game/load 200") }
+        pressSignButton(main)
+        idleUntil("the menu to offer sign-in") { menuSays(main, R.string.sign_in) }
+        idleUntil("the guest's game load") { server.served.count { it.startsWith("POST /midtier/game/load 200") } > loads }
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() {
+        val main = launch()
+        val auth = openSignIn(main)
+        auth.type(R.id.emailInput, "player@example.com")
+        auth.type(R.id.pwInput, "guess123")
+        auth.click(R.id.signInButton)
+        idleUntil("the error") { latestDialog()?.let { shows(it.window!!.decorView, auth.getString(R.string.error_106)) } == true }
+        assertTrue(!auth.isFinishing && menuSays(main, R.string.sign_in))
     }
 }

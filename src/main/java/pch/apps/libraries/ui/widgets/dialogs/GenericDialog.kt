@@ -82,11 +82,12 @@ abstract class GenericDialog {
         btnClose.setOnClickListener {
             dismiss()
         }
-        // Posting delays setupView until the root is attached to a window, which happens on the
-        // first show(). By then the subclass initializers have run, because this constructor
-        // finishes before them.
+        // Posting delays setupView, and then the adding of the subclass's content (which it has
+        // set up), until the root is attached to a window, which happens on the first show(). By
+        // then the subclass initializers have run, because this constructor finishes before them.
         rootLayout.post {
             setupView(rootLayout)
+            innerContentView.addView(getContentView())
         }
         this.binding = binding
         this.rootLayout = rootLayout
@@ -170,7 +171,6 @@ abstract class GenericDialog {
 
             // Back is handled by the key listener above, so the system's own cancel is turned off.
             dialog.setCancelable(false)
-            binding.innerContentView.addView(getContentView())
             dialog.setContentView(rootLayout)
             // Subclasses override hasCloseButton() to hide it. The base value is always true.
             if (!hasCloseButton()) {
