@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import gameserver.Member
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import pch.apps.libraries.ui.widgets.BalloonLoaderLayout
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.MainActivity
@@ -17,6 +20,17 @@ import pch.apps.pchslots.ui.authentication.AuthenticationActivity
 
 /** The authentication tests' steps: the screens are reached as a user reaches them. */
 abstract class AuthTest : AppTest() {
+
+    /**
+     * The loading dialog's balloons bob until it is dismissed, and some screens (the verify-email
+     * dialog over the sign-in's loader) wait for a tap while it shows. Robolectric's unpaused
+     * choreographer moves the clock on at every frame it is asked for, so with an endless animation
+     * one idleFor never returns; paused, frames come as the clock reaches them.
+     */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
 
     fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
@@ -40,7 +54,9 @@ abstract class AuthTest : AppTest() {
         idleUntil("AuthenticationActivity") {
             shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == AuthenticationActivity::class.java.name }?.also { next = it } != null
         }
-        return Robolectric.buildActivity(AuthenticationActivity::class.java, next).setup().get()
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, next).setup().get()
+        idleUntil("the authentication screen's first frame") { auth.window.decorView.isAttachedToWindow }
+        return auth
     }
 
     /** Presses the hamburger menu's sign button once the menu has loaded. */
@@ -75,7 +91,14 @@ abstract class AuthTest : AppTest() {
         idleUntil("the menu to offer sign-out") { menuSays(main, R.string.sign_out) }
     }
 
-    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The latest showing dialog in which the view [id] is shown (a pop-up of the game may show above it). */
+    fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
+
+    /** Whether the app's loading dialog, its balloon loader, shows. */
+    fun loading() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is BalloonLoaderLayout }
+
+    /** The latest showing dialog that shows the text. */
+    fun dialogShowing(text: String): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && shows(it.window!!.decorView, text) }
 
     /** Whether a shown view under root has the text. */
     fun shows(root: View, text: String): Boolean = root.isShown && (

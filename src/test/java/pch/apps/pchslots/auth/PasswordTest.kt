@@ -1,7 +1,9 @@
 package pch.apps.pchslots.auth
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import gameserver.Accounts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import pch.apps.pchslots.R
@@ -16,9 +18,23 @@ class PasswordTest : AuthTest() {
         val auth = openSignIn(main)
         auth.type(R.id.emailInput, "fran@example.com")
         auth.click(R.id.forgotPassword)
-        idleUntil("the forgot-password dialog, filled in") { latestDialog()?.findViewById<TextView>(R.id.forgotPasswordEmail)?.text?.toString() == "fran@example.com" }
-        latestDialog()!!.view<View>(R.id.sendButton).performClick()
+        idleUntil("the forgot-password dialog, filled in") { dialogWith(R.id.sendButton)?.findViewById<TextView>(R.id.forgotPasswordEmail)?.text?.toString() == "fran@example.com" }
+        dialogWith(R.id.sendButton)!!.view<View>(R.id.sendButton).performClick()
         idleUntil("the reset mail") { server.state.outbox.any { it.startsWith("fran@example.com: ") && it.contains("resetpassword?GMT=") } }
         assertTrue(server.served.any { it.startsWith("POST /midtier/password/forgot 200") })
+    }
+
+    @Test
+    fun resetLinkSetsTheNewPassword() {
+        val member = member("gil@example.com", "oldpass1")
+        val main = launch(Uri.parse(Accounts.resetLink(server.state, member, server.root)))
+        idleUntil("the set-password dialog") { dialogWith(R.id.confirm) != null }
+        dialogWith(R.id.confirm)!!.apply {
+            view<TextView>(R.id.setPassword).text = "newpass22"
+            view<TextView>(R.id.setPassword2).text = "newpass22"
+            view<View>(R.id.confirm).performClick()
+        }
+        idleUntil("the pop-up that the password is set") { dialogShowing(main.getString(R.string.set_password_continue)) != null }
+        assertTrue(member.password == "newpass22" && server.served.any { it.startsWith("POST /midtier/password/reset 200") })
     }
 }

@@ -1,12 +1,13 @@
 package pch.apps.pchslots.auth
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.authentication.AuthenticationActivity
 import pch.apps.pchslots.ui.common.PchFormTextInputLayout
 
-/** Job 12: mini-reg plus from the menu; the form's required fields. */
+/** Job 12: mini-reg plus from the menu; the form's required fields and an email already registered. */
 class RegistrationTest : AuthTest() {
 
     private fun AuthenticationActivity.fillMiniRegPlus(email: String) {
@@ -37,5 +38,15 @@ class RegistrationTest : AuthTest() {
         idleUntil("the field error") { auth.view<PchFormTextInputLayout>(R.id.inputLayoutEmail).error != null }
         assertEquals(auth.getString(R.string.error_required_field), auth.view<PchFormTextInputLayout>(R.id.inputLayoutEmail).error.toString())
         assertEquals(registrations, server.served.count { it.contains("registration/mini") })
+    }
+
+    @Test
+    fun registeringARegisteredEmailIsRefused() {
+        val main = launch()
+        val auth = openSignIn(main)
+        auth.fillMiniRegPlus("player@example.com")
+        idleUntil("the refusal") { dialogShowing(auth.getString(R.string.error_101)) != null }
+        assertTrue(server.served.any { it.startsWith("POST /midtier/registration/mini 200") } && menuSays(main, R.string.sign_in))
+        assertEquals("Pat", server.state.member("player@example.com")!!.firstName)
     }
 }

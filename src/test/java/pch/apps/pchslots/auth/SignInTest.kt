@@ -22,6 +22,7 @@ class SignInTest : AuthTest() {
         pressSignButton(main)
         idleUntil("the menu to offer sign-in") { menuSays(main, R.string.sign_in) }
         idleUntil("the guest's game load") { server.served.count { it.startsWith("POST /midtier/game/load 200") } > loads }
+        idleUntil("the sign-out to finish") { !loading() }
     }
 
     @Test
@@ -31,7 +32,7 @@ class SignInTest : AuthTest() {
         auth.type(R.id.emailInput, "player@example.com")
         auth.type(R.id.pwInput, "guess123")
         auth.click(R.id.signInButton)
-        idleUntil("the error") { latestDialog()?.let { shows(it.window!!.decorView, auth.getString(R.string.error_106)) } == true }
+        idleUntil("the error") { dialogShowing(auth.getString(R.string.error_106)) != null }
         assertTrue(!auth.isFinishing && menuSays(main, R.string.sign_in))
     }
 }

@@ -25,6 +25,7 @@ import pch.apps.pchslots.mvp.model.rewards.UserDetails
 import pch.apps.pchslots.mvp.model.rewards.WelcomeRewards
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
 import pch.apps.pchslots.persistence.rewards.exception.RxInvalidRewardFeaturedException
+import pch.apps.pchslots.persistence.rewards.exception.RxMissingUserLevelException
 import retrofit2.Response
 
 /**
@@ -165,7 +166,8 @@ open class RewardsDAOImpl(
     }
 
     /**
-     * Fails with IllegalStateException when no level is cached or it was stored for another gmt.
+     * Fails with RxMissingUserLevelException when no level is cached or it was stored for another
+     * gmt.
      */
     final override fun getUserLevel(userCredentials: UserCredentials): SingleFromCallable<String> {
         return SingleFromCallable(Callable<String> {
@@ -173,7 +175,7 @@ open class RewardsDAOImpl(
             if (cached != null && cached.gmt == userCredentials.gmt) {
                 cached.data
             } else {
-                throw IllegalStateException()
+                throw RxMissingUserLevelException()
             }
         })
     }
