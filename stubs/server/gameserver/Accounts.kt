@@ -132,9 +132,9 @@ object Accounts {
     fun resetLink(state: GameState, member: Member, root: String) =
         "$root/web/resetpassword?GMT=${URLEncoder.encode(EncryptionUtils.encryptTwoFish(member.gmt), "UTF-8")}&AC=${state.newCode(member)}"
 
-    /** Mails the member a link to url that carries the member token and a new access code. */
+    /** Mails the member a link to url that carries the member token, the email hash (so that the link signs the member in) and a new access code. */
     private fun mail(state: GameState, member: Member, url: String) {
-        state.outbox += "${member.email}: $url${if ('?' in url) '&' else '?'}GMT=${member.gmt}&AC=${state.newCode(member)}"
+        state.outbox += "${member.email}: $url${if ('?' in url) '&' else '?'}GMT=${member.gmt}&emh=${member.emh}&AC=${state.newCode(member)}"
     }
 
     private fun setPassword(state: GameState, member: Member, c: GameServer.Call): MockResponse? {

@@ -1,5 +1,7 @@
 package pch.apps.pchslots.auth
 
+import android.net.Uri
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +50,23 @@ class RegistrationTest : AuthTest() {
         idleUntil("the refusal") { dialogShowing(auth.getString(R.string.error_101)) != null }
         assertTrue(server.served.any { it.startsWith("POST /midtier/registration/mini 200") } && menuSays(main, R.string.sign_in))
         assertEquals("Pat", server.state.member("player@example.com")!!.firstName)
+    }
+
+    /** Job 15: signing in before the email is verified asks for it; the mailed link verifies it and signs in. */
+    @Test
+    fun mailedLinkVerifiesTheEmail() {
+        val member = member("val@example.com", "valpass1")
+        val main = launch()
+        val auth = openSignIn(main)
+        auth.type(R.id.emailInput, "val@example.com")
+        auth.type(R.id.pwInput, "valpass1")
+        auth.click(R.id.signInButton)
+        idleUntil("the verify-email dialog") { dialogWith(R.id.primaryButton)?.findViewById<View>(R.id.primaryButton)?.hasOnClickListeners() == true }
+        dialogWith(R.id.primaryButton)!!.view<View>(R.id.primaryButton).performClick()
+        idleUntil("the verification mail") { server.state.outbox.any { it.startsWith("val@example.com: ") } }
+        val link = server.state.outbox.last { it.startsWith("val@example.com: ") }.substringAfter(": ")
+        val again = launch(Uri.parse(link))
+        idleUntil("the email to be verified") { member.emailVerified }
+        idleUntil("the menu to offer sign-out") { menuSays(again, R.string.sign_out) }
     }
 }
