@@ -2,7 +2,8 @@
 // email verification on the mid-tier. A session answer carries an auth ticket and the member's
 // details; a form the server refuses (a wrong password too) comes back valid=false with the
 // failing fields (status 81) and no ticket, and a request it cannot serve (unknown email, bad code
-// or ticket, a sign-in before the email is verified) as HTTP 400 with a ValidationError body. Links with access codes are "mailed" into GameState.outbox.
+// or ticket, a sign-in before the email is verified) as HTTP 400 with a ValidationError body.
+// Links with access codes are "mailed" into GameState.outbox.
 package gameserver
 
 import gameserver.GameServer.Companion.error
