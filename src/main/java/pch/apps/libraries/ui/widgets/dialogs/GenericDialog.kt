@@ -82,12 +82,12 @@ abstract class GenericDialog {
         btnClose.setOnClickListener {
             dismiss()
         }
-        // Posting delays the content and setupView until the root is attached to a window, which
-        // happens on the first show(). By then the subclass initializers have run, because this
-        // constructor finishes before them.
+        // Posting delays setupView, and then the adding of the subclass's content (which it has
+        // set up), until the root is attached to a window, which happens on the first show(). By
+        // then the subclass initializers have run, because this constructor finishes before them.
         rootLayout.post {
-            innerContentView.addView(getContentView())
             setupView(rootLayout)
+            innerContentView.addView(getContentView())
         }
         this.binding = binding
         this.rootLayout = rootLayout
