@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import gameserver.GameServer
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pch.apps.pchslots.eventbus.ad.AdHelperEventBus
+import pch.apps.pchslots.eventbus.slot_machine.SlotsMachineEventBus
 import pch.apps.pchslots.services.timer.TimerService
 import pch.apps.pchslots.ui.MainActivity
 
@@ -39,6 +42,13 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** Each test is a new process: the event buses that take one subscriber a process start afresh. */
+    @Before
+    fun newProcess() {
+        AdHelperEventBus.instance = null
+        SlotsMachineEventBus.instance = null
     }
 
     /** Starts the app from its launcher and returns MainActivity once the home screen shows. */

@@ -7,7 +7,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.applovin.mediation.ads.FullscreenAd
 import gameserver.AppLoad
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -15,18 +14,11 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPaint
 import pch.apps.pchslots.R
-import pch.apps.pchslots.eventbus.ad.AdHelperEventBus
 import pch.apps.pchslots.mvp.model.services.ads.RewardedVideoPopUp
 
 /** Jobs 20 and 21: a rewarded video for tokens and an interstitial, through the AppLovin MAX stand-in. */
 @Config(shadows = [SizedTextPaint::class])
 class AdsTest : ShellTest() {
-
-    /** The ad events' bus takes one subscriber a process; the activities of earlier tests in this JVM still hold theirs. */
-    @Before
-    fun newProcessBus() {
-        AdHelperEventBus.instance = null
-    }
 
     @Test
     fun acceptingTheRewardedVideoAwardsItsTokens() {
