@@ -18,6 +18,7 @@ import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
+import pch.apps.pchslots.ui.slot_machine.popup.HowToPlayInfoPopUp
 import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableSlotMachineInfoPopUp
 
 /**
@@ -100,11 +101,14 @@ class GameJobsTest : AppTest() {
     }
 
     @Test
-    fun thePayTableShowsTheMachinesSymbols() {
+    fun theInfoButtonsShowThePayTableAndHowToPlay() {
         val main = openMachine()
         main.findViewById<View>(R.id.btnPayTable)!!.performClick()
         idleFor(1000)
         assertTrue(ShadowDialog.getLatestDialog().run { this is PayTableSlotMachineInfoPopUp && isShowing })
+        main.findViewById<View>(R.id.btnPayLines)!!.performClick()
+        idleFor(1000)
+        assertTrue(ShadowDialog.getLatestDialog().run { this is HowToPlayInfoPopUp && isShowing })
     }
 
     @Test

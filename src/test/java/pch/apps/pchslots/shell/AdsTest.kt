@@ -28,7 +28,7 @@ class AdsTest : ShellTest() {
         val before = player.balance
         main.mainPresenter.executeActionPath(AppLoad.REWARDED)
         var popUp: RewardedVideoPopUp? = null
-        idleUntil("the rewarded video offer") { (ShadowDialog.getLatestDialog() as? RewardedVideoPopUp)?.takeIf { it.isShowing }?.also { popUp = it } != null }
+        idleUntil("the rewarded video offer") { ShadowDialog.getShownDialogs().filterIsInstance<RewardedVideoPopUp>().firstOrNull { it.isShowing }?.also { popUp = it } != null }
         val animation = popUp!!.findViewById<LottieAnimationView>(R.id.rewardedVideoLottieView)!!
         // Robolectric leaves a dialog's window GONE to its views, so the offer's animation, which
         // enables its buttons when it ends, waits for the visibility Android gives a shown window.
