@@ -3,6 +3,7 @@ package pch.apps.pchslots.auth
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import pch.apps.pchslots.R
+import timber.log.Timber
 
 /** Jobs 11 and 16: a guest signs in from the hamburger menu's sign button and signs out with it again. */
 class SignInTest : AuthTest() {
@@ -23,6 +24,23 @@ class SignInTest : AuthTest() {
         idleUntil("the menu to offer sign-in") { menuSays(main, R.string.sign_in) }
         idleUntil("the guest's game load") { server.served.count { it.startsWith("POST /midtier/game/load 200") } > loads }
         idleUntil("the sign-out to finish") { !loading() }
+    }
+
+    /** Home asks for a cached promo at every start; a member's next start has none, and the member stays signed in. */
+    @Test
+    fun aMemberSignedInByAPromoLinkStaysSignedInOnTheNextStart() {
+        val first = launchMember()
+        idleUntil("the promo link's sign-in") { menuSays(first, R.string.sign_out) }
+        val errors = mutableListOf<String>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (message.startsWith("Error: ")) errors += message }
+        }
+        Timber.plant(log)
+        val main = launch()
+        idleUntil("home and its look-up of a cached promo") { isShown(main, "HOME") && errors.isNotEmpty() }
+        Timber.uproot(log)
+        idleUntil("the member's menu") { menuSays(main, R.string.sign_out) }
+        assertTrue(!app.baseApplicationComponent.getAppPref().getAuthTicket().isNullOrEmpty())
     }
 
     @Test

@@ -1,7 +1,7 @@
 package pch.apps.pchslots.mvp.presenter
 
 /**
- * Invoked when executing the cached promo fails.
+ * Invoked when the user type for executing the cached promo cannot be read.
  */
 internal class CachedPromoErrorCallback(private val presenter: MainPresenterImpl) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

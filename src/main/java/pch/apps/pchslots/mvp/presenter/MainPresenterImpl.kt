@@ -973,12 +973,12 @@ class MainPresenterImpl constructor(
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 CachedPromoSuccessCallback(this),
-                                                CachedPromoErrorCallback(this)
+                                                { handleThrowable(it) }
                                         )
                                 addDisposable(promoDisposable)
                             }
                         },
-                        { handleLogOutError(it) }
+                        CachedPromoErrorCallback(this)
                 )
         addDisposable(disposable)
     }

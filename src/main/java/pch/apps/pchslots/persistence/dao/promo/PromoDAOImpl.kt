@@ -68,7 +68,8 @@ class PromoDAOImpl(
     }
 
     override fun consumeCachedPromo(promo: String?): SingleMap<*, CheckPromoResponse> {
-        // Fails with a NullPointerException when no promo is stored. The slot is cleared only
+        // Fails with a NullPointerException when no promo is stored (executeCachedPromo only logs
+        // it). The slot is cleared only
         // after a successful read. A guest ("GUEST") matches a promo cached with no user.
         return SingleMap(SingleFromCallable { cachedPromo!! }) {
             cachedPromo = null
