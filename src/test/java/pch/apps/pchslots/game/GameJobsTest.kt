@@ -18,6 +18,7 @@ import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
+import pch.apps.pchslots.ui.common.left_slider.tournament_end.BoardView
 import pch.apps.pchslots.ui.slot_machine.popup.HowToPlayInfoPopUp
 import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableSlotMachineInfoPopUp
 
@@ -80,6 +81,7 @@ class GameJobsTest : AppTest() {
 
     @Test
     fun theRoundsLastSpinEndsItAndOffersASweep() {
+        guest.completedToday = 0
         guest.round = 1
         guest.spin = GameState.SPINS_PER_ROUND - 1
         val main = openMachine()
@@ -89,6 +91,19 @@ class GameJobsTest : AppTest() {
         assertEquals(2, guest.round)
         offer!!.performClick()
         idleUntil("the offered sweep", 60_000) { isShown(main, "FULL_SCREEN_SWEEP") }
+    }
+
+    @Test
+    fun theLastRoundsLastSpinEndsTheTournamentOnItsBoard() {
+        guest.completedToday = 0
+        guest.round = GameState.ROUNDS
+        guest.spin = GameState.SPINS_PER_ROUND - 1
+        val main = openMachine()
+        main.findViewById<View>(R.id.btnSpin)!!.performClick()
+        fun board(view: View): BoardView? = view as? BoardView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { board(g.getChildAt(it)) } }
+        idleUntil("the tournament's board", 90_000) { board(main.window.decorView)?.visibility == View.VISIBLE }
+        idleFor(3000)
+        assertEquals(1, guest.completedToday)
     }
 
     @Test

@@ -100,6 +100,9 @@ class GameInfoView(context: Context) : FrameLayout(context) {
             roundSealRes, tournamentMultiplier, StringUtils.formatNumber(roundTokens.toLong()),
             StringUtils.formatNumber(todayCashPrize), drawingPrize
         )
+        // The board's token box counts up from the day's tokens before the tournament's bonus.
+        binding.board.binding.tokensReward.adapter.tokensRewardView.binding.scoreBox
+            .setScore(StringUtils.formatNumber(todayTokens.toLong()))
     }
 
     /**
