@@ -11,6 +11,9 @@ class PrivacyTest : ShellTest() {
     @Test
     fun doNotSellSendsTheMembersOptOut() {
         val main = launchMember()
+        // The link's promo features the slot tournament; back from it is home.
+        idleUntil("the promo's slot machine") { isShown(main, "SLOT_MACHINE") }
+        main.onBackPressed()
         idleUntil("home") { main.findViewById<View>(R.id.tournamentLayout)!!.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.tournamentFirstLink)!!.performClick()
         var button: View? = null
