@@ -46,7 +46,7 @@ object Accounts {
                 }
             }
             "POST password/add" -> {
-                val member = state.memberByGmt(c["Gmt"])?.takeIf { it.email == c["Em"].lowercase() || it.emh == c["Em"] }
+                val member = state.memberByGmt(c["Gmt"])?.takeIf { it.email == runCatching { EncryptionUtils.decryptTwoFish(c["Em"]) }.getOrNull() }
                     ?: return json(400, error("1213", "GMT and Email combination does not match"))
                 if (member.password != null) return json(400, error(1213, "This account already has a password."))
                 setPassword(state, member, c) ?: run {

@@ -8,7 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import pch.apps.pchslots.R
 
-/** Jobs 13 and 14: a member who forgot the password asks for a reset link and sets a new one through it. */
+/**
+ * Jobs 13 and 14: a member who forgot the password asks for a reset link and sets a new one through
+ * it; a silver member (an address, no password) is asked to add one.
+ */
 class PasswordTest : AuthTest() {
 
     @Test
@@ -36,5 +39,19 @@ class PasswordTest : AuthTest() {
         }
         idleUntil("the pop-up that the password is set") { dialogShowing(main.getString(R.string.set_password_continue)) != null }
         assertTrue(member.password == "newpass22" && server.served.any { it.startsWith("POST /midtier/password/reset 200") })
+    }
+
+    @Test
+    fun silverMemberIsAskedToAddAPassword() {
+        val silver = member("sil@example.com", null).apply { addressId = 7001 }
+        launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${silver.emh}&gmt=${silver.gmt}"))
+        idleUntil("the add-password dialog") { dialogWith(R.id.confirm) != null }
+        dialogWith(R.id.confirm)!!.apply {
+            view<TextView>(R.id.setPassword).text = "silver123"
+            view<TextView>(R.id.setPassword2).text = "silver123"
+            view<View>(R.id.confirm).performClick()
+        }
+        idleUntil("the pop-up that the password is set") { dialogShowing(app.getString(R.string.set_password_continue)) != null }
+        assertTrue(silver.password == "silver123" && server.served.any { it.startsWith("POST /midtier/password/add 200") })
     }
 }

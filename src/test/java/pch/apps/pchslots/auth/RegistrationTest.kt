@@ -9,7 +9,10 @@ import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.authentication.AuthenticationActivity
 import pch.apps.pchslots.ui.common.PchFormTextInputLayout
 
-/** Job 12: mini-reg plus from the menu; the form's required fields and an email already registered. */
+/**
+ * Job 12: mini-reg plus from the menu; the form's required fields, an email already registered and
+ * (job 14) a silver account's email, whose password is then mandated by mail.
+ */
 class RegistrationTest : AuthTest() {
 
     private fun AuthenticationActivity.fillMiniRegPlus(email: String) {
@@ -50,6 +53,17 @@ class RegistrationTest : AuthTest() {
         idleUntil("the refusal") { dialogShowing(auth.getString(R.string.error_101)) != null }
         assertTrue(server.served.any { it.startsWith("POST /midtier/registration/mini 200") } && menuSays(main, R.string.sign_in))
         assertEquals("Pat", server.state.member("player@example.com")!!.firstName)
+    }
+
+    @Test
+    fun registeringASilverEmailMandatesItsPassword() {
+        member("sil@example.com", null).addressId = 7001
+        val auth = openSignIn(launch())
+        auth.fillMiniRegPlus("sil@example.com")
+        idleUntil("the password prompt") { dialogWith(R.id.okButton) != null }
+        dialogWith(R.id.okButton)!!.view<View>(R.id.okButton).performClick()
+        idleUntil("the dialog that asks to check the mail") { dialogWith(R.id.primaryButton) != null }
+        assertTrue(server.state.outbox.any { it.startsWith("sil@example.com: ") } && server.served.any { it.startsWith("POST /midtier/password/mandate 200") })
     }
 
     /** Job 15: signing in before the email is verified asks for it; the mailed link verifies it and signs in. */

@@ -512,7 +512,9 @@ class SessionServiceImpl(
         password2: String,
     ): Single<String> =
         getCredentials(CredentialsType.PLAIN).flatMap<UserSessionResponse> { plainCredentials ->
-            authenticateWithPassword(plainCredentials.email, password)
+            userDetailsDAO.getTrackingToken()
+                .flatMap<UserSessionResponse> { AddPasswordNoEmailTokenLambda(this, plainCredentials, password, password2)(it) }
+                .toV1()
         }
             .flatMap<UserSessionResponse> { userSessionResponse ->
                 tokenDAO.invalidateASAuthToken().toV1().andThen(rx.Single.just(userSessionResponse))
