@@ -6,6 +6,7 @@ import android.widget.TextView
 import gameserver.Accounts
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.R
 
 /**
@@ -45,7 +46,10 @@ class PasswordTest : AuthTest() {
     fun silverMemberIsAskedToAddAPassword() {
         val silver = member("sil@example.com", null).apply { addressId = 7001 }
         launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${silver.emh}&gmt=${silver.gmt}"))
-        idleUntil("the add-password dialog") { dialogWith(R.id.confirm) != null }
+        // The start asks, then home's cached promo asks again with a dialog that replaces the first.
+        idleUntil("the add-password dialog, asked twice") {
+            ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.confirm) != null } >= 2 && dialogWith(R.id.confirm) != null
+        }
         dialogWith(R.id.confirm)!!.apply {
             view<TextView>(R.id.setPassword).text = "silver123"
             view<TextView>(R.id.setPassword2).text = "silver123"

@@ -6,6 +6,7 @@ import pch.apps.pchslots.mvp.presenter.drop_down.DropDownPresenterImpl
 import pch.apps.pchslots.mvp.view.drop_down.VipStatusView
 import rx.Completable
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
@@ -37,7 +38,7 @@ class VipStatusPresenterImpl(
                         obsVipStatus.observeOn(Schedulers.io()),
                         obsVipRulesUrl.observeOn(Schedulers.io())
                     ) { autoDismissDuration, vipStatus, vipUrl -> createInitResult(autoDismissDuration, vipUrl, vipStatus) })
-                .observeOn(Schedulers.io()),
+                .observeOn(AndroidSchedulers.mainThread()),
             VipStatusAction(this, 0),
             VipStatusAction(this, 1)
         )
@@ -47,7 +48,7 @@ class VipStatusPresenterImpl(
     override fun refreshVipStatus() {
         // This reloads only the status, without the alert notification or rules URL. Type 2
         // reaches the VipStatus branch of the action.
-        subscribe(vipService.vipStatus.observeOn(Schedulers.io()),
+        subscribe(vipService.vipStatus.observeOn(AndroidSchedulers.mainThread()),
                 VipStatusAction(this, 2),
                 VipStatusAction(this, 1))
     }
