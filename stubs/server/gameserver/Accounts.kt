@@ -36,8 +36,7 @@ object Accounts {
                 json(200, mapOf("Details" to mapOf("ValidationResponses" to validation(emptyList()))))
             }
             "POST password/reset" -> {
-                val gmt = runCatching { EncryptionUtils.decryptTwoFish(c["Gmt"]) }.getOrNull()
-                val member = state.accessCodes[c["AccessCode"]]?.takeIf { it.gmt == gmt }
+                val member = state.accessCodes[c["AccessCode"]]?.takeIf { it.gmt == decrypted(c["Gmt"]) }
                     ?: return json(400, error("1210", "This link has expired. Please ask for a new one."))
                 if (member.password == c["Password"]) return json(400, error(1213, "Please choose a password you have not used."))
                 setPassword(state, member, c) ?: run {
@@ -46,7 +45,7 @@ object Accounts {
                 }
             }
             "POST password/add" -> {
-                val member = state.memberByGmt(c["Gmt"])?.takeIf { it.email == runCatching { EncryptionUtils.decryptTwoFish(c["Em"]) }.getOrNull() }
+                val member = state.memberByGmt(c["Gmt"])?.takeIf { it.email == decrypted(c["Em"]) }
                     ?: return json(400, error("1213", "GMT and Email combination does not match"))
                 if (member.password != null) return json(400, error(1213, "This account already has a password."))
                 setPassword(state, member, c) ?: run {
@@ -128,6 +127,9 @@ object Accounts {
 
     private fun withTicket(state: GameState, c: GameServer.Call, block: (Member) -> MockResponse): MockResponse =
         state.authTickets[c["AuthTicket"]]?.let(block) ?: json(400, error("1214", "Your session has expired. Please sign in again."))
+
+    /** A value the app encrypted with the secret it shares, in plain text; null if it is not one. */
+    private fun decrypted(value: String): String? = runCatching { EncryptionUtils.decryptTwoFish(value) }.getOrNull()
 
     /** A password-reset link: it carries the member token encrypted with the secret the app shares, and a new access code. */
     fun resetLink(state: GameState, member: Member, root: String) =

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import gameserver.GameServer
+import gameserver.Member
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Before
@@ -75,11 +76,9 @@ abstract class AppTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
-    /** Starts the app with a promo link that signs the stand-in's demo member in. */
-    fun launchMember(): MainActivity {
-        val member = server.state.member("player@example.com")!!
-        return launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
-    }
+    /** Starts the app with a promo link that signs [member], by default the stand-in's demo member, in. */
+    fun launchMember(member: Member = server.state.member("player@example.com")!!): MainActivity =
+        launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
 
     fun isShown(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.fragments.any { it.tag == tag && it.isResumed && it.isVisible }

@@ -15,6 +15,13 @@ import pch.apps.pchslots.R
  */
 class PasswordTest : AuthTest() {
 
+    /** Types [password] twice into the showing set-password dialog and confirms it. */
+    private fun confirmNewPassword(password: String) = dialogWith(R.id.confirm)!!.apply {
+        view<TextView>(R.id.setPassword).text = password
+        view<TextView>(R.id.setPassword2).text = password
+        view<View>(R.id.confirm).performClick()
+    }
+
     @Test
     fun forgotPasswordMailsAResetLink() {
         member("fran@example.com", "oldpass1")
@@ -33,11 +40,7 @@ class PasswordTest : AuthTest() {
         val member = member("gil@example.com", "oldpass1")
         val main = launch(Uri.parse(Accounts.resetLink(server.state, member, server.root)))
         idleUntil("the set-password dialog") { dialogWith(R.id.confirm) != null }
-        dialogWith(R.id.confirm)!!.apply {
-            view<TextView>(R.id.setPassword).text = "newpass22"
-            view<TextView>(R.id.setPassword2).text = "newpass22"
-            view<View>(R.id.confirm).performClick()
-        }
+        confirmNewPassword("newpass22")
         idleUntil("the pop-up that the password is set") { dialogShowing(main.getString(R.string.set_password_continue)) != null }
         assertTrue(member.password == "newpass22" && server.served.any { it.startsWith("POST /midtier/password/reset 200") })
     }
@@ -45,16 +48,12 @@ class PasswordTest : AuthTest() {
     @Test
     fun silverMemberIsAskedToAddAPassword() {
         val silver = member("sil@example.com", null).apply { addressId = 7001 }
-        launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${silver.emh}&gmt=${silver.gmt}"))
+        launchMember(silver)
         // The start asks, then home's cached promo asks again with a dialog that replaces the first.
         idleUntil("the add-password dialog, asked twice") {
             ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.confirm) != null } >= 2 && dialogWith(R.id.confirm) != null
         }
-        dialogWith(R.id.confirm)!!.apply {
-            view<TextView>(R.id.setPassword).text = "silver123"
-            view<TextView>(R.id.setPassword2).text = "silver123"
-            view<View>(R.id.confirm).performClick()
-        }
+        confirmNewPassword("silver123")
         idleUntil("the pop-up that the password is set") { dialogShowing(app.getString(R.string.set_password_continue)) != null }
         assertTrue(silver.password == "silver123" && server.served.any { it.startsWith("POST /midtier/password/add 200") })
     }

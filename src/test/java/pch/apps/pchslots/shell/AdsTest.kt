@@ -22,8 +22,7 @@ class AdsTest : ShellTest() {
 
     @Test
     fun acceptingTheRewardedVideoAwardsItsTokens() {
-        val main = launchMember()
-        idleUntil("the member's nav bar") { main.findViewById<View>(R.id.tokensLL)?.isShown == true }
+        val main = memberHome()
         val player = server.state.player(server.state.member("player@example.com"), "")
         val before = player.balance
         main.mainPresenter.executeActionPath(AppLoad.REWARDED)

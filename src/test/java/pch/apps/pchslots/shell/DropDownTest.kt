@@ -9,12 +9,6 @@ import pch.apps.pchslots.ui.MainActivity
 /** Jobs 17 and 18: the nav bar's icons open their drop-downs in R.id.pop_up_frame with the member's data. */
 class DropDownTest : ShellTest() {
 
-    private fun memberHome(): MainActivity {
-        val main = launchMember()
-        idleUntil("the member's nav bar") { main.findViewById<View>(R.id.tokensLL)?.isShown == true }
-        return main
-    }
-
     private fun popUpTexts(main: MainActivity) =
         main.supportFragmentManager.findFragmentById(R.id.pop_up_frame)?.view?.let { texts(it) } ?: emptyList()
 

@@ -12,7 +12,7 @@ class LinkTest : ShellTest() {
         val member = server.state.member("player@example.com")!!
         val player = server.state.player(member, "")
         val balance = player.balance
-        launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
+        launchMember(member)
         idleUntil("the promo's pop-up") { dialogTexts().contains("Welcome bonus!") }
         assertEquals(balance + 100, player.balance)
     }

@@ -16,6 +16,13 @@ import pch.apps.pchslots.ui.MainActivity
 /** What the shell's tests share: a member's start, the menu, the activities the app starts and its dialogs. */
 abstract class ShellTest : AppTest() {
 
+    /** Starts the app with the demo member signed in and returns MainActivity once its nav bar shows. */
+    fun memberHome(): MainActivity {
+        val main = launchMember()
+        idleUntil("the member's nav bar") { main.findViewById<View>(R.id.tokensLL)?.isShown == true }
+        return main
+    }
+
     /** The next activity that [from] starts. */
     fun started(from: Activity): Intent {
         var next: Intent? = null
