@@ -181,7 +181,7 @@ object AppLoad {
                 "start" to 0, "end" to 100, "message" to "Entering you in the $title...", "sweepsSubmit" to listOf(id)
             ),
             action(sweepBonusGame(id), "Sweeps Bonus", "SweepsController", "SweepsController-SweepsTokenBonus", if (bonus) 3 else 1)
-        )) + mapOf("pch_app_sweeps_rules_id" to "$path-RULES", "pch_app_content_path_type" to "SWEEPS")
+        )) + mapOf("pch_app_sweeps_rules_id" to "$path-RULES", "pch_app_content_path_type" to "Sweepstakes")
     }
 
     private fun content(id: Int, name: String, done: Boolean, actions: List<Map<String, Any?>>) = mapOf(

@@ -513,7 +513,12 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         hideLoading()
     }
 
-    override fun showEmail(email: String) = refresh()
+    /**
+     * Its one caller, a promo that features a sweepstakes content path, redirects here to the
+     * sweepstakes wall, which opens that path.
+     */
+    override fun showEmail(email: String) =
+        showScreen(SWEEPSTAKES_WALL, Bundle().apply { putString("REQUESTED_PATHNAME_PARAM", email) }, true)
 
     override fun showAccountInfo(firstName: String?, lastName: String?, email: String?, telephone: String?) = refresh()
 

@@ -1,11 +1,16 @@
 package pch.apps.pchslots.game
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import gameserver.AppLoad
 import gameserver.GameState
+import gameserver.Member
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
+import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
 import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
 import pch.apps.pchslots.ui.common.left_slider.tournament_end.BoardView
@@ -24,7 +30,7 @@ import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableSlotMachineInfoP
 
 /**
  * The game's content paths as the main presenter runs them once the app data has loaded: the
- * slot tournament, the full-screen sweep and its entry animation.
+ * slot tournament, the full-screen sweep and its entry animation, the sweepstakes wall.
  */
 class GameJobsTest : AppTest() {
 
@@ -157,5 +163,30 @@ class GameJobsTest : AppTest() {
         idleUntil("the animation's end") { processing.isFinishing }
         shadowOf(main).receiveResult(animation, shadowOf(processing).resultCode, shadowOf(processing).resultIntent)
         idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
+    }
+
+    /** Job 9: a promo that features a sweepstakes opens it from the sweepstakes wall, which lists every sweepstakes to enter. */
+    @Test
+    fun aSweepstakesPromoOpensItFromTheSweepstakesWall() {
+        // A member of its own, who has entered no sweepstakes: the promo features the first.
+        val member = Member("wall@example.com", "spin4fun", "Sam", "Tester", server.state.clock()).also { server.state.members += it }
+        val main = launch(Uri.parse("https://link.example/promo?promo-key=SWEEPS&emh=${member.emh}&gmt=${member.gmt}"))
+        val opened = mutableListOf<String?>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                opened += f.arguments?.getParcelable<Action>("full_screen_sweep_action")?._name ?: f.tag
+            }
+        }, false)
+        idleUntil("the featured sweep, opened from the wall") { "Daily Cash Sweepstakes" in opened.dropWhile { it != "SWEEPSTAKES_WALL" } }
+        // Back from the sweep is the wall; so is the promo's second pass, home's cached copy of it.
+        idleUntil("the wall") {
+            if (isShown(main, "FULL_SCREEN_SWEEP")) main.onBackPressed()
+            isShown(main, "SWEEPSTAKES_WALL")
+        }
+        val wall = main.supportFragmentManager.findFragmentByTag("SWEEPSTAKES_WALL")!!.requireView() as ViewGroup
+        val rows = (wall.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        idleUntil("both sweepstakes on the wall") { rows.childCount == AppLoad.SWEEPS.size }
+        rows.getChildAt(1).performClick()
+        idleUntil("the other sweep") { isShown(main, "FULL_SCREEN_SWEEP") && "Weekly Car Sweepstakes" in texts(main.window.decorView) }
     }
 }

@@ -138,7 +138,12 @@ public class SweepstakesWallFragment extends BaseFragment implements Sweepstakes
     @Override
     public void onActivityCreated(@Nullable android.os.Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.init(getTag());
+        // The content path that the wall was opened for, if any, opens once, when the wall shows.
+        String requested = getArguments() != null ? getArguments().getString("REQUESTED_PATHNAME_PARAM") : null;
+        if (requested != null) {
+            getArguments().remove("REQUESTED_PATHNAME_PARAM");
+        }
+        presenter.init(requested);
         ready = true;
         if (pendingWhenReady != null) {
             Function0<Unit> function = pendingWhenReady;
@@ -211,11 +216,12 @@ public class SweepstakesWallFragment extends BaseFragment implements Sweepstakes
         }
     }
 
+    /**
+     * With nothing left to enter, the wall stops loading and says so.
+     */
     @Override
     public void refresh() {
-        if (presenter != null) {
-            presenter.init(getTag());
-        }
+        showError();
     }
 
     /**
