@@ -150,6 +150,9 @@ class GameJobsTest : AppTest() {
     @Test
     fun aMembersFullScreenSweepEntrySubmitsItsTokenBonus() {
         val main = launchMember()
+        // The link's promo features the slot tournament; back from it is home.
+        idleUntil("the promo's slot machine") { isShown(main, "SLOT_MACHINE") }
+        main.onBackPressed()
         idleUntil("the member's home") { main.findViewById<View>(R.id.tournamentLayout)!!.visibility == View.VISIBLE }
         main.mainPresenter.executeActionPath(AppLoad.SWEEPS[0].first)
         idleUntil("the full-screen sweep") { isShown(main, "FULL_SCREEN_SWEEP") && "Daily Cash Sweepstakes" in texts(main.window.decorView) }
@@ -183,10 +186,14 @@ class GameJobsTest : AppTest() {
             if (isShown(main, "FULL_SCREEN_SWEEP")) main.onBackPressed()
             isShown(main, "SWEEPSTAKES_WALL")
         }
-        val wall = main.supportFragmentManager.findFragmentByTag("SWEEPSTAKES_WALL")!!.requireView() as ViewGroup
-        val rows = (wall.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        val wall = { main.supportFragmentManager.findFragmentByTag("SWEEPSTAKES_WALL")!!.requireView() as ViewGroup }
+        val rows = (wall().getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
         idleUntil("both sweepstakes on the wall") { rows.childCount == AppLoad.SWEEPS.size }
         rows.getChildAt(1).performClick()
         idleUntil("the other sweep") { isShown(main, "FULL_SCREEN_SWEEP") && "Weekly Car Sweepstakes" in texts(main.window.decorView) }
+        main.onBackPressed()
+        idleUntil("the wall again") { isShown(main, "SWEEPSTAKES_WALL") }
+        wall().getChildAt(1).performClick()
+        idleUntil("home, by the wall's return button") { isShown(main, "HOME") }
     }
 }

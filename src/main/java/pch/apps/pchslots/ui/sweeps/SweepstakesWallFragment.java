@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.applovin.mediation.nativeAds.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import pch.apps.libraries.ui.utils.ResourceHandler;
@@ -114,13 +115,12 @@ public class SweepstakesWallFragment extends BaseFragment implements Sweepstakes
         // Leaving the wall goes back to the game.
         AnimatedButton back = new AnimatedButton(inflater.getContext(), null);
         back.setText("RETURN TO SLOTS");
+        View.OnClickListener returnToSlots = new a_2(this, 22);
         back.setOnClickListener(v -> {
             if (presenter != null) {
                 presenter.logUITap();
             }
-            if (getActivity() != null) {
-                getActivity().onBackPressed();
-            }
+            returnToSlots.onClick(v);
         });
         root.addView(back, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -217,11 +217,14 @@ public class SweepstakesWallFragment extends BaseFragment implements Sweepstakes
     }
 
     /**
-     * With nothing left to enter, the wall stops loading and says so.
+     * Leaves the wall: with nothing left to enter, or on the way back to the slots.
      */
     @Override
     public void refresh() {
-        showError();
+        hideLoading();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
     /**
