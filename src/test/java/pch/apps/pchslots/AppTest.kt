@@ -19,8 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pch.apps.pchslots.eventbus.ActionHelperEventBus
+import pch.apps.pchslots.eventbus.AppRefreshEventBus
+import pch.apps.pchslots.eventbus.ViewTransitionEventBus
 import pch.apps.pchslots.eventbus.ad.AdHelperEventBus
 import pch.apps.pchslots.eventbus.slot_machine.SlotsMachineEventBus
+import pch.apps.pchslots.eventbus.slot_machine.SlotsWinDialogEventBus
 import pch.apps.pchslots.services.timer.TimerService
 import pch.apps.pchslots.ui.MainActivity
 
@@ -45,11 +49,15 @@ abstract class AppTest {
         }
     }
 
-    /** Each test is a new process: the event buses that take one subscriber a process start afresh. */
+    /** Each test is a new process: the app's event buses start afresh, without an earlier test's subscribers. */
     @Before
     fun newProcess() {
+        ActionHelperEventBus.instance = null
+        AppRefreshEventBus.instance = null
+        ViewTransitionEventBus.instance = null
         AdHelperEventBus.instance = null
         SlotsMachineEventBus.instance = null
+        SlotsWinDialogEventBus.instance = null
     }
 
     /** Starts the app from its launcher and returns MainActivity once the home screen shows. */

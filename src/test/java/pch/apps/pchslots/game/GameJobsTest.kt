@@ -150,8 +150,11 @@ class GameJobsTest : AppTest() {
     @Test
     fun aMembersFullScreenSweepEntrySubmitsItsTokenBonus() {
         val main = launchMember()
-        // The link's promo features the slot tournament; back from it is home.
-        idleUntil("the promo's slot machine") { isShown(main, "SLOT_MACHINE") }
+        // The link's promo runs at start and again from home's cached copy: one run opens the slot
+        // tournament it features, the other holds it behind the bonus pop-up. Back from it is home.
+        idleUntil("the promo's slot machine and bonus pop-up") {
+            isShown(main, "SLOT_MACHINE") && ShadowDialog.getShownDialogs().any { it.isShowing && "Welcome bonus!" in texts(it.window!!.decorView) }
+        }
         main.onBackPressed()
         idleUntil("the member's home") { main.findViewById<View>(R.id.tournamentLayout)!!.visibility == View.VISIBLE }
         main.mainPresenter.executeActionPath(AppLoad.SWEEPS[0].first)
