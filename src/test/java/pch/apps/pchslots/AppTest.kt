@@ -84,9 +84,13 @@ abstract class AppTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
-    /** Starts the app with a promo link that signs [member], by default the stand-in's demo member, in. */
-    fun launchMember(member: Member = server.state.member("player@example.com")!!): MainActivity =
-        launch(Uri.parse("https://link.example/promo?promo-key=WELCOME100&emh=${member.emh}&gmt=${member.gmt}"))
+    /** Starts the app with a link to promo [promoKey] that signs [member], by default the stand-in's demo member, in. */
+    fun launchMember(member: Member = server.state.member("player@example.com")!!, promoKey: String = "WELCOME100"): MainActivity =
+        launch(Uri.parse("https://link.example/promo?promo-key=$promoKey&emh=${member.emh}&gmt=${member.gmt}"))
+
+    /** A member of the stand-in made for one test, so that tests share no account. */
+    fun member(email: String, password: String?, first: String = "Sam", last: String = "Tester"): Member =
+        Member(email, password, first, last, server.state.clock()).also { server.state.members += it }
 
     fun isShown(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.fragments.any { it.tag == tag && it.isResumed && it.isVisible }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import gameserver.Member
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -43,10 +42,6 @@ abstract class AuthTest : AppTest() {
     fun Activity.click(id: Int) {
         view<View>(id).performClick()
     }
-
-    /** A member of the stand-in made for one test, so that tests share no account. */
-    fun member(email: String, password: String?, first: String = "Sam", last: String = "Tester"): Member =
-        Member(email, password, first, last, server.state.clock()).also { server.state.members += it }
 
     /** Idles until MainActivity starts AuthenticationActivity for a result, and opens it. */
     fun authenticationOf(main: MainActivity): AuthenticationActivity {

@@ -1,6 +1,5 @@
 package pch.apps.pchslots.game
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import gameserver.AppLoad
 import gameserver.GameState
-import gameserver.Member
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,8 +173,7 @@ class GameJobsTest : AppTest() {
     @Test
     fun aSweepstakesPromoOpensItFromTheSweepstakesWall() {
         // A member of its own, who has entered no sweepstakes: the promo features the first.
-        val member = Member("wall@example.com", "spin4fun", "Sam", "Tester", server.state.clock()).also { server.state.members += it }
-        val main = launch(Uri.parse("https://link.example/promo?promo-key=SWEEPS&emh=${member.emh}&gmt=${member.gmt}"))
+        val main = launchMember(member("wall@example.com", "spin4fun"), "SWEEPS")
         val opened = mutableListOf<String?>()
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {

@@ -69,7 +69,8 @@ class PromoDAOImpl(
 
     override fun consumeCachedPromo(promo: String?): SingleMap<*, CheckPromoResponse> {
         // Fails with a NullPointerException when no promo is stored (executeCachedPromo only logs
-        // it). The slot is cleared only after a successful read. A guest ("GUEST") matches a promo cached with no user.
+        // it). The slot is cleared only after a successful read. A guest ("GUEST") matches a promo
+        // cached with no user.
         return SingleMap(SingleFromCallable { cachedPromo!! }) {
             cachedPromo = null
             it.data.isInvalid = it.gmt != (if (promo == "GUEST") "" else promo?.lowercase().orEmpty())
