@@ -210,7 +210,8 @@ object AppLoad {
         link(2, "How to Play", "WebController", "WebController-Internal", "${web}how-to-play", ""),
         link(3, "Token History", "WebController", "WebController-Internal", "${web}token-history", "MiniReg", "emh"),
         link(4, "Privacy Policy", "WebController", "WebController-External", "${web}privacy", ""),
-        link(5, "Ad Preferences", "SubscreenController", "SubscreenController-ADPREFERENCES", "", "")
+        link(5, "Ad Preferences", "SubscreenController", "SubscreenController-ADPREFERENCES", "", ""),
+        link(6, "Daily Prizes", "SubscreenController", "SubscreenController-DAILYPRIZE", "", "")
     )
 
     private fun link(id: Int, title: String, controller: String, actionName: String, url: String, permission: String, credentials: String = "") = mapOf(

@@ -205,7 +205,6 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
             HOME -> HomeFragment()
             SLOT_MACHINE -> SlotMachineFragment()
             FULL_SCREEN_SWEEP -> FullScreenSweepFragment()
-            TILES_SUBSCREEN -> TilesSubscreenFragment()
             SWEEPSTAKES_WALL -> SweepstakesWallFragment()
             UNRECOGNIZED -> UnrecognizedFragment()
             "DROP_DOWN_TOKEN_STATUS" -> TokensStatusDropDownFragment()
@@ -216,7 +215,7 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
             "DROP_DOWN_VIP" -> VipStatusFragment()
             "DROP_DOWN_TOKEN_AWARDED" -> TokenAwardedFragment()
             "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD" -> RewardedVideoTokenAwardFragment()
-            else -> return null
+            else -> if (args?.containsKey(TILES_SUBSCREEN) == true) TilesSubscreenFragment() else return null
         }
         fragment.arguments = args
         return fragment
@@ -383,8 +382,12 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         mainPresenter.refreshAppLoadManager()
     }
 
+    /**
+     * The tiles subscreen of the app load screen that [bundle] names under TILES_SUBSCREEN; the
+     * fragment's tag is that screen's name.
+     */
     override fun openFragment(containerId: Int, bundle: Bundle?) {
-        showFragment(containerId, supportFragmentManager.findFragmentById(containerId)?.tag, HOME, false, bundle)
+        showFragment(containerId, supportFragmentManager.findFragmentById(containerId)?.tag, bundle!!.getString(TILES_SUBSCREEN)!!, true, bundle)
     }
 
     /**

@@ -171,12 +171,11 @@ class ActionPathHelperImpl(
 
     // Past Action Helpers
     override fun performSingleAction(action: Action, presenter: Presenter<*>) {
-        // There is no observeOn here, so the controller runs on the thread that delivers the
-        // manager, not necessarily the main thread.
         RxUtils.subscribeWithObserver(
             presenter,
             appData.getAppLoadManager(false, false)
-                .subscribeOn(Schedulers.io()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             processExecuteSingleAction(action, presenter)
         )
     }

@@ -1,6 +1,7 @@
 package pch.apps.pchslots.mvp.model.services.action_helper.controllers
 
 import android.os.Bundle
+import pch.apps.pchslots.R
 import pch.apps.pchslots.dagger.util.ActivityHandler
 import pch.apps.pchslots.dagger.util.ControllerActivity
 import pch.apps.pchslots.eventbus.ActionHelperEventBus
@@ -14,7 +15,8 @@ import pch.apps.pchslots.ui.MainActivityI
 import timber.log.Timber
 
 /**
- * Opens the subscreen named by the action: the ad preferences, the home screen or the full screen sweeps.
+ * Opens the subscreen named by the action: the ad preferences, the home screen, the full screen sweeps
+ * or the tiles of an app load screen.
  */
 class SubscreenController(activity: ActivityHandler, appPref: AppPref, sessionService: SessionService) : ActionControllerImpl(activity, appPref) {
     val sessionService: SessionService
@@ -42,7 +44,7 @@ class SubscreenController(activity: ActivityHandler, appPref: AppPref, sessionSe
             }
             val subscreenName = parts[1]
             // Matches are case-insensitive substrings tested in this order, so the first hit wins.
-            // A name matching none of them does nothing.
+            // A name matching none of them and no screen does nothing.
             if (subscreenName.contains("ADPREFERENCES", true)) {
                 activity?.onDismissed()
             } else if (subscreenName.contains("HOME", true)) {
@@ -66,6 +68,9 @@ class SubscreenController(activity: ActivityHandler, appPref: AppPref, sessionSe
                     saveState(data)
 
                 }
+            } else if (manager.screensMap?.containsKey(subscreenName) == true) {
+                // Any other name that the app load holds a screen for lists that screen's tiles.
+                activity2?.openFragment(R.id.container, Bundle().apply { putString("TILES_SUBSCREEN", subscreenName) })
             }
         } catch (e: Exception) {
             e.printStackTrace()
