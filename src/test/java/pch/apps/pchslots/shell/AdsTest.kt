@@ -1,7 +1,6 @@
 package pch.apps.pchslots.shell
 
 import android.graphics.Paint
-import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.applovin.mediation.ads.FullscreenAd

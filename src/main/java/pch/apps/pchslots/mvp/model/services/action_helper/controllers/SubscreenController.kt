@@ -11,6 +11,7 @@ import pch.apps.pchslots.mvp.model.services.authenticate.SessionService
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
 import pch.apps.pchslots.persistence.disk.app_pref.AppPref
+import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.MainActivityI
 import timber.log.Timber
 
@@ -70,7 +71,7 @@ class SubscreenController(activity: ActivityHandler, appPref: AppPref, sessionSe
                 }
             } else if (manager.screensMap?.containsKey(subscreenName) == true) {
                 // Any other name that the app load holds a screen for lists that screen's tiles.
-                activity2?.openFragment(R.id.container, Bundle().apply { putString("TILES_SUBSCREEN", subscreenName) })
+                activity2?.openFragment(R.id.container, Bundle().apply { putString(MainActivity.TILES_SUBSCREEN, subscreenName) })
             }
         } catch (e: Exception) {
             e.printStackTrace()
