@@ -187,7 +187,7 @@ object Accounts {
     private fun memberStatus(state: GameState, m: Member) = mapOf(
         "MemberDetailResponse" to mapOf(
             "Email" to m.email, "GlobalMemberToken" to m.gmt, "OnlineAccountToken" to m.onlineAccountToken,
-            "OnlineExperienceCode" to "PCHAPP", "RegLevel" to m.regLevel, "AddressId" to m.addressId,
+            "OnlineExperienceCode" to m.onlineExperienceCode, "RegLevel" to m.regLevel, "AddressId" to m.addressId,
             "IsPasswordPresent" to (m.password != null), "Title" to m.title, "FirstName" to m.firstName, "LastName" to m.lastName,
             "LastInitial" to m.lastName.take(1), "City" to m.address["City"], "State" to m.address["State"],
             "FirstEverRegDate" to m.since.format(DATE),

@@ -27,6 +27,8 @@ class Member(email: String, var password: String?, var firstName: String, var la
     var emailVerified = false
     var doNotSell = false
     var subscriptions = setOf("PCHCOM")
+    /** The member's sub-code; the app load's ForbiddenSubCodes blocks some. */
+    var onlineExperienceCode = "PCHAPP"
 
     /** The registration level, named as the app's user types name it. */
     val regLevel: String

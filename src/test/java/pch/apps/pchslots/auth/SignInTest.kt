@@ -53,4 +53,16 @@ class SignInTest : AuthTest() {
         idleUntil("the error") { dialogShowing(auth.getString(R.string.error_106)) != null }
         assertTrue(!auth.isFinishing && menuSays(main, R.string.sign_in))
     }
+
+    @Test
+    fun blockedMemberIsRefused() {
+        member("barred@example.com", "spin4fun").apply { emailVerified = true; onlineExperienceCode = "ADOBE" }
+        val main = launch()
+        val auth = openSignIn(main)
+        auth.type(R.id.emailInput, "barred@example.com")
+        auth.type(R.id.pwInput, "spin4fun")
+        auth.click(R.id.signInButton)
+        idleUntil("the blocked-user pop-up") { dialogWith(R.id.okButton) != null }
+        assertTrue(menuSays(main, R.string.sign_in))
+    }
 }

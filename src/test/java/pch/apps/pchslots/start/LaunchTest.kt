@@ -13,7 +13,7 @@ import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
 import pch.apps.pchslots.ui.MainActivity
 
-/** Job 1: the splash loads the app data and opens home; the start's error and upgrade paths. */
+/** Job 1: the splash loads the app data and opens home; the start's error, upgrade, blocked-user and maintenance paths (job 27). */
 class LaunchTest : AppTest() {
 
     private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -66,6 +66,31 @@ class LaunchTest : AppTest() {
             assertFalse(isShown(main, MainActivity.HOME))
         } finally {
             System.setProperty(GameServer.ROOT_PROPERTY, root)
+        }
+    }
+
+    /** A member whose sub-code the app load forbids is stopped at the start; OK opens the blocked-user page. */
+    @Test
+    fun blockedMemberIsStoppedAtTheStart() {
+        launchHome() // a first start keeps the app load's forbidden sub-codes
+        val blocked = member("blocked@example.com", "spin4fun").apply { onlineExperienceCode = "ADOBE" }
+        val main = launchMember(blocked)
+        var ok: View? = null
+        idleUntil("the blocked-user pop-up") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.okButton)?.also { ok = it } != null }
+        ok!!.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.endsWith("/web/home"))
+        assertFalse(isShown(main, MainActivity.HOME))
+    }
+
+    /** Maintenance fails the start's app load; the splash hides, where any other failure of the load leaves it up with an error. */
+    @Test
+    fun maintenanceHidesTheSplash() {
+        server.state.maintenance = true
+        try {
+            val main = launch()
+            idleUntil("the splash to hide") { main.findViewById<View>(R.id.oldSplash)!!.visibility == View.GONE }
+        } finally {
+            server.state.maintenance = false
         }
     }
 }

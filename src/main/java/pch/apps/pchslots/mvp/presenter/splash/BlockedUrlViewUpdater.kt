@@ -5,7 +5,7 @@ package pch.apps.pchslots.mvp.presenter.splash
  * while the view is detached.
  */
 class BlockedUrlViewUpdater constructor(
-    private val presenter: OldSplashPresenterImpl,private val message:String
+    private val presenter: OldSplashPresenterImpl,private val message:String?
 ) : (String) -> Unit {
 
     override fun invoke(url: String) {

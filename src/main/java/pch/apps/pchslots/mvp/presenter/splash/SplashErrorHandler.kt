@@ -63,7 +63,7 @@ class SplashErrorHandler (
                 var needToGetBlockedUserRedirectURL = false
                 var showErrorAsMessage = false
                 var shouldSignOut = false
-                var errorText = ""
+                var errorText: String? = ""
                 // Only the blocked-user path reads redirectURL, and it assigns it first, so the
                 // URL fetch below happens only when the exception's redirectURL is null.
                 var redirectURL: String? = ""
