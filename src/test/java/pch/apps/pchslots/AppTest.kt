@@ -1,11 +1,13 @@
 package pch.apps.pchslots
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import gameserver.GameServer
 import gameserver.Member
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.eventbus.ActionHelperEventBus
 import pch.apps.pchslots.eventbus.AppRefreshEventBus
 import pch.apps.pchslots.eventbus.ViewTransitionEventBus
@@ -91,6 +94,9 @@ abstract class AppTest {
     /** A member of the stand-in made for one test, so that tests share no account. */
     fun member(email: String, password: String?, first: String = "Sam", last: String = "Tester"): Member =
         Member(email, password, first, last, server.state.clock()).also { server.state.members += it }
+
+    /** The latest showing dialog in which the view [id] is shown (a pop-up of the game may show above it). */
+    fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
 
     fun isShown(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.fragments.any { it.tag == tag && it.isResumed && it.isVisible }

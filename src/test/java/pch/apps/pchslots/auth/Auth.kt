@@ -86,9 +86,6 @@ abstract class AuthTest : AppTest() {
         idleUntil("the menu to offer sign-out") { menuSays(main, R.string.sign_out) }
     }
 
-    /** The latest showing dialog in which the view [id] is shown (a pop-up of the game may show above it). */
-    fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
-
     /** Whether the app's loading dialog, its balloon loader, shows. */
     fun loading() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is BalloonLoaderLayout }
 

@@ -75,9 +75,8 @@ class LaunchTest : AppTest() {
         launchHome() // a first start keeps the app load's forbidden sub-codes
         val blocked = member("blocked@example.com", "spin4fun").apply { onlineExperienceCode = "ADOBE" }
         val main = launchMember(blocked)
-        var ok: View? = null
-        idleUntil("the blocked-user pop-up") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.okButton)?.also { ok = it } != null }
-        ok!!.performClick()
+        idleUntil("the blocked-user pop-up") { dialogWith(R.id.okButton) != null }
+        dialogWith(R.id.okButton)!!.findViewById<View>(R.id.okButton)!!.performClick()
         assertTrue(shadowOf(main).nextStartedActivity.dataString!!.endsWith("/web/home"))
         assertFalse(isShown(main, MainActivity.HOME))
     }
