@@ -3,9 +3,10 @@ package pch.apps.pchslots.auth
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import pch.apps.pchslots.R
+import pch.apps.pchslots.ui.MainActivity
 import timber.log.Timber
 
-/** Jobs 11 and 16: a guest signs in from the hamburger menu's sign button and signs out with it again. */
+/** Jobs 11 and 16: a guest signs in from the hamburger menu's sign button and signs out with it again; the unrecognized-user screen (job 27). */
 class SignInTest : AuthTest() {
 
     @Test
@@ -64,5 +65,26 @@ class SignInTest : AuthTest() {
         auth.click(R.id.signInButton)
         idleUntil("the blocked-user pop-up") { dialogWith(R.id.okButton) != null }
         assertTrue(menuSays(main, R.string.sign_in))
+    }
+
+    /**
+     * MainActivity creates the unrecognized-user screen by its tag, as it does its other screens;
+     * nothing in the app asks for it. Its message opens the sign-in form, its button goes home.
+     */
+    @Test
+    fun unrecognizedScreenOpensSignInAndGoesHome() {
+        val main = launch()
+        idleUntil("home") { isShown(main, MainActivity.HOME) }
+        main.showFragment(R.id.container, MainActivity.HOME, MainActivity.UNRECOGNIZED, true, null)
+        idleUntil("the unrecognized screen") { isShown(main, MainActivity.UNRECOGNIZED) }
+        main.click(R.id.messageText)
+        val auth = authenticationOf(main)
+        auth.type(R.id.emailInput, "player@example.com")
+        auth.type(R.id.pwInput, "spin4fun")
+        auth.click(R.id.signInButton)
+        returnTo(main, auth)
+        idleUntil("the menu to offer sign-out") { menuSays(main, R.string.sign_out) }
+        main.click(R.id.retryButton)
+        idleUntil("home") { isShown(main, MainActivity.HOME) }
     }
 }
