@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import gameserver.GameServer
 import gameserver.Member
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.eventbus.ActionHelperEventBus
@@ -63,6 +65,16 @@ abstract class AppTest {
         SlotsWinDialogEventBus.instance = null
     }
 
+    private val timerServices = mutableListOf<ServiceController<TimerService>>()
+
+    /**
+     * The process ends with the test: its TimerServices stop. Left running, their one-minute ticks
+     * go on validating their old app ids against the class's server, and once the hour turns their
+     * reload posts an hourly refresh on AppRefreshEventBus.getInstance(), a later test's bus.
+     */
+    @After
+    fun endProcess() = timerServices.forEach { it.destroy() }
+
     /** Starts the app from its launcher and returns MainActivity once the home screen shows. */
     fun launchHome(): MainActivity {
         val main = launch()
@@ -77,7 +89,7 @@ abstract class AppTest {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
         val intent = Intent(app, TimerService::class.java)
-        val binder = Robolectric.buildService(TimerService::class.java, intent).create().get().onBind(intent)
+        val binder = Robolectric.buildService(TimerService::class.java, intent).create().also { timerServices += it }.get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindService(intent.component, binder)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data)
         extras.forEach { (k, v) -> launch.putExtra(k, v) }
