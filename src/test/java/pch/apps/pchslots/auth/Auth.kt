@@ -76,9 +76,8 @@ abstract class AuthTest : AppTest() {
     fun menuSays(main: MainActivity, label: Int) =
         main.findViewById<TextView>(R.id.btnSign)?.text == main.getString(label)
 
-    /** Signs the member in through the menu's sign-in screen. */
-    fun signIn(main: MainActivity, email: String, password: String) {
-        val auth = openSignIn(main)
+    /** Signs the member in through the sign-in screen [auth], by default the menu's. */
+    fun signIn(main: MainActivity, email: String, password: String, auth: AuthenticationActivity = openSignIn(main)) {
         auth.type(R.id.emailInput, email)
         auth.type(R.id.pwInput, password)
         auth.click(R.id.signInButton)

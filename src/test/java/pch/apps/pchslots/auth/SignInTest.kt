@@ -78,12 +78,7 @@ class SignInTest : AuthTest() {
         main.showFragment(R.id.container, MainActivity.HOME, MainActivity.UNRECOGNIZED, true, null)
         idleUntil("the unrecognized screen") { isShown(main, MainActivity.UNRECOGNIZED) }
         main.click(R.id.messageText)
-        val auth = authenticationOf(main)
-        auth.type(R.id.emailInput, "player@example.com")
-        auth.type(R.id.pwInput, "spin4fun")
-        auth.click(R.id.signInButton)
-        returnTo(main, auth)
-        idleUntil("the menu to offer sign-out") { menuSays(main, R.string.sign_out) }
+        signIn(main, "player@example.com", "spin4fun", authenticationOf(main))
         main.click(R.id.retryButton)
         idleUntil("home") { isShown(main, MainActivity.HOME) }
     }
