@@ -78,7 +78,7 @@ class GameJobsTest : AppTest() {
     fun slotsPathOpensTheMachineAndASpinPlays() {
         val main = openMachine()
         val spins = counter(main)
-        main.findViewById<View>(R.id.btnSpin)!!.performClick()
+        tap(main, R.id.btnSpin)
         idleUntil("the spin") { served("POST /midtier/slots/tournament/play 200") && counter(main) == spins - 1 }
         idleUntil("the round's score") { main.findViewById<TextView>(R.id.valueScore)!!.text.toString() == "%,d".format(guest.roundScore) }
     }
@@ -89,7 +89,7 @@ class GameJobsTest : AppTest() {
         guest.round = 1
         guest.spin = GameState.SPINS_PER_ROUND - 1
         val main = openMachine()
-        main.findViewById<View>(R.id.btnSpin)!!.performClick()
+        tap(main, R.id.btnSpin)
         var offer: View? = null
         idleUntil("the sweep offer", 90_000) { offer = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById(R.id.actionButton) }; offer != null }
         assertEquals(2, guest.round)
@@ -103,7 +103,7 @@ class GameJobsTest : AppTest() {
         guest.round = GameState.ROUNDS
         guest.spin = GameState.SPINS_PER_ROUND - 1
         val main = openMachine()
-        main.findViewById<View>(R.id.btnSpin)!!.performClick()
+        tap(main, R.id.btnSpin)
         fun board(view: View): BoardView? = view as? BoardView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { board(g.getChildAt(it)) } }
         idleUntil("the tournament's board", 90_000) { board(main.window.decorView)?.visibility == View.VISIBLE }
         idleFor(3000)
@@ -132,15 +132,10 @@ class GameJobsTest : AppTest() {
 
     @Test
     fun aRoundWithNoSpinsLeftSendsNoSpin() {
-        val main = launch()
-        idleUntil("game/load") { served("POST /midtier/game/load 200") }
         guest.spin = 10
-        server.served.clear()
-        main.mainPresenter.executeActionPath(AppLoad.SLOTS)
-        idleUntil("the slot machine") { isShown(main, "SLOT_MACHINE") && served("POST /midtier/slots/tournament/user/stats 200") }
-        idleFor(3000)
+        val main = openMachine()
         assertEquals(0, counter(main))
-        main.findViewById<View>(R.id.btnSpin)!!.performClick()
+        tap(main, R.id.btnSpin)
         idleFor(3000)
         assertTrue(server.served.none { it.contains("tournament/play") })
     }

@@ -36,7 +36,8 @@ class HomeTest : AppTest() {
         // A guest who has not spun today begins the tournament.
         val play = main.findViewById<TextView>(R.id.actionButton)!!
         assertEquals("BEGIN", play.text.toString())
-        play.performClick()
-        idleUntil("slot machine") { isShown(main, "SLOT_MACHINE") }
+        tap(main, R.id.actionButton)
+        idleUntil("slot machine") { isShown(main, "SLOT_MACHINE") && main.findViewById<View>(R.id.btnSpin)?.isShown == true }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.newBlackMask)!!.visibility)
     }
 }

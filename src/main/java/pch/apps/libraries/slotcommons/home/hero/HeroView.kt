@@ -127,11 +127,10 @@ class HeroView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     fun setUpdateAnimation(enabled: Boolean) {
         updating = enabled
         removeCallbacks(advanceRunnable)
-        if (enabled) {
+        // The carousel starts once showHomePage has given it its images.
+        if (enabled && adapter != null) {
             notifyInitialized()
-            if (adapter != null) {
-                postDelayed(advanceRunnable, PAGE_TIME)
-            }
+            postDelayed(advanceRunnable, PAGE_TIME)
         }
     }
 

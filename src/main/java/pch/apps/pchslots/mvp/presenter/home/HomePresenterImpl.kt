@@ -162,8 +162,8 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                 .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(appManagerSingle.toV2Single().map { it!! },
-                HomePresenterCallback(this, 1),
-                HomePresenterCallback(this, 3))
+                { processTournamentInfoData(it) },
+                { onAppLoadError(it) })
     }
 
     fun onAppLoadError(e: Throwable) {
@@ -178,7 +178,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
      */
     fun applyInitResult(pageInfo: HomePageInfo, result: HomePageInitResult) {
 
-        // Non-null when called from HomePresenterCallback, which assigns userGameStats just
+        // Non-null when called from processTournamentInfoData, which assigns userGameStats just
         // before calling this.
         val tournamentStats = userGameStats!!
 
@@ -228,8 +228,20 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
     }
 
     /**
+     * Store the user stats of the HomePageInitResult and show its data on the HomeView.
+     */
+    private fun processTournamentInfoData(result: HomePageInitResult) {
+        userGameStats = result.userStats
+        val callback = { view?.updateCurrentTime(myTrueTime.currentTime) }
+        applyInitResult(result.pageInfo!!, result)
+        // Runs after applyInitResult, so the time update reaches the view after the home page and
+        // tab data are shown.
+        callback()
+    }
+
+    /**
      * pageInfo is typed nullable, but getTournamentUserStats builds this only when info is
-     * non-null; HomePresenterCallback still checks it.
+     * non-null, which processTournamentInfoData relies on.
      */
     class HomePageInitResult(val userStats: UserGameStats,
                              val pageInfo: HomePageInfo?,
@@ -255,8 +267,8 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                 .observeOn(AndroidSchedulers.mainThread())
 
         subscribeSingle(appManagerSingle.toV2Single().map { it!! },
-                HomePresenterCallback(this, 0),
-                HomePresenterCallback(this, 3))
+                { processTournamentInfoData(it) },
+                { onAppLoadError(it) })
     }
 
     private fun getTournamentUserStats(manager: AppLoadManager, currentTabPos: Int, forceRefresh: Boolean): Observable<HomePageInitResult?> {

@@ -5,6 +5,7 @@ import pch.apps.pchslots.mvp.view.View
 import pch.apps.pchslots.persistence.dao.slot_machine.model.HomePageInfo
 import pch.apps.pchslots.persistence.dao.slot_machine.model.life_feed.LifeFeedManager
 import pch.apps.pchslots.persistence.dao.slot_machine.model.tournament.play.lite.SpinResultWinner
+import java.util.Date
 
 interface HomeView : View {
     fun showLoading()
@@ -17,6 +18,11 @@ interface HomeView : View {
 
     fun showHomePage(key: String?, homeContent: HomePageInfo, reinit: Boolean, animate: Boolean)
     fun showBalance(balance: Long)
+
+    /**
+     * The tournament's timer counts from the current time, as showBalance sets it.
+     */
+    fun updateCurrentTime(currentTime: Date) = showBalance(currentTime.time)
 
     /**
      * Most values are nullable and may be absent; dailyPrize, winnerMsgs and tokens are always

@@ -3,6 +3,7 @@ package pch.apps.pchslots.mvp.model.services.action_helper.controllers
 import android.os.Bundle
 import pch.apps.pchslots.R
 import pch.apps.pchslots.dagger.util.ActivityHandler
+import pch.apps.pchslots.eventbus.ViewTransitionEventBus
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.base.ActionControllerImpl
 import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager
 import pch.apps.pchslots.mvp.presenter.base.Presenter
@@ -21,6 +22,9 @@ public class SlotsController(mActivityHandler: ActivityHandler, mAppPref: AppPre
     private fun _execute(bundle: Bundle? = null) {
         (mActivityHandler.activity
                 as MainActivity).showFragment(R.id.container, "HOME", "SLOT_MACHINE", true, bundle)
+        // The machine shows (or already showed): the black mask that execute raised goes, as the
+        // other controllers drop it once their screen is up.
+        ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, SlotsController::class.java.name)
     }
 
     /**
