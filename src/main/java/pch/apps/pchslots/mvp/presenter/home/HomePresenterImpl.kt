@@ -123,7 +123,6 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        // setupTabs runs for every AppLoadManager the source emits, not only the first.
         // Each AppLoadManager the source emits starts the slots path of its SLOTS screen.
         subscribeWithHandlers(appLoadManagerObs.toV2Observable(),
                 HomePresenterCallback(this, 4),

@@ -181,8 +181,6 @@ constructor(analyticsManagerEngine: AnalyticsManagerEngine,
             map[Properties.ACTION_NAME] = actionName
             map["CBL"] = cbl.value
             map.putAll(getExtraPromoProperties(trackingToken, promoOptionalData))
-            // Of the events here, this one and Ad_Displayed set logToBranch, and only this one
-            // also sets incrementalCount and batchThis.
             logEvent(EventTypes.AD_ENGAGE, map)
         }
     }
