@@ -54,7 +54,7 @@ class LayoutsTest {
                 "$name: ${(e.cause ?: e).toString().take(200)}"
             }
         }
-        assertEquals(110, classes.size)
+        assertEquals(111, classes.size)
         assertEquals(emptyList<String>(), failed)
     }
 }

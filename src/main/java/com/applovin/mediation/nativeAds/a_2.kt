@@ -1,7 +1,6 @@
 package com.applovin.mediation.nativeAds
 
 import android.view.View
-import pch.apps.pchslots.ui.MainActivityI
 import pch.apps.pchslots.ui.sweeps.SweepstakesWallFragment
 import pch.apps.pchslots.ui.web.appnexus.AppNexusBannerViewActivity
 
@@ -19,7 +18,7 @@ class a_2(
             22 -> {
                 var fragment = c as SweepstakesWallFragment
                 // The tab is switched before the wall content is refreshed.
-                (fragment.activity as MainActivityI).setTabIndex(0)
+                fragment.mainActivityI.setTabIndex(0)
                 fragment.refresh()
             }
             else -> {

@@ -186,14 +186,17 @@ class GameJobsTest : AppTest() {
             if (isShown(main, "FULL_SCREEN_SWEEP")) main.onBackPressed()
             isShown(main, "SWEEPSTAKES_WALL")
         }
-        val wall = { main.supportFragmentManager.findFragmentByTag("SWEEPSTAKES_WALL")!!.requireView() as ViewGroup }
-        val rows = (wall().getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        val wall = { main.supportFragmentManager.findFragmentByTag("SWEEPSTAKES_WALL")!!.requireView() }
+        val rows = wall().findViewById<RecyclerView>(R.id.sweepstakesList)!!
         idleUntil("both sweepstakes on the wall") { rows.childCount == AppLoad.SWEEPS.size }
         rows.getChildAt(1).performClick()
         idleUntil("the other sweep") { isShown(main, "FULL_SCREEN_SWEEP") && "Weekly Car Sweepstakes" in texts(main.window.decorView) }
         main.onBackPressed()
         idleUntil("the wall again") { isShown(main, "SWEEPSTAKES_WALL") }
-        wall().getChildAt(1).performClick()
+        val back = wall().findViewById<TextView>(R.id.returnButton)!!
+        assertTrue(back.isShown)
+        assertEquals("RETURN TO SLOTS", back.text.toString())
+        back.performClick()
         idleUntil("home, by the wall's return button") { isShown(main, "HOME") }
     }
 }

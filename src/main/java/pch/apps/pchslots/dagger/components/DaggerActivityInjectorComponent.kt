@@ -1707,7 +1707,7 @@ class DaggerActivityInjectorComponent {
         }
 
         override fun injectSweepstakesWallFragment(sweepstakesWallFragment: SweepstakesWallFragment) {
-            sweepstakesWallFragment.setPresenter(sweepstakesWallPresenter.get())
+            sweepstakesWallFragment.presenter = sweepstakesWallPresenter.get()
             // The presenter and progress dialog are both assigned before the handler check.
             sweepstakesWallFragment.progressDialog = activityComponent.progressDialog.get()
             val resourceHandler_co = activityComponent.appComponent!!.getResourceHandler()
