@@ -329,6 +329,9 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
             mainPresenter.onDeepLinkReceived(uri)
             if (intent.getBooleanExtra("startUpPromoDeepLink", false)) mainPresenter.onDeepLinkDetected(uri)
         }
+        // A push's link, the "deeplink" extra, which the splash does not sign in with, runs as a
+        // link opened in the app does.
+        if (intent.data == null) intent.getStringExtra("deeplink")?.let { mainPresenter.onDeepLinkDetected(Uri.parse(it)) }
     }
 
     /**

@@ -31,4 +31,16 @@ class PushTest : AppTest() {
         assertTrue(listener.onClick(ClickData(campaign, CustomAction(mapOf("action" to ActionType.REQUEST_NOTIFICATION_PERMISSION.toString())))))
         assertFalse(listener.onClick(ClickData(campaign, Action(ActionType.DISMISS))))
     }
+
+    /**
+     * A push starts the app with its link in the "deeplink" extra. Past the splash the link runs as
+     * one opened in the app does: it asks the promo service for its promo (a guest's is looked up,
+     * then left, as the app leaves every guest's promo).
+     */
+    @Test
+    fun aPushsLinkAsksForItsPromo() {
+        val main = launch(extras = mapOf("deeplink" to "https://link.example/promo?promo-key=WELCOME100"))
+        idleUntil("home") { isShown(main, "HOME") }
+        idleUntil("the link's promo") { server.served.any { it.startsWith("GET /promo/promo-details 200") } }
+    }
 }
