@@ -2,6 +2,8 @@ package pch.apps.pchslots.auth
 
 import android.net.Uri
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,7 +68,7 @@ class RegistrationTest : AuthTest() {
         assertTrue(server.state.outbox.any { it.startsWith("sil@example.com: ") } && server.served.any { it.startsWith("POST /midtier/password/mandate 200") })
     }
 
-    /** Job 15: signing in before the email is verified asks for it; the mailed link verifies it and signs in. */
+    /** Job 15: signing in before the email is verified asks for it; the mailed link verifies it and signs in, and the menu signs out. */
     @Test
     fun mailedLinkVerifiesTheEmail() {
         val member = member("val@example.com", "valpass1")
@@ -82,5 +84,12 @@ class RegistrationTest : AuthTest() {
         val again = launch(Uri.parse(link))
         idleUntil("the email to be verified") { member.emailVerified }
         idleUntil("the menu to offer sign-out") { menuSays(again, R.string.sign_out) }
+        // Job 16 from the link's start: its menu's Sign Out signs the member out. The first start's
+        // check-your-mail dialog stays open in that start's own window, so the step checks the
+        // button as tap does, bar that dialog.
+        again.findViewById<DrawerLayout>(R.id.menuDrawer)!!.openDrawer(GravityCompat.START, false)
+        assertTrue(again.view<View>(R.id.btnSign).isShown && again.view<View>(R.id.newBlackMask).visibility != View.VISIBLE)
+        again.click(R.id.btnSign)
+        idleUntil("the menu to offer sign-in") { menuSays(again, R.string.sign_in) }
     }
 }

@@ -811,13 +811,14 @@ class MainPresenterImpl constructor(
      */
     override fun logOut(shouldTriggerLogoutBeaconEvent: Boolean) {
         view?.showLoading()
-        // Loading is hidden on success, while failures go through handleThrowable.
+        // On success loading is hidden and the view shows the signed-out state, while failures go
+        // through handleThrowable.
         val completable = signOutUseCase.logOut(shouldTriggerLogoutBeaconEvent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeCompletableWithRetry(
                 completable,
-                { hideLoading() },
+                { hideLoading(); view?.onUserLoggedOut() },
                 { handleThrowable(it) })
     }
 
