@@ -111,13 +111,13 @@ abstract class AppTest {
     /** The latest showing dialog in which the view [id] is shown (a pop-up of the game may show above it). */
     fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
 
-    /** Taps the view [id] of [main] as a user can: it is shown, and neither the black mask nor a dialog lies over it. */
-    fun tap(main: MainActivity, id: Int) {
+    /** Taps (or, [long], long-presses) the view [id] of [main] as a user can: it is shown, and neither the black mask nor a dialog lies over it. */
+    fun tap(main: MainActivity, id: Int, long: Boolean = false) {
         val view = main.findViewById<View>(id)!!
         assertTrue("${main.resources.getResourceEntryName(id)} is not shown", view.isShown)
         assertTrue("the black mask covers the screen", main.findViewById<View>(R.id.newBlackMask)!!.visibility != View.VISIBLE)
         assertTrue("a dialog covers the screen", ShadowDialog.getShownDialogs().none { it.isShowing })
-        view.performClick()
+        if (long) view.performLongClick() else view.performClick()
     }
 
     fun isShown(activity: FragmentActivity, tag: String) =

@@ -110,13 +110,25 @@ class GameJobsTest : AppTest() {
         assertEquals(1, guest.completedToday)
     }
 
+    /** Home's Play opens the machine again after Back; a long press on Spin plays the round out on its own, and its end offers a sweep. */
     @Test
-    fun aLongClickSpinsOnItsOwn() {
+    fun aLongPressOnASecondVisitAutoSpinsToTheRoundsEndAndItsOffer() {
+        guest.completedToday = 0
         guest.round = 1
-        guest.spin = 0
-        val main = openMachine()
-        main.findViewById<View>(R.id.btnSpin)!!.performLongClick()
-        idleUntil("three spins", 90_000) { server.served.count { it.startsWith("POST /midtier/slots/tournament/play 200") } >= 3 }
+        guest.spin = GameState.SPINS_PER_ROUND - 3
+        val main = launchHome()
+        idleUntil("home's Play") { main.findViewById<View>(R.id.actionButton)!!.isShown }
+        tap(main, R.id.actionButton)
+        idleUntil("the slot machine") { isShown(main, "SLOT_MACHINE") }
+        main.onBackPressed()
+        idleUntil("home's Play again") { isShown(main, "HOME") && main.findViewById<View>(R.id.actionButton)!!.isShown }
+        tap(main, R.id.actionButton)
+        idleUntil("the slot machine again") { isShown(main, "SLOT_MACHINE") && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleFor(3000)
+        tap(main, R.id.btnSpin, long = true)
+        idleUntil("the round's end", 90_000) { guest.round == 2 }
+        assertEquals(3, server.served.count { it.startsWith("POST /midtier/slots/tournament/play 200") })
+        idleUntil("the sweep offer", 90_000) { dialogWith(R.id.actionButton) != null }
     }
 
     @Test

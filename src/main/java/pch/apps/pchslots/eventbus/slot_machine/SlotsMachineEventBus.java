@@ -13,8 +13,8 @@ public class SlotsMachineEventBus {
     public final EventBus<SlotMachineEvent> eventBus;
 
     public SlotsMachineEventBus() {
-        // Single-subscriber UnicastSubject: a second subscriber receives an error instead of
-        // events. Events posted before the first subscriber arrives wait in the buffer.
+        // Single-subscriber UnicastSubject: events posted before its subscriber, a machine's
+        // presenter, arrives wait in the buffer; when it leaves, NoOpAction(2) drops this bus.
         eventBus = new EventBus<>(UnicastSubject.create(2, new NoOpAction(2)));
     }
 
