@@ -83,18 +83,31 @@ class GameJobsTest : AppTest() {
         idleUntil("the round's score") { main.findViewById<TextView>(R.id.valueScore)!!.text.toString() == "%,d".format(guest.roundScore) }
     }
 
+    /** A member's last spin of a round ends it; its sweep offer opens the sweep, whose entry plays its animation and pays its token bonus. */
     @Test
-    fun theRoundsLastSpinEndsItAndOffersASweep() {
-        guest.completedToday = 0
-        guest.round = 1
-        guest.spin = GameState.SPINS_PER_ROUND - 1
-        val main = openMachine()
+    fun aMembersLastSpinOffersASweepWhoseEntrySubmitsItsTokenBonus() {
+        val nina = member("nina@example.org", "spin4fun", "Nina")
+        val player = server.state.player(nina, "")
+        player.spin = GameState.SPINS_PER_ROUND - 1
+        val main = launchMember(nina)
+        idleUntil("the promo's machine and bonus pop-up") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) != null }
+        dialogWith(R.id.btn1)!!.findViewById<View>(R.id.btn1)!!.performClick()
+        idleUntil("the machine") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) == null && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleFor(3000)
         tap(main, R.id.btnSpin)
-        var offer: View? = null
-        idleUntil("the sweep offer", 90_000) { offer = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById(R.id.actionButton) }; offer != null }
-        assertEquals(2, guest.round)
-        offer!!.performClick()
-        idleUntil("the offered sweep", 60_000) { isShown(main, "FULL_SCREEN_SWEEP") }
+        idleUntil("the sweep offer", 90_000) { dialogWith(R.id.actionButton) != null }
+        assertEquals(2, player.round)
+        dialogWith(R.id.actionButton)!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        idleUntil("the offered sweep", 60_000) { isShown(main, "FULL_SCREEN_SWEEP") && "Daily Cash Sweepstakes" in texts(main.window.decorView) }
+        tap(main, R.id.sweepButton)
+        idleFor(2000)
+        val animation = shadowOf(main).nextStartedActivity
+        assertEquals("ProcessingEntry801", animation.getStringExtra("actionName"))
+        val processing = Robolectric.buildActivity(ProcessingAnimationActivity::class.java, animation).setup().get()
+        idleUntil("game/start") { served("POST /midtier/game/start 200") }
+        idleUntil("the animation's end") { processing.isFinishing }
+        shadowOf(main).receiveResult(animation, shadowOf(processing).resultCode, shadowOf(processing).resultIntent)
+        idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
     }
 
     @Test
