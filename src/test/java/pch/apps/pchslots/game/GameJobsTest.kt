@@ -83,18 +83,31 @@ class GameJobsTest : AppTest() {
         idleUntil("the round's score") { main.findViewById<TextView>(R.id.valueScore)!!.text.toString() == "%,d".format(guest.roundScore) }
     }
 
+    /** A member's last spin of a round ends it; its sweep offer opens the sweep, whose entry plays its animation and pays its token bonus. */
     @Test
-    fun theRoundsLastSpinEndsItAndOffersASweep() {
-        guest.completedToday = 0
-        guest.round = 1
-        guest.spin = GameState.SPINS_PER_ROUND - 1
-        val main = openMachine()
+    fun aMembersLastSpinOffersASweepWhoseEntrySubmitsItsTokenBonus() {
+        val nina = member("nina@example.org", "spin4fun", "Nina")
+        val player = server.state.player(nina, "")
+        player.spin = GameState.SPINS_PER_ROUND - 1
+        val main = launchMember(nina)
+        idleUntil("the promo's machine and bonus pop-up") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) != null }
+        dialogWith(R.id.btn1)!!.findViewById<View>(R.id.btn1)!!.performClick()
+        idleUntil("the machine") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) == null && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleFor(3000)
         tap(main, R.id.btnSpin)
-        var offer: View? = null
-        idleUntil("the sweep offer", 90_000) { offer = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById(R.id.actionButton) }; offer != null }
-        assertEquals(2, guest.round)
-        offer!!.performClick()
-        idleUntil("the offered sweep", 60_000) { isShown(main, "FULL_SCREEN_SWEEP") }
+        idleUntil("the sweep offer", 90_000) { dialogWith(R.id.actionButton) != null }
+        assertEquals(2, player.round)
+        dialogWith(R.id.actionButton)!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        idleUntil("the offered sweep", 60_000) { isShown(main, "FULL_SCREEN_SWEEP") && "Daily Cash Sweepstakes" in texts(main.window.decorView) }
+        tap(main, R.id.sweepButton)
+        idleFor(2000)
+        val animation = shadowOf(main).nextStartedActivity
+        assertEquals("ProcessingEntry801", animation.getStringExtra("actionName"))
+        val processing = Robolectric.buildActivity(ProcessingAnimationActivity::class.java, animation).setup().get()
+        idleUntil("game/start") { served("POST /midtier/game/start 200") }
+        idleUntil("the animation's end") { processing.isFinishing }
+        shadowOf(main).receiveResult(animation, shadowOf(processing).resultCode, shadowOf(processing).resultIntent)
+        idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
     }
 
     @Test
@@ -110,13 +123,25 @@ class GameJobsTest : AppTest() {
         assertEquals(1, guest.completedToday)
     }
 
+    /** Home's Play opens the machine again after Back; a long press on Spin plays the round out on its own, and its end offers a sweep. */
     @Test
-    fun aLongClickSpinsOnItsOwn() {
+    fun aLongPressOnASecondVisitAutoSpinsToTheRoundsEndAndItsOffer() {
+        guest.completedToday = 0
         guest.round = 1
-        guest.spin = 0
-        val main = openMachine()
-        main.findViewById<View>(R.id.btnSpin)!!.performLongClick()
-        idleUntil("three spins", 90_000) { server.served.count { it.startsWith("POST /midtier/slots/tournament/play 200") } >= 3 }
+        guest.spin = GameState.SPINS_PER_ROUND - 3
+        val main = launchHome()
+        idleUntil("home's Play") { main.findViewById<View>(R.id.actionButton)!!.isShown }
+        tap(main, R.id.actionButton)
+        idleUntil("the slot machine") { isShown(main, "SLOT_MACHINE") }
+        main.onBackPressed()
+        idleUntil("home's Play again") { isShown(main, "HOME") && main.findViewById<View>(R.id.actionButton)!!.isShown }
+        tap(main, R.id.actionButton)
+        idleUntil("the slot machine again") { isShown(main, "SLOT_MACHINE") && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleFor(3000)
+        tap(main, R.id.btnSpin, long = true)
+        idleUntil("the round's end", 90_000) { guest.round == 2 }
+        assertEquals(3, server.served.count { it.startsWith("POST /midtier/slots/tournament/play 200") })
+        idleUntil("the sweep offer", 90_000) { dialogWith(R.id.actionButton) != null }
     }
 
     @Test
