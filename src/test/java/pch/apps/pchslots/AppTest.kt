@@ -3,6 +3,7 @@ package pch.apps.pchslots
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -111,12 +112,16 @@ abstract class AppTest {
     /** The latest showing dialog in which the view [id] is shown (a pop-up of the game may show above it). */
     fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
 
+    /** The activity whose window a dialog shows over (another start's dialogs, or an ended test's, lie over their own). */
+    private fun Dialog.activity(): Activity? = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
+
     /** Taps (or, [long], long-presses) the view [id] of [main] as a user can: it is shown, and neither the black mask nor a dialog lies over it. */
     fun tap(main: MainActivity, id: Int, long: Boolean = false) {
+        // As a user, it waits for a loader to go.
+        idleUntil("no dialog over the screen", 10_000) { ShadowDialog.getShownDialogs().none { it.isShowing && it.activity() == main } }
         val view = main.findViewById<View>(id)!!
         assertTrue("${main.resources.getResourceEntryName(id)} is not shown", view.isShown)
         assertTrue("the black mask covers the screen", main.findViewById<View>(R.id.newBlackMask)!!.visibility != View.VISIBLE)
-        assertTrue("a dialog covers the screen", ShadowDialog.getShownDialogs().none { it.isShowing })
         if (long) view.performLongClick() else view.performClick()
     }
 

@@ -84,12 +84,9 @@ class RegistrationTest : AuthTest() {
         val again = launch(Uri.parse(link))
         idleUntil("the email to be verified") { member.emailVerified }
         idleUntil("the menu to offer sign-out") { menuSays(again, R.string.sign_out) }
-        // Job 16 from the link's start: its menu's Sign Out signs the member out. The first start's
-        // check-your-mail dialog stays open in that start's own window, so the step checks the
-        // button as tap does, bar that dialog.
+        // Job 16 from the link's start: its menu's Sign Out signs the member out.
         again.findViewById<DrawerLayout>(R.id.menuDrawer)!!.openDrawer(GravityCompat.START, false)
-        assertTrue(again.view<View>(R.id.btnSign).isShown && again.view<View>(R.id.newBlackMask).visibility != View.VISIBLE)
-        again.click(R.id.btnSign)
+        tap(again, R.id.btnSign)
         idleUntil("the menu to offer sign-in") { menuSays(again, R.string.sign_in) }
     }
 }

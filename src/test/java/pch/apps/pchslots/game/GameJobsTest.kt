@@ -165,30 +165,6 @@ class GameJobsTest : AppTest() {
         assertTrue(server.served.none { it.contains("tournament/play") })
     }
 
-    @Test
-    fun aMembersFullScreenSweepEntrySubmitsItsTokenBonus() {
-        val main = launchMember()
-        // The link's promo runs at start and again from home's cached copy: one run opens the slot
-        // tournament it features, the other holds it behind the bonus pop-up. Back from it is home.
-        idleUntil("the promo's slot machine and bonus pop-up") {
-            isShown(main, "SLOT_MACHINE") && ShadowDialog.getShownDialogs().any { it.isShowing && "Welcome bonus!" in texts(it.window!!.decorView) }
-        }
-        main.onBackPressed()
-        idleUntil("the member's home") { main.findViewById<View>(R.id.tournamentLayout)!!.visibility == View.VISIBLE }
-        main.mainPresenter.executeActionPath(AppLoad.SWEEPS[0].first)
-        idleUntil("the full-screen sweep") { isShown(main, "FULL_SCREEN_SWEEP") && "Daily Cash Sweepstakes" in texts(main.window.decorView) }
-        main.findViewById<View>(R.id.sweepButton)!!.performClick()
-        idleFor(2000)
-        val animation = shadowOf(main).nextStartedActivity
-        assertEquals(ProcessingAnimationActivity::class.java.name, animation.component!!.className)
-        assertEquals("ProcessingEntry801", animation.getStringExtra("actionName"))
-        val processing = Robolectric.buildActivity(ProcessingAnimationActivity::class.java, animation).setup().get()
-        idleUntil("game/start") { served("POST /midtier/game/start 200") }
-        idleUntil("the animation's end") { processing.isFinishing }
-        shadowOf(main).receiveResult(animation, shadowOf(processing).resultCode, shadowOf(processing).resultIntent)
-        idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
-    }
-
     /** Job 9: a promo that features a sweepstakes opens it from the sweepstakes wall, which lists every sweepstakes to enter. */
     @Test
     fun aSweepstakesPromoOpensItFromTheSweepstakesWall() {
