@@ -115,10 +115,13 @@ abstract class AppTest {
     /** The activity whose window a dialog shows over (another start's dialogs, or an ended test's, lie over their own). */
     private fun Dialog.activity(): Activity? = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
 
+    /** No dialog shows over [main]. */
+    fun noDialogOver(main: MainActivity) = ShadowDialog.getShownDialogs().none { it.isShowing && it.activity() == main }
+
     /** Taps (or, [long], long-presses) the view [id] of [main] as a user can: it is shown, and neither the black mask nor a dialog lies over it. */
     fun tap(main: MainActivity, id: Int, long: Boolean = false) {
         // As a user, it waits for a loader to go.
-        idleUntil("no dialog over the screen", 10_000) { ShadowDialog.getShownDialogs().none { it.isShowing && it.activity() == main } }
+        idleUntil("no dialog over the screen", 10_000) { noDialogOver(main) }
         val view = main.findViewById<View>(id)!!
         assertTrue("${main.resources.getResourceEntryName(id)} is not shown", view.isShown)
         assertTrue("the black mask covers the screen", main.findViewById<View>(R.id.newBlackMask)!!.visibility != View.VISIBLE)

@@ -25,7 +25,7 @@ class LaunchTest : AppTest() {
         val main = launchHome()
         // The hub shows its button, with no pop-up over it.
         idleUntil("the hub") { main.findViewById<View>(R.id.actionButton)!!.isShown }
-        assertTrue("a dialog covers home", ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertTrue("a dialog covers home", noDialogOver(main))
         assertTrue(server.served.toString(), server.served.contains("POST /midtier/game/load 200"))
         assertTrue(server.served.toString(), server.served.contains("POST /midtier/game/validateappid 200"))
     }
