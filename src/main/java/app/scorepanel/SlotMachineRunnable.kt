@@ -43,6 +43,9 @@ class SlotMachineRunnable(
                     )
                     leftSwipeView.gameInfoView = gameInfoView
                     sliderBinding.bottomPanel.addView(gameInfoView)
+                    // The slider binds the panel's interactions on its first layout, which mostly
+                    // comes before the panel is made, so it binds them now too (or at that layout).
+                    leftSwipeView.bindInteractions()
                     // Round info is registered before the per-view animations. With no event
                     // listener nothing is registered.
                     leftSwipeView.eventListener?.addAnimation(leftSwipeView.gameInfoView!!.roundInfo)

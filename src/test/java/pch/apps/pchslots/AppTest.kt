@@ -119,11 +119,14 @@ abstract class AppTest {
     fun noDialogOver(main: MainActivity) = ShadowDialog.getShownDialogs().none { it.isShowing && it.activity() == main }
 
     /** Taps (or, [long], long-presses) the view [id] of [main] as a user can: it is shown, and neither the black mask nor a dialog lies over it. */
-    fun tap(main: MainActivity, id: Int, long: Boolean = false) {
+    fun tap(main: MainActivity, id: Int, long: Boolean = false) = tap(main, long) { main.findViewById<View>(id)!! }
+
+    /** Taps the view of [main] that [find] gives, as tap by id does (for a view whose id is not the first of its kind). */
+    fun tap(main: MainActivity, long: Boolean = false, find: () -> View) {
         // As a user, it waits for a loader to go.
         idleUntil("no dialog over the screen", 10_000) { noDialogOver(main) }
-        val view = main.findViewById<View>(id)!!
-        assertTrue("${main.resources.getResourceEntryName(id)} is not shown", view.isShown)
+        val view = find()
+        assertTrue("${main.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
         assertTrue("the black mask covers the screen", main.findViewById<View>(R.id.newBlackMask)!!.visibility != View.VISIBLE)
         if (long) view.performLongClick() else view.performClick()
     }

@@ -1,5 +1,6 @@
 package pch.apps.pchslots.game
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -121,6 +122,18 @@ class GameJobsTest : AppTest() {
         idleUntil("the tournament's board", 90_000) { board(main.window.decorView)?.visibility == View.VISIBLE }
         idleFor(3000)
         assertEquals(1, guest.completedToday)
+        // Below the story, the tokens panel's pager and links lie on the screen; Next and each Back turn its pages.
+        val panel = board(main.window.decorView)!!.binding.tokensReward
+        idleUntil("the Back button's slide-in, the board's last animation") { panel.findViewById<View>(R.id.thirdArrow)!!.alpha == 0f }
+        assertTrue("the tokens panel is not on the screen", panel.binding.viewPager.getGlobalVisibleRect(Rect()))
+        tap(main, R.id.linkText)
+        assertEquals("Next's page", 1, panel.binding.viewPager.currentItem)
+        // A tap on Back lands on the button inside the SlideButtonView, which holds its click listener.
+        tap(main) { panel.binding.slideButton.getChildAt(0).findViewById<View>(R.id.slideButton)!! }
+        assertEquals("the tokens panel's Back's page", 0, panel.binding.viewPager.currentItem)
+        tap(main, R.id.linkText)
+        tap(main, R.id.navigateText)
+        assertEquals("the story's Back's page", 0, panel.binding.viewPager.currentItem)
     }
 
     /** Home's Play opens the machine again after Back; a long press on Spin plays the round out on its own, and its end offers a sweep. */

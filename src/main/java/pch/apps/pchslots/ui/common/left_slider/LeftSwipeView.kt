@@ -593,6 +593,21 @@ class LeftSwipeView(
             }
         }
         gameInfoView?.initialize(seriesInterface)
+        // The tournament board's links: its pages are the tokens panel's pager; play on returns to
+        // the machine, leave goes home.
+        gameInfoView?.binding?.board?.binding?.let { board ->
+            val pager = board.tokensReward.binding.viewPager
+            val navigator = object : NavigationHandler {
+                override fun onPreviousClicked() = slideToPage(pager.currentItem - 1, true)
+                override fun onNextClicked() = slideToPage(pager.currentItem + 1, true)
+                override fun onPrimaryAction() { eventListener?.onSliderClosed() }
+                override fun onSecondaryAction() { (context as? MainActivity)?.showHome() }
+                override fun goBack() = seriesInterface.goBack()
+                override fun slideToPage(index: Int, animated: Boolean) = pager.setCurrentItem(index, animated)
+            }
+            board.story.navigator = navigator
+            board.tokensReward.navigator = navigator
+        }
 
         listenersBound = true
         (pendingOpenDelay)?.let { delay ->
