@@ -56,6 +56,15 @@ abstract class AppTest {
         }
     }
 
+    /** Idles the main looper for ms of wall time, as a user waits. */
+    fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
     /** Each test is a new process: the app's event buses start afresh, without an earlier test's subscribers. */
     @Before
     fun newProcess() {

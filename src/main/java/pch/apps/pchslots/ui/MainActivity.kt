@@ -29,8 +29,10 @@ import pch.apps.pchslots.mvp.model.services.action_helper.controllers.AdServeCon
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.OpenUrlController
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermission
 import pch.apps.pchslots.mvp.model.use_cases.auth.RegistrationEventsUseCase
+import pch.apps.pchslots.mvp.model.use_cases.deeplink.PromoUtils
 import pch.apps.pchslots.mvp.model.use_cases.nav_bar.rules_and_facts.GetGameUrlsUseCaseImpl
 import pch.apps.pchslots.mvp.presenter.MainPresenter
+import pch.apps.pchslots.mvp.presenter.MainPresenterImpl
 import pch.apps.pchslots.mvp.presenter.base.Presenter
 import pch.apps.pchslots.mvp.view.MainActivityView
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
@@ -327,7 +329,13 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
         mainPresenter.onPostSplash(true)
         intent.data?.let { uri ->
             mainPresenter.onDeepLinkReceived(uri)
-            if (intent.getBooleanExtra("startUpPromoDeepLink", false)) mainPresenter.onDeepLinkDetected(uri)
+            // A promo link has run already: the splash signed in with it and cached its promo,
+            // which home's executeCachedPromo runs. A mailed link's promo (verify_email) reads the
+            // gmt and access code that the link carries, as a link opened in the app hands them on.
+            if (intent.getBooleanExtra("startUpPromoDeepLink", false)) {
+                val data = object : PromoUtils {}.getDeepLinkData(uri)
+                (mainPresenter as MainPresenterImpl).apply { gmtCode = data.gmt; accessCode = data.token }
+            }
         }
         // A push's link, the "deeplink" extra, which the splash does not sign in with, runs as a
         // link opened in the app does.

@@ -1,6 +1,5 @@
 package pch.apps.pchslots.game
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import gameserver.AppLoad
 import gameserver.GameState
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,14 +34,6 @@ class GameJobsTest : AppTest() {
     @Before
     fun clearServed() {
         server.served.clear()
-    }
-
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -90,9 +80,9 @@ class GameJobsTest : AppTest() {
         val player = server.state.player(nina, "")
         player.spin = GameState.SPINS_PER_ROUND - 1
         val main = launchMember(nina)
-        idleUntil("the promo's machine and bonus pop-up") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) != null }
+        idleUntil("the promo's bonus pop-up") { dialogWith(R.id.btn1) != null }
         dialogWith(R.id.btn1)!!.findViewById<View>(R.id.btn1)!!.performClick()
-        idleUntil("the machine") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) == null && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleUntil("the promo's machine") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) == null && main.findViewById<View>(R.id.btnSpin)!!.isShown }
         idleFor(3000)
         tap(main, R.id.btnSpin)
         idleUntil("the sweep offer", 90_000) { dialogWith(R.id.actionButton) != null }
@@ -177,7 +167,7 @@ class GameJobsTest : AppTest() {
             }
         }, false)
         idleUntil("the featured sweep, opened from the wall") { "Daily Cash Sweepstakes" in opened.dropWhile { it != "SWEEPSTAKES_WALL" } }
-        // Back from the sweep is the wall; so is the promo's second pass, home's cached copy of it.
+        // Back from the sweep is the wall.
         idleUntil("the wall") {
             if (isShown(main, "FULL_SCREEN_SWEEP")) main.onBackPressed()
             isShown(main, "SWEEPSTAKES_WALL")

@@ -11,7 +11,10 @@ class PrivacyTest : ShellTest() {
     @Test
     fun doNotSellSendsTheMembersOptOut() {
         val main = launchMember()
-        // The link's promo features the slot tournament; back from it is home.
+        // The link's promo features the slot tournament: its pop-up's button opens it; back from it is home.
+        idleUntil("the promo's pop-up") { dialogTexts().contains("Welcome bonus!") }
+        idleFor(3000)
+        dialogWith(R.id.btn1)!!.findViewById<View>(R.id.btn1)!!.performClick()
         idleUntil("the promo's slot machine") { isShown(main, "SLOT_MACHINE") }
         main.onBackPressed()
         idleUntil("home") { main.findViewById<View>(R.id.tournamentLayout)!!.visibility == View.VISIBLE }
