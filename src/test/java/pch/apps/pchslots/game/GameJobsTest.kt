@@ -14,6 +14,8 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
@@ -73,9 +75,17 @@ class GameJobsTest : AppTest() {
         idleUntil("the round's score") { main.findViewById<TextView>(R.id.valueScore)!!.text.toString() == "%,d".format(guest.roundScore) }
     }
 
-    /** A member's last spin of a round ends it; its sweep offer opens the sweep, whose entry plays its animation and pays its token bonus. */
+    /**
+     * A member's last spin of a round ends it; its sweep offer opens the sweep, whose entry plays its
+     * animation and pays its token bonus. Once the award has played, the path ends at home, which
+     * resumes the round's end in a new machine. Drawn as on a device, so that the slider scrolls open
+     * on the round's end and the award plays out; frames come as the clock moves, as a device's vsync
+     * does (unpaused, each frame moves the clock and a running animation keeps the looper busy).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMembersLastSpinOffersASweepWhoseEntrySubmitsItsTokenBonus() {
+        ShadowChoreographer.setPaused(true)
         val nina = member("nina@example.org", "spin4fun", "Nina")
         val player = server.state.player(nina, "")
         player.spin = GameState.SPINS_PER_ROUND - 1
@@ -98,6 +108,8 @@ class GameJobsTest : AppTest() {
         idleUntil("the animation's end") { processing.isFinishing }
         shadowOf(main).receiveResult(animation, shadowOf(processing).resultCode, shadowOf(processing).resultIntent)
         idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
+        idleUntil("the round's end, resumed in the machine") { isShown(main, "SLOT_MACHINE") }
+        idleFor(3000)
     }
 
     @Test

@@ -318,8 +318,12 @@ class SlotMachineCustomView(context: Context, attrs: AttributeSet?) : RelativeLa
         }
     }
 
+    /**
+     * A pending round or tournament end, resumed in a machine just opened, shows once the slider's
+     * game info panel is built: the end screen is filled there, and its animation reads it.
+     */
     override fun showEventWithFeed(slotMachineEvent: SlotMachineEvent, fullLifeFeed: Boolean, lifeFeed: LifeFeedManager?) {
-        handleEvent(slotMachineEvent, fullLifeFeed)
+        showLeftSlider { handleEvent(slotMachineEvent, fullLifeFeed) }
     }
 
     /**
