@@ -1,7 +1,6 @@
 package pch.apps.pchslots.game
 
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,13 +9,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import gameserver.AppLoad
 import gameserver.GameState
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
@@ -37,14 +37,6 @@ class GameJobsTest : AppTest() {
     @Before
     fun clearServed() {
         server.served.clear()
-    }
-
-    private fun idleFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -84,16 +76,24 @@ class GameJobsTest : AppTest() {
         idleUntil("the round's score") { main.findViewById<TextView>(R.id.valueScore)!!.text.toString() == "%,d".format(guest.roundScore) }
     }
 
-    /** A member's last spin of a round ends it; its sweep offer opens the sweep, whose entry plays its animation and pays its token bonus. */
+    /**
+     * A member's last spin of a round ends it; its sweep offer opens the sweep, whose entry plays its
+     * animation and pays its token bonus. Once the award has played, the path ends at home, which
+     * resumes the round's end in a new machine. Drawn as on a device, so that the slider scrolls open
+     * on the round's end and the award plays out; frames come as the clock moves, as a device's vsync
+     * does (unpaused, each frame moves the clock and a running animation keeps the looper busy).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMembersLastSpinOffersASweepWhoseEntrySubmitsItsTokenBonus() {
+        ShadowChoreographer.setPaused(true)
         val nina = member("nina@example.org", "spin4fun", "Nina")
         val player = server.state.player(nina, "")
         player.spin = GameState.SPINS_PER_ROUND - 1
         val main = launchMember(nina)
-        idleUntil("the promo's machine and bonus pop-up") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) != null }
+        idleUntil("the promo's bonus pop-up") { dialogWith(R.id.btn1) != null }
         dialogWith(R.id.btn1)!!.findViewById<View>(R.id.btn1)!!.performClick()
-        idleUntil("the machine") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) == null && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleUntil("the promo's machine") { isShown(main, "SLOT_MACHINE") && dialogWith(R.id.btn1) == null && main.findViewById<View>(R.id.btnSpin)!!.isShown }
         idleFor(3000)
         tap(main, R.id.btnSpin)
         idleUntil("the sweep offer", 90_000) { dialogWith(R.id.actionButton) != null }
@@ -109,6 +109,8 @@ class GameJobsTest : AppTest() {
         idleUntil("the animation's end") { processing.isFinishing }
         shadowOf(main).receiveResult(animation, shadowOf(processing).resultCode, shadowOf(processing).resultIntent)
         idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
+        idleUntil("the round's end, resumed in the machine") { isShown(main, "SLOT_MACHINE") }
+        idleFor(3000)
     }
 
     @Test
@@ -190,7 +192,7 @@ class GameJobsTest : AppTest() {
             }
         }, false)
         idleUntil("the featured sweep, opened from the wall") { "Daily Cash Sweepstakes" in opened.dropWhile { it != "SWEEPSTAKES_WALL" } }
-        // Back from the sweep is the wall; so is the promo's second pass, home's cached copy of it.
+        // Back from the sweep is the wall.
         idleUntil("the wall") {
             if (isShown(main, "FULL_SCREEN_SWEEP")) main.onBackPressed()
             isShown(main, "SWEEPSTAKES_WALL")
