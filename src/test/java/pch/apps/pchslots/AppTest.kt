@@ -3,10 +3,13 @@ package pch.apps.pchslots
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.SoundPool
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -25,7 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSoundPool
 import pch.apps.pchslots.eventbus.ActionHelperEventBus
 import pch.apps.pchslots.eventbus.AppRefreshEventBus
 import pch.apps.pchslots.eventbus.ViewTransitionEventBus
@@ -41,7 +47,7 @@ import pch.apps.pchslots.ui.MainActivity
  * idled while the app's own threads talk to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [AppTest.LoadingSoundPool::class])
 abstract class AppTest {
     val app: PCHSlots get() = RuntimeEnvironment.getApplication() as PCHSlots
     val server: GameServer get() = running
@@ -142,6 +148,21 @@ abstract class AppTest {
 
     fun isShown(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.fragments.any { it.tag == tag && it.isResumed && it.isVisible }
+
+    /**
+     * A device's SoundPool tells its listener, on the main looper, once each sound has loaded;
+     * Robolectric's never does, and a win's animation waits for its sounds. This one does, after
+     * the loading thread's current task (which records the sample) is over.
+     */
+    @Implements(SoundPool::class)
+    class LoadingSoundPool : ShadowSoundPool() {
+        @Implementation
+        override fun load(context: Context, resId: Int, priority: Int): Int {
+            val main = Handler(Looper.getMainLooper())
+            Handler(Looper.myLooper()!!).post { main.post { notifyResourceLoaded(resId, true) } }
+            return super.load(context, resId, priority)
+        }
+    }
 
     companion object {
         private lateinit var running: GameServer
