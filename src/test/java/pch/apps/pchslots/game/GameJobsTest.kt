@@ -23,6 +23,7 @@ import pch.apps.pchslots.R
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
 import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
+import pch.apps.pchslots.ui.common.left_slider.LeftSwipeView
 import pch.apps.pchslots.ui.common.left_slider.tournament_end.BoardView
 import pch.apps.pchslots.ui.slot_machine.popup.HowToPlayInfoPopUp
 import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableSlotMachineInfoPopUp
@@ -138,12 +139,18 @@ class GameJobsTest : AppTest() {
         assertEquals("the story's Back's page", 0, panel.binding.viewPager.currentItem)
     }
 
-    /** Home's Play opens the machine again after Back; a long press on Spin plays the round out on its own, and its end offers a sweep. */
+    /**
+     * Home's Play opens the machine again after Back; a long press on Spin plays the round out on its
+     * own, and its end shows the round's score on the slider's panel, then the day's leaderboard, and
+     * offers a sweep. Once the offer is put off, Back and Next turn the panel's pages.
+     */
     @Test
     fun aLongPressOnASecondVisitAutoSpinsToTheRoundsEndAndItsOffer() {
         guest.completedToday = 0
         guest.round = 1
         guest.spin = GameState.SPINS_PER_ROUND - 3
+        guest.roundScore = 120
+        guest.tournamentScore = 120
         val main = launchHome()
         idleUntil("home's Play") { main.findViewById<View>(R.id.actionButton)!!.isShown }
         tap(main, R.id.actionButton)
@@ -156,7 +163,24 @@ class GameJobsTest : AppTest() {
         tap(main, R.id.btnSpin, long = true)
         idleUntil("the round's end", 90_000) { guest.round == 2 }
         assertEquals(3, server.served.count { it.startsWith("POST /midtier/slots/tournament/play 200") })
+        // Round 1's score is the tournament's.
+        val score = "%,d".format(guest.tournamentScore)
+        val panel = main.supportFragmentManager.findFragmentByTag("SLOT_MACHINE")!!.requireView()
+            .findViewById<LeftSwipeView>(R.id.leftSwipeView)!!.gameInfoView!!.roundInfo.swipePanel
+        val round = panel.adapter.roundStatusView
+        val tournament = panel.adapter.tournamentStatusView
+        idleUntil("the round's score on its end") { round.roundEndBinding.scoreBox.isShown && score in texts(round.roundEndBinding.scoreBox) }
         idleUntil("the sweep offer", 90_000) { dialogWith(R.id.actionButton) != null }
+        // The tournament's score, and the day's leaders, which flip by.
+        val leaders = server.state.board(server.state.today).map { it.first }
+        assertTrue(score in texts(tournament) && texts(tournament).any { it in leaders })
+        dialogWith(R.id.lblNoThanks)!!.findViewById<View>(R.id.lblNoThanks)!!.performClick()
+        assertEquals("the leaderboard's page", 1, panel.binding.pager.currentItem)
+        tap(main) { tournament.buttonsBinding.slideButton.getChildAt(0).findViewById<View>(R.id.slideButton)!! }
+        assertEquals("Back's page", 0, panel.binding.pager.currentItem)
+        assertTrue("Next is not on the screen", round.buttonsBinding.label.getGlobalVisibleRect(Rect()))
+        tap(main) { round.buttonsBinding.label }
+        assertEquals("Next's page", 1, panel.binding.pager.currentItem)
     }
 
     @Test

@@ -32,7 +32,7 @@ class GameInfoView(context: Context) : FrameLayout(context) {
      * The animations the game screen keeps in its lifecycle.
      */
     val animationViews: List<Animation?>
-        get() = listOf(binding.board)
+        get() = listOf(binding.board) + roundInfo.swipePanel.getAnimationViews()
 
     init {
         val board = BoardView(context, null)
@@ -65,9 +65,10 @@ class GameInfoView(context: Context) : FrameLayout(context) {
     ) {
         binding.board.visibility = View.GONE
         roundInfo.visibility = View.VISIBLE
-        roundInfo.showPauseScreen(
-            roundMultiplierDrawableRes, tournamentMultiplierValue,
-            StringUtils.formatNumber(roundTokens.toLong()), todayCashPrize, todayDrawings
+        roundInfo.showRoundEnd(
+            StringUtils.formatNumber(roundScore.toLong()), StringUtils.formatNumber(roundTokens.toLong()), roundMultiplierDrawableRes,
+            StringUtils.formatNumber(tournamentScore.toLong()), leaderboard, todayWinners, todayCashPrize, todayEntries, todayTokens,
+            todayDrawings
         )
     }
 
