@@ -111,6 +111,13 @@ class GameJobsTest : AppTest() {
         idleUntil("the token bonus") { served("POST /midtier/game/scoresubmit 200") && isShown(main, "DROP_DOWN_TOKEN_AWARDED") }
         idleUntil("the round's end, resumed in the machine") { isShown(main, "SLOT_MACHINE") }
         idleFor(3000)
+        val mask = main.findViewById<View>(R.id.newBlackMask)!!
+        assertEquals("the black mask over the resumed round end", View.GONE, mask.visibility)
+        // Its offer shows again, over the loader the pending game resumes behind; No thanks takes both away.
+        idleUntil("the sweep offer again") { dialogWith(R.id.lblNoThanks) != null }
+        dialogWith(R.id.lblNoThanks)!!.findViewById<View>(R.id.lblNoThanks)!!.performClick()
+        idleUntil("no dialog over the machine") { noDialogOver(main) }
+        assertEquals("the black mask after No thanks", View.GONE, mask.visibility)
     }
 
     @Test

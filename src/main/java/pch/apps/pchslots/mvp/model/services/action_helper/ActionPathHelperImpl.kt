@@ -143,6 +143,7 @@ class ActionPathHelperImpl(
             }
             appLoadManager
         }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         RxUtils.subscribe(presenter, obs,
             { appLoadManager: AppLoadManager ->
                 if (currentAction?.get_name() == actionName) {
