@@ -25,6 +25,7 @@ import pch.apps.pchslots.dagger.components.ActivityInjectorComponent
 import pch.apps.pchslots.dagger.util.ControllerActivity
 import pch.apps.pchslots.databinding.ActivityMainBinding
 import pch.apps.pchslots.eventbus.ActionHelperEventBus
+import pch.apps.pchslots.eventbus.ViewTransitionEventBus
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.AdServeController
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.OpenUrlController
 import pch.apps.pchslots.mvp.model.services.authenticate.model.UserTypePermission
@@ -660,9 +661,11 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
     }
 
     /**
-     * The tokens a rewarded video earned; the content path goes on once the award closes.
+     * The tokens a rewarded video earned; the content path goes on once the award closes. The black
+     * mask that the ad's controller raised goes first, as SweepController drops it for its award.
      */
     override fun showRegistrationDetails(userName: String, tokens: String, allTimeTokens: String) {
+        mainPresenter.onBlackMaskStateChanged(ViewTransitionEventBus.BlackMaskState.DISABLE)
         val args = Bundle()
         args.putString("TOKENS", tokens)
         args.putString("USER_NAME", userName)

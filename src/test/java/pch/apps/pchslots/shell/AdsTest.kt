@@ -1,26 +1,29 @@
 package pch.apps.pchslots.shell
 
-import android.graphics.Paint
+import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.applovin.mediation.ads.FullscreenAd
 import gameserver.AppLoad
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPaint
 import pch.apps.pchslots.R
 import pch.apps.pchslots.mvp.model.services.ads.RewardedVideoPopUp
 
 /** Jobs 20 and 21: a rewarded video for tokens and an interstitial, through the AppLovin MAX stand-in. */
-@Config(shadows = [SizedTextPaint::class])
 class AdsTest : ShellTest() {
 
+    /**
+     * Drawn as on a device, as GameJobsTest's member walk is, so that the grant's animation plays out
+     * and home comes back; a text then widens with its size, as the offer's title needs.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun acceptingTheRewardedVideoAwardsItsTokens() {
+        ShadowChoreographer.setPaused(true)
         val main = memberHome()
         val player = server.state.player(server.state.member("player@example.com"), "")
         val before = player.balance
@@ -37,6 +40,10 @@ class AdsTest : ShellTest() {
         container.getChildAt(container.childCount - 2).performClick()
         idleUntil("the token award") { isShown(main, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD") }
         assertEquals(before + AppLoad.REWARD_TOKENS, player.balance)
+        val mask = main.findViewById<View>(R.id.newBlackMask)!!
+        assertEquals("the black mask over the grant", View.GONE, mask.visibility)
+        idleUntil("home, once the grant is over") { !isShown(main, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD") && isShown(main, "HOME") }
+        assertEquals("the black mask over home", View.GONE, mask.visibility)
     }
 
     /** The load moves the interstitial after round 2 of the tournament into its own content path, which the slot machine runs after that round. */
@@ -47,14 +54,4 @@ class AdsTest : ShellTest() {
         main.mainPresenter.executeActionPath("2_AdsCP")
         idleUntil("the interstitial") { FullscreenAd.SHOWN.contains("interstitial-slots") }
     }
-}
-
-/**
- * Robolectric's Paint measures a text as its length whatever the size; on a device a text widens
- * with its size, which the rewarded video offer's title relies on to fit its width.
- */
-@Implements(Paint::class)
-class SizedTextPaint : ShadowPaint() {
-    @Implementation
-    override fun measureText(text: String): Float = super.measureText(text) * getTextSize() / 2
 }
