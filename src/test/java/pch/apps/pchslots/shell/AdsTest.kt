@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.R
 import pch.apps.pchslots.mvp.model.services.ads.RewardedVideoPopUp
+import pch.apps.pchslots.ui.MainActivity
 
 /** Jobs 20 and 21: a rewarded video for tokens and an interstitial, through the AppLovin MAX stand-in. */
 class AdsTest : ShellTest() {
@@ -27,6 +28,36 @@ class AdsTest : ShellTest() {
         val main = memberHome()
         val player = server.state.player(server.state.member("player@example.com"), "")
         val before = player.balance
+        offerArea(main, 2).performClick()
+        idleUntil("the token award") { isShown(main, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD") }
+        assertEquals(before + AppLoad.REWARD_TOKENS, player.balance)
+        val mask = main.findViewById<View>(R.id.newBlackMask)!!
+        assertEquals("the black mask over the grant", View.GONE, mask.visibility)
+        idleUntil("home, once the grant is over") { !isShown(main, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD") && isShown(main, "HOME") }
+        assertEquals("the black mask over home", View.GONE, mask.visibility)
+    }
+
+    /** No thanks on the offer leaves home as it was, unmasked. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun decliningTheRewardedVideoLeavesHomeUnmasked() {
+        ShadowChoreographer.setPaused(true)
+        val dee = member("dee@example.org", "spin4fun", "Dee")
+        val main = memberHome(dee)
+        val noThanks = offerArea(main, 1)
+        val before = server.state.player(dee, "").balance
+        noThanks.performClick()
+        idleUntil("home, the offer gone") { ShadowDialog.getShownDialogs().none { it is RewardedVideoPopUp && it.isShowing } && isShown(main, "HOME") }
+        idleFor(5000)
+        assertEquals(before, server.state.player(dee, "").balance)
+        assertEquals("the black mask over home", View.GONE, main.findViewById<View>(R.id.newBlackMask)!!.visibility)
+    }
+
+    /**
+     * Home's rewarded video path shows its offer; returns the touch area [fromEnd] from the last
+     * of those added over its animation: close, accept, no thanks.
+     */
+    private fun offerArea(main: MainActivity, fromEnd: Int): View {
         main.mainPresenter.executeActionPath(AppLoad.REWARDED)
         var popUp: RewardedVideoPopUp? = null
         idleUntil("the rewarded video offer") { ShadowDialog.getShownDialogs().filterIsInstance<RewardedVideoPopUp>().firstOrNull { it.isShowing }?.also { popUp = it } != null }
@@ -34,16 +65,9 @@ class AdsTest : ShellTest() {
         // Robolectric leaves a dialog's window GONE to its views, so the offer's animation, which
         // enables its buttons when it ends, waits for the visibility Android gives a shown window.
         animation.onVisibilityAggregated(true)
-        // The offer's touch areas are added over its animation: close, accept, no thanks.
         val container = animation.parent as ViewGroup
         idleUntil("the offer's buttons") { container.childCount >= 4 && container.getChildAt(container.childCount - 2).hasOnClickListeners() }
-        container.getChildAt(container.childCount - 2).performClick()
-        idleUntil("the token award") { isShown(main, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD") }
-        assertEquals(before + AppLoad.REWARD_TOKENS, player.balance)
-        val mask = main.findViewById<View>(R.id.newBlackMask)!!
-        assertEquals("the black mask over the grant", View.GONE, mask.visibility)
-        idleUntil("home, once the grant is over") { !isShown(main, "DROP_DOWN_REWARDED_VIDEO_TOKEN_AWARD") && isShown(main, "HOME") }
-        assertEquals("the black mask over home", View.GONE, mask.visibility)
+        return container.getChildAt(container.childCount - fromEnd)
     }
 
     /** The load moves the interstitial after round 2 of the tournament into its own content path, which the slot machine runs after that round. */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import gameserver.Member
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pch.apps.pchslots.AppTest
@@ -17,8 +18,8 @@ import pch.apps.pchslots.ui.MainActivity
 abstract class ShellTest : AppTest() {
 
     /** Starts the app with the demo member signed in and returns MainActivity once its nav bar shows. */
-    fun memberHome(): MainActivity {
-        val main = launchMember()
+    fun memberHome(member: Member = server.state.member("player@example.com")!!): MainActivity {
+        val main = launchMember(member)
         idleUntil("the member's nav bar") { main.findViewById<View>(R.id.tokensLL)?.isShown == true }
         return main
     }

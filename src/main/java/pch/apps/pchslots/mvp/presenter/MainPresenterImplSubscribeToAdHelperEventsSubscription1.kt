@@ -1,5 +1,6 @@
 package pch.apps.pchslots.mvp.presenter
 
+import pch.apps.pchslots.eventbus.ViewTransitionEventBus
 import pch.apps.pchslots.eventbus.ad.AdEvent
 import pch.apps.pchslots.mvp.model.services.action_helper.controllers.AdServeController
 import pch.apps.pchslots.utils.cons.Constants
@@ -10,6 +11,9 @@ class MainPresenterImplSubscribeToAdHelperEventsSubscription1(
       val presenterImpl: MainPresenterImpl,
 ): (AdEvent) -> Unit {
     override fun invoke(event: AdEvent) {
+        // An ad that was closed or declined leaves the screen under it: the black mask that its
+        // controller raised goes, as it does after an AppNexus interstitial.
+        if (event.adActionType.ordinal in 1..2) presenterImpl.onBlackMaskStateChanged(ViewTransitionEventBus.BlackMaskState.DISABLE)
         // Branches are chosen by the position of the action in AdEvent.AdActionType
         when (event.adActionType.ordinal) {
             0 -> {
