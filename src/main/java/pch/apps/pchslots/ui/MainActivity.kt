@@ -382,7 +382,7 @@ class MainActivity : UserConsentUtilBaseActivity<MainActivityView>(), MainActivi
     }
 
     override val isHomeVisible: Boolean
-        get() = supportFragmentManager.findFragmentById(R.id.container)?.let { it.tag == HOME && it.isVisible } ?: false
+        get() = supportFragmentManager.findFragmentById(R.id.container)?.let { it.tag == HOME && it.view?.findViewById<View>(R.id.mainLayout)?.isShown == true } ?: false
 
     override fun hasPopup(name: String): Boolean = supportFragmentManager.findFragmentByTag(name) != null
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.ads.FullscreenAd
 import gameserver.AppLoad
 import gameserver.GameState
 import org.junit.Assert.assertEquals
@@ -188,6 +189,40 @@ class GameJobsTest : AppTest() {
         assertTrue("Next is not on the screen", round.buttonsBinding.label.getGlobalVisibleRect(Rect()))
         tap(main) { round.buttonsBinding.label }
         assertEquals("Next's page", 1, panel.binding.pager.currentItem)
+    }
+
+    /**
+     * Round 2's end is followed by its interstitial once the sweep offer is put off; the machine
+     * shows again unmasked, and Back stays at home, whose Play opens round 3. Drawn as on a device,
+     * so that the round's end plays out frame by frame.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun round2sInterstitialLeadsBackToHomeAndOnToRound3() {
+        ShadowChoreographer.setPaused(true)
+        guest.completedToday = 0
+        guest.round = 2
+        guest.spin = GameState.SPINS_PER_ROUND - 1
+        val main = launchHome()
+        idleUntil("home's Play") { main.findViewById<View>(R.id.actionButton)!!.isShown }
+        tap(main, R.id.actionButton)
+        idleUntil("the slot machine") { isShown(main, "SLOT_MACHINE") && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleFor(3000)
+        FullscreenAd.SHOWN.clear()
+        tap(main, R.id.btnSpin)
+        idleUntil("the sweep offer", 90_000) { dialogWith(R.id.lblNoThanks) != null }
+        dialogWith(R.id.lblNoThanks)!!.findViewById<View>(R.id.lblNoThanks)!!.performClick()
+        idleUntil("the interstitial, then no dialog over the machine") { FullscreenAd.SHOWN.contains("interstitial-slots") && noDialogOver(main) }
+        assertEquals("the black mask after the interstitial", View.GONE, main.findViewById<View>(R.id.newBlackMask)!!.visibility)
+        main.onBackPressed()
+        idleUntil("home's Play again") { isShown(main, "HOME") && main.findViewById<View>(R.id.actionButton)!!.isShown }
+        idleFor(5000)
+        tap(main, R.id.actionButton)
+        idleUntil("round 3's machine") { isShown(main, "SLOT_MACHINE") && main.findViewById<View>(R.id.btnSpin)!!.isShown }
+        idleFor(3000)
+        assertEquals(GameState.SPINS_PER_ROUND, counter(main))
+        tap(main, R.id.btnSpin)
+        idleUntil("round 3's first spin") { guest.round == 3 && guest.spin == 1 }
     }
 
     @Test

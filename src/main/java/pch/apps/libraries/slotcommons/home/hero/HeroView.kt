@@ -127,9 +127,10 @@ class HeroView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     fun setUpdateAnimation(enabled: Boolean) {
         updating = enabled
         removeCallbacks(advanceRunnable)
-        // The carousel starts once showHomePage has given it its images.
+        // The carousel starts once showHomePage has given it its images, and reports it after
+        // the work in hand, as a device shows the first page on its next pass.
         if (enabled && adapter != null) {
-            notifyInitialized()
+            post { notifyInitialized() }
             postDelayed(advanceRunnable, PAGE_TIME)
         }
     }
