@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import gameserver.AppLoad
 import gameserver.GameState
+import gameserver.Tournament
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,12 +123,24 @@ class GameJobsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLastRoundsLastSpinEndsTheTournamentOnItsBoard() {
+        ShadowChoreographer.setPaused(true)
         guest.completedToday = 0
         guest.round = GameState.ROUNDS
         guest.spin = GameState.SPINS_PER_ROUND - 1
+        guest.roundScore = 120
+        guest.tournamentScore = 120
+        guest.dailyHighScore = 0
         val main = openMachine()
         tap(main, R.id.btnSpin)
+        // Before the board, for its 9 s (frames come as the clock moves), the round part shows the tournament's end:
+        // the round's score, which is the tournament's (the day's high), and its tokens.
+        val roundInfo = { main.supportFragmentManager.findFragmentByTag("SLOT_MACHINE")!!.requireView().findViewById<LeftSwipeView>(R.id.leftSwipeView)!!.gameInfoView?.roundInfo }
+        idleUntil("the tournament's end", 90_000) { roundInfo()?.let { "Tournament Over" in texts(it) } == true }
+        val shown = texts(roundInfo()!!)
+        val (score, tokens) = guest.dailyHighScore.let { "%,d".format(it) to "%,d".format(it / Tournament.POINTS_A_TOKEN) }
+        assertTrue("the round part shows $shown", score in shown && tokens in shown && "Game Paused" !in shown)
         fun board(view: View): BoardView? = view as? BoardView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { board(g.getChildAt(it)) } }
         idleUntil("the tournament's board", 90_000) { board(main.window.decorView)?.visibility == View.VISIBLE }
         idleFor(3000)

@@ -32,7 +32,7 @@ class GameInfoView(context: Context) : FrameLayout(context) {
      * The animations the game screen keeps in its lifecycle.
      */
     val animationViews: List<Animation?>
-        get() = listOf(binding.board) + roundInfo.swipePanel.getAnimationViews()
+        get() = listOf(binding.board) + roundInfo.swipePanel.getAnimationViews() + roundInfo.tournamentEnd.getAnimationViews()
 
     init {
         val board = BoardView(context, null)
@@ -97,9 +97,9 @@ class GameInfoView(context: Context) : FrameLayout(context) {
         expanded: Boolean
     ) {
         roundInfo.visibility = View.VISIBLE
-        roundInfo.showPauseScreen(
-            roundSealRes, tournamentMultiplier, StringUtils.formatNumber(roundTokens.toLong()),
-            StringUtils.formatNumber(todayCashPrize), drawingPrize
+        roundInfo.showTournamentEnd(
+            StringUtils.formatNumber(roundScore.toLong()), StringUtils.formatNumber(roundTokens.toLong()), roundSealRes, tokensForEntry,
+            todayTokens, drawingPrize
         )
         // The board's token box counts up from the day's tokens before the tournament's bonus.
         binding.board.binding.tokensReward.adapter.tokensRewardView.binding.scoreBox
