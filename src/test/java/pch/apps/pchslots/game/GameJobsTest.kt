@@ -26,6 +26,7 @@ import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
 import pch.apps.pchslots.ui.MainActivity
 import pch.apps.pchslots.ui.ProcessingAnimationActivity
 import pch.apps.pchslots.ui.common.left_slider.LeftSwipeView
+import pch.apps.pchslots.ui.common.left_slider.round.round_end.swipe_panel.RoundStatusView
 import pch.apps.pchslots.ui.common.left_slider.tournament_end.BoardView
 import pch.apps.pchslots.ui.slot_machine.popup.HowToPlayInfoPopUp
 import pch.apps.pchslots.ui.slot_machine.popup.paytable.PayTableSlotMachineInfoPopUp
@@ -123,9 +124,11 @@ class GameJobsTest : AppTest() {
         assertEquals("the black mask after No thanks", View.GONE, mask.visibility)
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theLastRoundsLastSpinEndsTheTournamentOnItsBoard() {
+    private fun slider(main: MainActivity) =
+        main.supportFragmentManager.findFragmentByTag("SLOT_MACHINE")!!.requireView().findViewById<LeftSwipeView>(R.id.leftSwipeView)!!
+
+    /** The last round's last spin, up to the tournament's end on the slider's round part (frames come as the clock moves). */
+    private fun endTheTournament(): MainActivity {
         ShadowChoreographer.setPaused(true)
         guest.completedToday = 0
         guest.round = GameState.ROUNDS
@@ -133,13 +136,20 @@ class GameJobsTest : AppTest() {
         guest.roundScore = 120
         guest.tournamentScore = 120
         guest.dailyHighScore = 0
+        guest.allTimeHighScore = 3100
         val main = openMachine()
         tap(main, R.id.btnSpin)
-        // Before the board, for its 9 s (frames come as the clock moves), the round part shows the tournament's end:
+        idleUntil("the tournament's end", 90_000) { slider(main).gameInfoView?.roundInfo?.let { "Tournament Over" in texts(it) } == true }
+        return main
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLastRoundsLastSpinEndsTheTournamentOnItsBoard() {
+        val main = endTheTournament()
+        // Before the board, for its 9 s, the round part shows the tournament's end:
         // the round's score, which is the tournament's (the day's high), and its tokens.
-        val roundInfo = { main.supportFragmentManager.findFragmentByTag("SLOT_MACHINE")!!.requireView().findViewById<LeftSwipeView>(R.id.leftSwipeView)!!.gameInfoView?.roundInfo }
-        idleUntil("the tournament's end", 90_000) { roundInfo()?.let { "Tournament Over" in texts(it) } == true }
-        val shown = texts(roundInfo()!!)
+        val shown = texts(slider(main).gameInfoView!!.roundInfo)
         val (score, tokens) = guest.dailyHighScore.let { "%,d".format(it) to "%,d".format(it / Tournament.POINTS_A_TOKEN) }
         assertTrue("the round part shows $shown", score in shown && tokens in shown && "Game Paused" !in shown)
         fun board(view: View): BoardView? = view as? BoardView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { board(g.getChildAt(it)) } }
@@ -147,17 +157,36 @@ class GameJobsTest : AppTest() {
         idleFor(3000)
         assertEquals(1, guest.completedToday)
         // Below the story, the tokens panel's pager and links lie on the screen; Next and each Back turn its pages.
+        val story = board(main.window.decorView)!!.binding.story
         val panel = board(main.window.decorView)!!.binding.tokensReward
         idleUntil("the Back button's slide-in, the board's last animation") { panel.findViewById<View>(R.id.thirdArrow)!!.alpha == 0f }
         assertTrue("the tokens panel is not on the screen", panel.binding.viewPager.getGlobalVisibleRect(Rect()))
+        // The story shows the tournament's score; the tokens page its count, drawn.
+        assertTrue("the story shows ${texts(story)}", score in texts(story))
+        assertEquals(1f, panel.adapter.tokensRewardView.binding.scoreBox.swipeBoxBinding.score.alpha)
         tap(main, R.id.linkText)
         assertEquals("Next's page", 1, panel.binding.viewPager.currentItem)
+        val leaders = server.state.board(server.state.today).map { it.first }
+        assertTrue("the leaderboard shows ${texts(panel.adapter.leaderBoardView)}", texts(panel.adapter.leaderBoardView).any { it in leaders })
+        assertTrue("the all-time page shows the all-time high score", "3,100" in texts(panel.adapter.allTimeTotalsView))
         // A tap on Back lands on the button inside the SlideButtonView, which holds its click listener.
         tap(main) { panel.binding.slideButton.getChildAt(0).findViewById<View>(R.id.slideButton)!! }
         assertEquals("the tokens panel's Back's page", 0, panel.binding.viewPager.currentItem)
         tap(main, R.id.linkText)
         tap(main, R.id.navigateText)
         assertEquals("the story's Back's page", 0, panel.binding.viewPager.currentItem)
+    }
+
+    /** Back on the tournament's end, in its 9 s before the board, closes the slider onto the machine. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backOnTheTournamentsEndClosesTheSlider() {
+        val main = endTheTournament()
+        val menu = slider(main).binding.swipeMenu
+        idleUntil("the slider open") { menu.scrollX != 0 && menu.scrollX == menu.y }
+        val status = slider(main).gameInfoView!!.roundInfo.tournamentEnd.findViewById<RoundStatusView>(R.id.roundStatus)!!
+        tap(main) { status.buttonsBinding.slideButton.getChildAt(0).findViewById<View>(R.id.slideButton)!! }
+        idleUntil("the slider closed") { menu.scrollX == 0 }
     }
 
     /**

@@ -93,6 +93,14 @@ class ListScoreBoxView(context: Context, attrs: AttributeSet?) : BoxTitledView(c
         itemContainer?.addView(row)
     }
 
+    /**
+     * Removes every row, so the next one is numbered 1. again.
+     */
+    fun removeAllRows() {
+        rowCount = 0
+        itemContainer?.removeAllViews()
+    }
+
     private fun createTextView(text: String): TextView {
         val textView = TextView(context)
         textView.layoutParams = LinearLayout.LayoutParams(

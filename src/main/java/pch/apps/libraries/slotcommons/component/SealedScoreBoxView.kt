@@ -344,6 +344,8 @@ class SealedScoreBoxView : RelativeLayout {
         val colorChanger = ObjectAnimator.ofObject(swipeBoxBinding.score, "textColor",
             ArgbEvaluator(), from, to, from)
         val alphaAnimator = ObjectAnimator.ofFloat(swipeBoxBinding.score, View.ALPHA, 0.0f, 1.0f)
+        // The score fades in as it starts counting, after a fade-out such as the board's.
+        mainAnimator.playTogether(alphaAnimator.apply { startDelay = animatedScoreDelayL })
 
         AnimatorSet().apply {
             playTogether(mutateAmountAnimator)

@@ -4,7 +4,9 @@ import android.animation.Animator
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import pch.apps.libraries.slotcommons.component.ScoreboardItem
 import pch.apps.libraries.ui.utils.StringUtils
+import pch.apps.pchslots.R
 import pch.apps.pchslots.databinding.SlotMachineGameInfoBinding
 import pch.apps.pchslots.persistence.dao.slot_machine.model.tournament.play.lite.SpinResultWinner
 import pch.apps.pchslots.ui.animation.Animation
@@ -72,6 +74,11 @@ class GameInfoView(context: Context) : FrameLayout(context) {
         )
     }
 
+    /**
+     * The round part shows the last round; the board's story shows the tournament's score and
+     * tokens, and its pages the day's leaderboard, yesterday's winners and the all-time leaders,
+     * as home's stats pages do.
+     */
     @Suppress("UNUSED_PARAMETER", "LongParameterList")
     fun showTournamentEndScreen(
         roundScore: Int,
@@ -101,10 +108,55 @@ class GameInfoView(context: Context) : FrameLayout(context) {
             StringUtils.formatNumber(roundScore.toLong()), StringUtils.formatNumber(roundTokens.toLong()), roundSealRes, tokensForEntry,
             todayTokens, drawingPrize
         )
+        val pages = binding.board.binding.tokensReward.adapter
         // The board's token box counts up from the day's tokens before the tournament's bonus.
-        binding.board.binding.tokensReward.adapter.tokensRewardView.binding.scoreBox
-            .setScore(StringUtils.formatNumber(todayTokens.toLong()))
+        pages.tokensRewardView.binding.scoreBox.setScore(StringUtils.formatNumber(todayTokens.toLong()))
+        val many = winnersToday > 1
+        val prize = context.getString(
+            if (many) R.string.tournament_winners_prize else R.string.tournament_winner_prize, StringUtils.formatNumber(todayCashPrize)
+        )
+        val leadersTitle = context.getString(
+            if (many) R.string.tournament_current_top_scores_today else R.string.tournament_current_top_score_today
+        )
+        val leaders = leaderboard.map(::scoreboardItem)
+        binding.board.binding.story.binding.run {
+            doubleScoreBox.setTitle(context.getString(R.string.slot_machine_tournament_end_score_title))
+            doubleScoreBox.setFirstScore(StringUtils.formatNumber(tournamentScore.toLong()))
+            doubleScoreBox.setSubtitle(prize)
+            doubleScoreBox.setLeaders(leadersTitle, leaders)
+            if (many) doubleScoreBox.showSecondScore()
+            swipeBox.setTitle(context.getString(R.string.slot_machine_tournament_end_tokens_title))
+            swipeBox.setScore(StringUtils.formatNumber(tournamentTokens.toLong()))
+        }
+        pages.leaderBoardView.binding.run {
+            scoreBox.setTitle(context.getString(R.string.slot_machine_tournament_end_high_score_title))
+            scoreBox.setScore(StringUtils.formatNumber(dailyHighScore.toLong()))
+            listScoreBox.setTitle(leadersTitle)
+            listScoreBox.setSubtitle(prize)
+            listScoreBox.removeAllRows()
+            leaders.forEach { listScoreBox.addScoreRow(it.name, it.score) }
+        }
+        pages.winnersView.binding.run {
+            firstWinner.setSubtitle(winnersSubtitle(R.string.yesterday_winners_subtitle, yesterdayCashPrize,
+                R.plurals.home_left_menu_bottom_num_winners, yesterdayWinners.size))
+            firstWinner.setScorers(yesterdayWinners.map(::scoreboardItem))
+            secondWinner.setSubtitle(winnersSubtitle(R.string.yesterday_drawings_winners_subtitle, yesterdayDrawingPrize,
+                R.plurals.home_left_menu_bottom_num_winners_drawing, drawingWinners.size))
+            secondWinner.setScorers(drawingWinners.map(::scoreboardItem))
+        }
+        pages.allTimeTotalsView.binding.run {
+            listScoreBox.removeAllRows()
+            allTimeLeaders.map(::scoreboardItem).forEach { listScoreBox.addScoreRow(it.name, it.score) }
+            scoreBox.setTitle(context.getString(R.string.slot_machine_tournament_end_all_time_high_score_title))
+            scoreBox.setScore(StringUtils.formatNumber(allTimeHighScore.toLong()))
+        }
     }
+
+    private fun scoreboardItem(winner: SpinResultWinner) = ScoreboardItem(winner.name!!, StringUtils.formatNumber(winner.score!!))
+
+    /** Yesterday's prize and its winners' count, in the words of home's winners page. */
+    private fun winnersSubtitle(text: Int, prize: Int, winnersWord: Int, winners: Int) =
+        context.getString(text, StringUtils.formatNumber(prize.toLong())) + " " + resources.getQuantityString(winnersWord, winners)
 
     /**
      * The round panel gives way to the tournament board, which plays its end animation.
