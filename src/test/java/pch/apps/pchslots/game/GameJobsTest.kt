@@ -215,8 +215,7 @@ class GameJobsTest : AppTest() {
         assertEquals(3, server.served.count { it.startsWith("POST /midtier/slots/tournament/play 200") })
         // Round 1's score is the tournament's.
         val score = "%,d".format(guest.tournamentScore)
-        val panel = main.supportFragmentManager.findFragmentByTag("SLOT_MACHINE")!!.requireView()
-            .findViewById<LeftSwipeView>(R.id.leftSwipeView)!!.gameInfoView!!.roundInfo.swipePanel
+        val panel = slider(main).gameInfoView!!.roundInfo.swipePanel
         val round = panel.adapter.roundStatusView
         val tournament = panel.adapter.tournamentStatusView
         idleUntil("the round's score on its end") { round.roundEndBinding.scoreBox.isShown && score in texts(round.roundEndBinding.scoreBox) }

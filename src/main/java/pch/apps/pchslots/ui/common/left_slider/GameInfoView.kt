@@ -69,7 +69,7 @@ class GameInfoView(context: Context) : FrameLayout(context) {
         roundInfo.visibility = View.VISIBLE
         roundInfo.showRoundEnd(
             StringUtils.formatNumber(roundScore.toLong()), StringUtils.formatNumber(roundTokens.toLong()), roundMultiplierDrawableRes,
-            StringUtils.formatNumber(tournamentScore.toLong()), leaderboard, todayWinners, todayCashPrize, todayEntries, todayTokens,
+            StringUtils.formatNumber(tournamentScore.toLong()), leaderboard.map(::scoreboardItem), todayWinners, todayCashPrize, todayEntries, todayTokens,
             todayDrawings
         )
     }
