@@ -254,8 +254,15 @@ class GameJobsTest : AppTest() {
         idleUntil("the sweep offer", 90_000) { dialogWith(R.id.lblNoThanks) != null }
         dialogWith(R.id.lblNoThanks)!!.findViewById<View>(R.id.lblNoThanks)!!.performClick()
         idleUntil("the interstitial, then no dialog over the machine") { FullscreenAd.SHOWN.contains("interstitial-slots") && noDialogOver(main) }
+        // Its close reaches the presenter through the ad bus a moment later.
+        idleFor(1000)
         assertEquals("the black mask after the interstitial", View.GONE, main.findViewById<View>(R.id.newBlackMask)!!.visibility)
-        main.onBackPressed()
+        // Home reloads over the network, which a device's answers later than the action bus's replay of the
+        // path's end; the stand-in, in process, might answer first, so it waits (its dispatcher holds state).
+        synchronized(server.state) {
+            main.onBackPressed()
+            idleFor(1000)
+        }
         idleUntil("home's Play again") { isShown(main, "HOME") && main.findViewById<View>(R.id.actionButton)!!.isShown }
         idleFor(5000)
         tap(main, R.id.actionButton)
