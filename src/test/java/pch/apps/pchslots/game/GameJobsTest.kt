@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import pch.apps.libraries.slotcommons.component.FlipView
 import pch.apps.pchslots.AppTest
 import pch.apps.pchslots.R
 import pch.apps.pchslots.persistence.dao.app_data.model.app_load.Action
@@ -230,6 +231,11 @@ class GameJobsTest : AppTest() {
         assertTrue("Next is not on the screen", round.buttonsBinding.label.getGlobalVisibleRect(Rect()))
         tap(main) { round.buttonsBinding.label }
         assertEquals("Next's page", 1, panel.binding.pager.currentItem)
+        // The second leader flips in with its name at the first's size.
+        val flip = tournament.roundEndBinding.swipeBox.flipView!!
+        idleUntil("the second leader") { flip.nextFlipIsBottom }
+        fun nameSize(face: View) = (face as FlipView.InnerView).getNameTextView().textSize
+        assertEquals(nameSize(flip.topView), nameSize(flip.bottomView), 0f)
     }
 
     /**

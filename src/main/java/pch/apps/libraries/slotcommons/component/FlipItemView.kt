@@ -38,14 +38,11 @@ class FlipItemView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 
     /**
-     * A positive textSize is the name's size in dp; otherwise the name keeps its size.
+     * FlipView.setup passes the item's index as textSize, so every face keeps its name's size.
      */
     override fun bind(item: ScoreboardItem, textSize: Int) {
         nameView.text = StringUtils.truncateName(NAME_LENGTH, item.name)
         scoreView.text = item.score
-        if (textSize > 0) {
-            nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
-        }
     }
 
     override fun getNameTextView(): TextView = nameView
