@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import gameserver.GameServer
 import gameserver.Member
 import java.time.Duration
+import java.time.LocalTime
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -167,10 +168,17 @@ abstract class AppTest {
     companion object {
         private lateinit var running: GameServer
 
+        /**
+         * The stand-in's clock runs on from noon of today in New York: a day's tournament ends at
+         * midnight there, as on the servers, and a test that ran across it had its spins refused (1753).
+         */
         @BeforeClass
         @JvmStatic
         fun startServer() {
             running = GameServer().start()
+            val noon = running.state.clock().with(LocalTime.NOON)
+            val since = System.currentTimeMillis()
+            running.state.clock = { noon.plus(Duration.ofMillis(System.currentTimeMillis() - since)) }
         }
 
         @AfterClass

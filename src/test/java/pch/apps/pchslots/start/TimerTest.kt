@@ -22,16 +22,18 @@ import rx.schedulers.TestScheduler
  */
 class TimerTest : AppTest() {
     private val minutes = TestScheduler()
+    private lateinit var clock: () -> ZonedDateTime
 
     @Before
     fun holdTheMinuteTick() {
         RxJavaHooks.setOnComputationScheduler { minutes }
+        clock = server.state.clock
     }
 
     @After
     fun release() {
         RxJavaHooks.reset()
-        server.state.clock = { ZonedDateTime.now(server.state.zone) }
+        server.state.clock = clock
     }
 
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
@@ -49,7 +51,7 @@ class TimerTest : AppTest() {
         val since = System.currentTimeMillis()
         idleUntil("ten seconds") { System.currentTimeMillis() - since > 11_000 }
         // The hour is over: the server hands out the next app id, so the held one is invalid.
-        server.state.clock = { ZonedDateTime.now(server.state.zone).plusHours(1) }
+        server.state.clock = { clock().plusHours(1) }
         server.served.clear()
         alarms.fireAlarm(expiry)
         idleUntil("reload") { server.served.contains("POST /midtier/game/load 200") }
