@@ -158,8 +158,7 @@ class GameJobsTest : AppTest() {
         idleFor(3000)
         assertEquals(1, guest.completedToday)
         // Below the story, the tokens panel's pager and links lie on the screen; Next and each Back turn its pages.
-        val story = board(main.window.decorView)!!.binding.story
-        val panel = board(main.window.decorView)!!.binding.tokensReward
+        val (story, panel) = board(main.window.decorView)!!.binding.let { it.story to it.tokensReward }
         idleUntil("the Back button's slide-in, the board's last animation") { panel.findViewById<View>(R.id.thirdArrow)!!.alpha == 0f }
         assertTrue("the tokens panel is not on the screen", panel.binding.viewPager.getGlobalVisibleRect(Rect()))
         // The story shows the tournament's score; the tokens page its count, drawn.
