@@ -16,13 +16,13 @@ class ReelErrorLogger(val reelContainer: ReelContainerView, val mode: Int) : Act
 
             0 -> {
 
-                Timber.d("Error creating bitmaps")
+                Timber.e(error, "Error creating bitmaps")
 
             }
 
             else -> {
 
-                Timber.d("Error while trying to emit reel layout completion")
+                Timber.e(error, "Error while trying to emit reel layout completion")
 
             }
         }
