@@ -39,6 +39,7 @@ abstract class FlipView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     private lateinit var flipInAnimator: Animator
     private lateinit var flipOutAnimator: Animator
     private var animationTimer: Timer? = null
+    private var restartTimerOnAttach = false
     /**
      * True while the bottom view is showing and is the one the next flip turns out.
      */
@@ -154,6 +155,23 @@ abstract class FlipView(context: Context, attrs: AttributeSet?, defStyle: Int) :
                 }
             }
             animationTimer?.schedule(doAsynchronousTask, firstTime, DELAY_ANIM_IMAGE.toLong())
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartTimerOnAttach) {
+            restartTimerOnAttach = false
+            setupAnimations(Date(System.currentTimeMillis() + DELAY_ANIM_IMAGE))
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (animationTimer != null) {
+            animationTimer?.cancel()
+            animationTimer = null
+            restartTimerOnAttach = true
         }
     }
 
