@@ -94,7 +94,7 @@ class StarryView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             val translationYBase = height * starInitialY - startY
             val translationYKeyframes = arrayOf(
                 Keyframe.ofFloat(0.0f, translationYBase),
-                Keyframe.ofFloat(1f, -starYTranslation.toFloat()),
+                Keyframe.ofFloat(0.9f, -starYTranslation.toFloat()),
                 Keyframe.ofFloat(1f, height * starInitialY - startY)
             )
             starPvhList.add(
