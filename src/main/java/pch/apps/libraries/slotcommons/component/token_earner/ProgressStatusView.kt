@@ -240,7 +240,7 @@ class ProgressStatusView(context: Context, attrs: AttributeSet?) : FrameLayout(c
       val endScale = if (progress == 0) {
         1
       } else {
-        (progress * ((width - binding.indicator.width).toFloat() / maxProgress)).toInt()
+        (progress * ((width - binding.indicator.width).toFloat() / maxProgress)).toInt().coerceAtLeast(1)
       }
       fakeProgressLayoutParams.width = endScale
       binding.fakeProgress.layoutParams = fakeProgressLayoutParams
