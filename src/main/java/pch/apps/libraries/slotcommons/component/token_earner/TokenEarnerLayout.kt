@@ -48,8 +48,10 @@ class TokenEarnerLayout(context: Context, attrs: AttributeSet?) : ScrollView(con
       // is set, in which case it dismisses it.
       if (listener == null || !popUpShown) {
         listener?.show()
+        popUpShown = listener != null
       } else {
         listener?.dismiss()
+        popUpShown = false
       }
     }
 
