@@ -66,6 +66,12 @@ class TokenEarnerPopUpView(context: Context, attrs: AttributeSet?) : AppCompatTe
             })
         }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        pivotX = w / 2f
+        pivotY = h.toFloat()
+    }
+
     private fun scaleAnimator(from: Float, to: Float): Animator {
         pivotX = width / 2f
         pivotY = height.toFloat()
