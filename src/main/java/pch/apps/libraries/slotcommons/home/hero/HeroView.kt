@@ -77,7 +77,6 @@ class HeroView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     val imageLoader = object : ViewPagerAdapter.LayoutObserver {
         override fun onLayoutChanged() {
             binding.viewPager.requestLayout()
-            notifyInitialized()
         }
     }
 
