@@ -160,7 +160,7 @@ class ProgressRingView : View {
     }
 
     fun animateProgress(currentProgress: Int, newProgress: Int, duration: Int): ValueAnimator {
-        if (currentProgress.toFloat() != this.currentProgressAngle) {
+        if (currentProgress * 360f / MAX_PROGRESS_PERCENTAGE != this.currentProgressAngle) {
             setCurrentProgress(currentProgress)
         }
         // Progress is capped at MAX_PROGRESS_PERCENTAGE, so 150 out of 100 sweeps 360 degrees. A
@@ -212,11 +212,9 @@ class ProgressRingView : View {
         } else {
             ringRadius = (diameter / 2 - ringStrokeWidth * 0.5f - ringMargin)
         }
-        if (grayedRingAlpha != 0.0f) {
-            // (stroke - grayed)/2 + grayed/2 equals stroke/2. The grayed ring therefore shares the
-            // single ring's centre radius, whatever its width.
-            grayedRingRadius = diameter / 2 - (ringStrokeWidth - grayedStrokeWidth) / 2 - grayedStrokeWidth / 2 - ringMargin
-        }
+        // (stroke - grayed)/2 + grayed/2 equals stroke/2. The grayed ring therefore shares the
+        // single ring's centre radius, whatever its width.
+        grayedRingRadius = diameter / 2 - (ringStrokeWidth - grayedStrokeWidth) / 2 - grayedStrokeWidth / 2 - ringMargin
     }
 
     override fun onDraw(canvas: Canvas) {
