@@ -74,7 +74,8 @@ class DropDownController(private val context: Context) {
      */
     fun attachScrollView(scrollView: ObservableScrollView) {
         setUp(scrollView, 0)
-        if (dropDownView.parent == null) {
+        if (dropDownView.parent !== mainContainer) {
+            (dropDownView.parent as? ViewGroup)?.removeView(dropDownView)
             mainContainer.addView(dropDownView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0))
         }
     }
