@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import pch.apps.libraries.ui.utils.ImageUtils
 import pch.apps.libraries.ui.widgets.animations.CoreSprite
 import timber.log.Timber
+import java.util.Locale
 
 /**
  * Frames are drawable resource ids that are built only once the view has a nonzero size. The
@@ -62,7 +63,7 @@ class GemSparkSprite : CoreSprite<Int, Int> {
                         // Frames are named gem_spark0001 through gem_spark0037. A name with no
                         // matching drawable adds id 0.
                         for (index in 1..37) {
-                            val name = "gem_spark${String.format("%04d", index)}"
+                            val name = "gem_spark${String.format(Locale.ROOT, "%04d", index)}"
                             add(resources.getIdentifier(name, "drawable", context.packageName))
                         }
                     }
