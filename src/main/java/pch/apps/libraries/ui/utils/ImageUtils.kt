@@ -63,8 +63,7 @@ class ImageUtils {
             try {
                 val mediaFile = File(file)
                 val fis = FileInputStream(mediaFile)
-                val bitmap = BitmapFactory.decodeStream(fis, null, options)
-                fis.close()
+                val bitmap = fis.use { BitmapFactory.decodeStream(it, null, options) }
                 return bitmap
             } catch (ignore: FileNotFoundException) {
                 throw BitmapNotCreatedException("File Not Found Error")
