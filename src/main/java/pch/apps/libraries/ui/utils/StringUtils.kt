@@ -104,7 +104,7 @@ object StringUtils {
         var mod = 0
         // Integer division drops the remainder at each step, so 1536 gives "1KB" and 5000000 gives
         // "4MB".
-        while (sizeCalc >= 1024) {
+        while (sizeCalc >= 1024 && mod < sizes.size - 1) {
             sizeCalc /= 1024
             mod++
         }
