@@ -31,7 +31,7 @@ object Utility {
         val bounds = Rect()
         paint.getTextBounds(text, 0, text.length, bounds)
         val decreaseStep = -1.0f
-        while (bounds.width() > width) {
+        while (bounds.width() > width && textSize + decreaseStep > 0f) {
             textSize += decreaseStep
             paint.textSize = textSize
             paint.getTextBounds(text, 0, text.length, bounds)
