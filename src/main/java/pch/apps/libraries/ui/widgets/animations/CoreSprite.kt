@@ -48,6 +48,7 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
     var mOnPause: Boolean = false
     var mForcePause: Boolean = false
     private var destroyed: Boolean = false
+    private var iterationsDone: Boolean = false
     lateinit var mSpriteName: String
     private var sizeMeasured: Boolean = false
     var mUnknownMeasure: Int = 0
@@ -140,6 +141,7 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
                             // Check if total frames have been displayed
                             if (mIterations != -1 && mIterations <= mLoopCount) {
                                 Timber.tag(mSpriteName).d("Iterations done... ")
+                                iterationsDone = true
                                 onFinished();
                                 mValueAnimator?.cancel()
                                 mLoopCount = 0;
@@ -182,6 +184,7 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
 
 
     @CallSuper
+    @Synchronized
     public open fun cleanup() {
         Timber.tag(mSpriteName).d("cleanCancelAndRemoveListeners");
         // Set first so that a frame still being redrawn on the worker thread has its bitmap
@@ -318,7 +321,7 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
         frameBuffer?.let {
             // Longer sequences need the worker thread to refill the buffer, so without it the
             // animator stays stopped.
-            if (mLimitedSequence || mWorkerThread != null) {
+            if (!iterationsDone && (mLimitedSequence || mWorkerThread != null)) {
                 mValueAnimator?.start()
             }
         }
@@ -345,6 +348,7 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
             mWorkerThread = HandlerThread("SpriteThread").apply { start() }
         }
         // Play or Resume...
+        iterationsDone = false
         mValueAnimator?.start()
     }
 
@@ -492,7 +496,7 @@ public abstract class CoreSprite<V : Any, S> : View, LifeCycleView {
                                 // If cleanup cleared the buffer during the redraw, the bitmap is
                                 // recycled instead. A failed redraw leaves the frame out of the
                                 // rotation.
-                                frameBuffer?.add(frame) ?: bitmap.recycle()
+                                synchronized(this) { frameBuffer?.add(frame) ?: bitmap.recycle() }
                             } catch (e: BitmapNotCreatedException) {
                                 Timber.tag(mSpriteName).e(e.message)
                             }
