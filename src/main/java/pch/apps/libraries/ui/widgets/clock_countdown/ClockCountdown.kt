@@ -186,6 +186,7 @@ class ClockCountdown(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             }.start()
         } else {
             // No timer is started. The display just shows 00:00:00.
+            timer?.cancel()
             updateDisplay(splitTime(0)) //zero out if asked to stop
         }
     }
