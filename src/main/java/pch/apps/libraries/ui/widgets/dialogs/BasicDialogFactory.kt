@@ -20,16 +20,16 @@ object BasicDialogFactory {
         buttonLabel: String,
         callback: () -> Unit
     ): PopupGeneric {
-        // Only a weak reference is kept, so the callback runs only while something else still
-        // holds it strongly; otherwise the button just dismisses.
-        val callbackRef = WeakReference(callback)
+        // The callback is held strongly for the life of the dialog, so it always runs when the
+        // button dismisses.
+        val callbackRef = callback
         return PopupGeneric(context, "", subTitle, buttonLabel).apply {
             setIcon(iconRes)
             setListener {
                 // Only event code 2 dismisses and runs the callback. Any other code is ignored.
                 if (it == 2) {
                     dismiss()
-                    callbackRef.get()?.invoke()
+                    callbackRef.invoke()
                 }
             }
             hideCloseButton = true
