@@ -86,7 +86,6 @@ class GenericWebViewDialog(
                     true
                 } else {
                     //Allow all URLs within the WebView
-                    view.loadUrl(url)
                     false
                 }
             }
