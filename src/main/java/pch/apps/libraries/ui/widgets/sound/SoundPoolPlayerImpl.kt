@@ -86,6 +86,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
         this.enabled = enabled
     }
 
+    @Synchronized
     override fun unloadSounds(vararg ids: Int) {
         for (id in ids) {
             val track = tracks.get(id)
@@ -103,6 +104,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
      * Runnables are cancelled so any that run later do nothing, and pending loads are removed so
      * they never reach the nulled pool.
      */
+    @Synchronized
     override fun release() {
         Timber.d("Releasing sound.")
 
@@ -158,6 +160,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
         return if (loadSound(R.raw.game_win, null)) 1 else 0
     }
 
+    @Synchronized
     override fun stopSound(id: Int) {
         if (tracks.indexOfKey(id) < 0) {
             return
@@ -183,6 +186,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
      * Only the most recent stream of each track is affected. Needs a live pool, since soundPool is
      * dereferenced for every tracked id.
      */
+    @Synchronized
     fun setVolumes(mute: Boolean, ids: IntArray) {
         val volume = if (mute) 0f else 1f
         for (id in ids) {
@@ -219,6 +223,7 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
         soundPool = null
     }
 
+    @Synchronized
     fun playTrack(id: Int, vol: Float, repeat: Boolean) {
         if (soundPool == null || tracks.indexOfKey(id) < 0) {
             Timber.d("Sound %s not available", id)
@@ -240,21 +245,25 @@ class SoundPoolPlayerImpl(context: Context, val controller: SoundPlayerControlle
      * True when a new load was queued. For an id already tracked, the listener is called
      * synchronously on the caller's thread.
      */
+    @Synchronized
     fun loadSound(soundId: Int, listener: SoundPlayer.SoundPreloadListener?): Boolean {
         if (tracks.indexOfKey(soundId) < 0) {
             initWorkerThread()
             // Loading happens on the worker thread
             workerHandler!!.post {
-                Timber.d("Pre-loading sound %s", soundId)
+                synchronized(this) {
+                    Timber.d("Pre-loading sound %s", soundId)
 
-                val track = SoundTrack()
-                // soundPool is read when the task runs on the worker thread, not when it was
-                // posted.
-                track.soundId = soundPool!!.load(context, soundId, 1)
-                track.listener = listener
+                    val track = SoundTrack()
+                    // soundPool is read when the task runs on the worker thread, not when it was
+                    // posted.
+                    val pool = soundPool ?: return@post
+                    track.soundId = pool.load(context, soundId, 1)
+                    track.listener = listener
 
-                tracks.put(soundId, track)
-                loadedIds.put(track.soundId, soundId)
+                    tracks.put(soundId, track)
+                    loadedIds.put(track.soundId, soundId)
+                }
             }
             return true
         }
