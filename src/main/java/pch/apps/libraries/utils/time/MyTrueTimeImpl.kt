@@ -56,6 +56,7 @@ class MyTrueTimeImpl(application: Application) : MyTrueTime, LifecycleObserver {
             // Calculate midnight of next day
             val timeZone = TimeConstants.TIME_ZONE
             val calendarUtcTime = Calendar.getInstance(timeZone)
+            calendarUtcTime.time = currentDate
             calendarUtcTime.add(Calendar.DAY_OF_MONTH, 1)
             calendarUtcTime[Calendar.HOUR_OF_DAY] = 0
             calendarUtcTime[Calendar.MINUTE] = 0
