@@ -148,8 +148,8 @@ class PCHSlots : Application() {
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .onErrorComplete { throwable ->
                 Timber.d(throwable, "Unable to start analytics engine(s)")
-                // Failures are logged and reported as false instead of being rethrown.
-                false
+                // Failures are logged and completed instead of being rethrown.
+                true
             }.subscribe { }
         serverConfig.setServerConfig()
     }
