@@ -211,6 +211,7 @@ class ActionPathHelperImpl(
         if (currentPath != null && !currentPath.equals("", ignoreCase = true)) {
             val observable = processSetActionStatus(3)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             RxUtils.subscribeWithObserver(
                 presenter,
                 observable,
@@ -464,7 +465,8 @@ class ActionPathHelperImpl(
                     notifyContentPathDone(pathName, isPending, chainedContentPath)
                 }
             } catch (e: Exception) {
-                Timber.tag("ACTION_HELPER_EXECUTION").d(e, "Error occurred in executePathAction!")
+                Timber.tag("ACTION_HELPER_EXECUTION").e(e, "Error occurred in executePathAction!")
+                dismissDialogs(presenter)
             }
         }
     }
