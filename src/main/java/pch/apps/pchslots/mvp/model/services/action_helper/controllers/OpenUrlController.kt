@@ -55,13 +55,14 @@ class OpenUrlController(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
-        // The URL opens only in the success callback. On failure, the error is logged and nothing
-        // opens.
+        // The URL opens only in the success callback. On failure, the error is logged, nothing
+        // opens and the presenter moves to path 3.
         RxUtils.subscribeWithCallbacks(presenter, userUrlCredentialsObservable, { allUrlCredentials ->
             @Suppress("UNCHECKED_CAST")
             onUserUrlCredentialsReceived(actionName, action, appLoadManager, allUrlCredentials as HashMap<String, String>, presenter)
         }, {
             Timber.e("Could not get user URL credentials")
+            presenter.updateStatusAndExecutePath(3)
         })
     }
 
