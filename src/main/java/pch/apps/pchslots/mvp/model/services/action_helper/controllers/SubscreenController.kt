@@ -63,9 +63,9 @@ class SubscreenController(activity: ActivityHandler, appPref: AppPref, sessionSe
 
                     val data = Bundle()
                     data.putParcelable("full_screen_sweep_action", mAction)
-                    // When the content's _status is 3, blackBarStatus stays null and this throws,
-                    // so no state is saved.
-                    data.putString("black_bar_status", blackBarStatus!!)
+                    // When the content's _status is 3, blackBarStatus stays null and is stored
+                    // as null.
+                    data.putString("black_bar_status", blackBarStatus)
                     saveState(data)
 
                 }
