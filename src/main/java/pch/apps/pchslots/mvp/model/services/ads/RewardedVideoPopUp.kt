@@ -200,8 +200,8 @@ class RewardedVideoPopUp(
 
     // centers the view on the given point
     private fun positionView(view: View, point: PointF) {
-        view.x = point.x - view.width * 0.5f
-        view.y = point.y - view.height * 0.5f
+        view.x = point.x - view.layoutParams.width * 0.5f
+        view.y = point.y - view.layoutParams.height * 0.5f
     }
 
     /**
