@@ -5,7 +5,7 @@ import pch.apps.pchslots.mvp.model.services.app_data.model.AppLoadManager;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
-public final class AppDataServiceAdapter implements Func1, Action1 {
+public final class AppDataServiceAdapter implements Action1 {
 
     public final int type;
     public final Object target;
@@ -16,7 +16,7 @@ public final class AppDataServiceAdapter implements Func1, Action1 {
         this.target = obj;
     }
 
-    // Func1 side of this adapter; Action1's call(Object) below shares its erasure.
+    // Function side of this adapter, kept apart from Action1's call(Object) below, which has the same erasure.
     public final Object callFunction(Object p1) {
         Object obj;
 
