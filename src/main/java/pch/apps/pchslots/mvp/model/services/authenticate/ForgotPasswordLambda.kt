@@ -1,6 +1,8 @@
 package pch.apps.pchslots.mvp.model.services.authenticate
 
+import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.exceptions.CompositeException
 
 internal class ForgotPasswordLambda(private val sessionService: SessionServiceImpl,
                                     private val email: String)
@@ -23,5 +25,8 @@ internal class ForgotPasswordLambda(private val sessionService: SessionServiceIm
                     ForgotPasswordErrorMapper
                 )
             )
+            .onErrorResumeNext { error: Throwable ->
+                Single.error((error as? CompositeException)?.exceptions?.last() ?: error)
+            }
     }
 }
