@@ -613,6 +613,7 @@ class SessionServiceImpl(
             decryptedString = String(plainTextPin, Charset.forName("UTF-8"))
         } catch (e: Exception) {
             e.printStackTrace()
+            return Single.error(RxInvalidAuthentication())
         }
 
         val params = decryptedString.split("&").toTypedArray()
