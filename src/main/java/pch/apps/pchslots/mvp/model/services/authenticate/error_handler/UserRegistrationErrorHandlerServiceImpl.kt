@@ -386,7 +386,7 @@ class UserRegistrationErrorHandlerServiceImpl(
         val addressSuggestion = mutableListOf<String>()
         // Only the first wrapper is read. Field codes outside the five address fields give no
         // value.
-        val suggestion = addressWrappers?.get(0)?.let { addressWrapper ->
+        val suggestion = addressWrappers?.firstOrNull()?.let { addressWrapper ->
             val address = addressWrapper.address
 
             when (fieldCode) {
