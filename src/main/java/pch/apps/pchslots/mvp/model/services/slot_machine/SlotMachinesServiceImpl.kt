@@ -73,6 +73,7 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
     private fun processPayTableResponse(): Func1<PayTable, List<PayTableBaseItem>> = Func1 { table ->
         val size = table.items?.size ?: 0
         val mappedList = ArrayList<PayTableBaseItem>(size)
+        val symbolIndexes = ArrayList<Int>(size)
         val lastIndex = size - 1
         // The cash image takes the last item's position, e.g. six items give "5.png".
         val cashAwardImageUrl: String = "$lastIndex.png"
@@ -97,17 +98,18 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
                     cashAwardImageUrl,
                     lines,
                     null).run {
-                // Inserting at the symbol index when it fits keeps the list ordered by symbol;
+                // Inserting before the first larger symbol index keeps the list ordered by symbol;
                 // larger indexes are appended.
-                if (imageSymbolIndex < mappedList.size) mappedList.add(imageSymbolIndex, this)
-                else mappedList.add(this)
+                val position = symbolIndexes.indexOfFirst { it > imageSymbolIndex }.let { if (it < 0) symbolIndexes.size else it }
+                symbolIndexes.add(position, imageSymbolIndex)
+                mappedList.add(position, this)
             }
         }
         mappedList
     }
 
     /**
-     * Returns null when unzip reports failure; any exception is logged and rethrown as
+     * An unzip failure is treated as an error; any exception is logged and rethrown as
      * RxSlotMachineRequestFailure.
      */
     private fun storeMachineBundle(inputStream: InputStream, bundleVersionName: String): SlotMachineBundle? {
@@ -116,11 +118,11 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
             // A null result throws here and is wrapped by the catch below.
             val zipFile = storageDao.saveBundle(input = inputStream)!!
             val bundleDirectory = storageDao.getFilesDirPath() + bundleVersionName + "/"
-            if (DecompressFile(zipFile.absolutePath, bundleDirectory).unzip()) {
-                // The zip is deleted only after a successful unzip.
-                zipFile.delete()
-                bundle = SlotMachineBundle(bundleDirectory)
-            }
+            val unzipped = DecompressFile(zipFile.absolutePath, bundleDirectory).unzip()
+            // The zip is deleted whether or not the unzip succeeded.
+            zipFile.delete()
+            if (!unzipped) throw IllegalStateException("Unzip of bundle failed")
+            bundle = SlotMachineBundle(bundleDirectory)
         } catch (ex: Exception) {
             ServiceUtils.logError(appPref, "MachineResponse: Error storing zip file", ex)
             throw RxSlotMachineRequestFailure(ex)
