@@ -129,7 +129,7 @@ class VipStatusImpl(vipConfig: VipConfig) : VipService.VipStatus {
         vipConfig: VipConfig
     ): VipBadgeStatus {
         var badgeResult = previousBadgeStatus
-        if (previousBadgeStatus == VipBadgeStatus.AVERAGE) {
+        if (previousBadgeStatus == VipBadgeStatus.AVERAGE && currentBadgeStatus != VipBadgeStatus.AVERAGE) {
             val normalizedBadge = VipBadgeStatus.getInstance(
                 max(
                     currentBadgeStatus.value - 1,
