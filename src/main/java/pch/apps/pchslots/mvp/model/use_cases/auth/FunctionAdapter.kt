@@ -21,9 +21,9 @@ class FunctionAdapter(private val selector: Int, private val mapper: (Any?) -> A
 
     override fun apply(argument: Any?): Any? {
         return when (selector) {
-            // Only 0 to 6 have their own helper here. Every other selector, including 16, 17 and
-            // 18, takes the else route.
-            0 -> RegistrationEventsUseCaseImpl.invokeLambda(mapper, argument)
+            // Only 1 to 6 have their own helper here; 0 calls mapper directly. Every other selector,
+            // including 16, 17 and 18, takes the else route.
+            0 -> mapper(argument)
             1 -> GetLoggedExceptionsUseCaseImpl.invokeLambda(mapper, argument)
             2 -> GetScenarioDetailsConfigUseCaseImpl.invokeLambda(mapper, argument)
             3 -> TrackMailOptInsUseCaseImpl.invokeFirstLambda(mapper, argument)
