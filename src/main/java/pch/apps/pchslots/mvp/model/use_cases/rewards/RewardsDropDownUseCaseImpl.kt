@@ -59,5 +59,5 @@ class RewardsDropDownUseCaseImpl constructor(private val mSessionService: Sessio
             val refreshedObservable = fetchContentRefreshed(credential)
                 // Cached content is listed before refreshed content, and the predicate passes only
                 // non-null content. A cache miss is therefore never handed to callers as null.
-                Observable.merge(cachedObservable, refreshedObservable).filter { it != null } }
+                Observable.concat(cachedObservable, refreshedObservable).filter { it != null } }
 }
