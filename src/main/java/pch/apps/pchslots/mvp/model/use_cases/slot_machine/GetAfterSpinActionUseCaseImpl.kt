@@ -56,7 +56,7 @@ class GetAfterSpinActionUseCaseImpl(private val tournamentService: TournamentSer
                             // For example, 300 with a round multiplier of 2 gives 150.
                             val roundTokens = tournamentTokensWithBonus / afterSpinData.roundTokenMultiplier
                             val winner = spinResult.yesterdayWinners?.firstOrNull()
-                            val cashPrize = if (winner == null && (winner?.cashAmount ?: 0L) == 0L) defaultValues.yesterdayCashPrize else winner?.cashAmount ?: 0
+                            val cashPrize = if (winner == null || (winner?.cashAmount ?: 0L) == 0L) defaultValues.yesterdayCashPrize else winner?.cashAmount ?: 0
                             val drawingWinner = spinResult.yesterdayDrawingWinners?.firstOrNull()
                             val drawingCashAmount = drawingWinner?.cashAmount
                             // A null or zero drawing amount falls back to the default drawing
