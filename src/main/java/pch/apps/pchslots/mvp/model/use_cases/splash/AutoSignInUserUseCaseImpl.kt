@@ -76,8 +76,7 @@ class AutoSignInUserUseCaseImpl(private val userAttributionService: UserAttribut
 	private fun signInUserAttribution(result : UserAttributionResult) : Single<AuthenticateResult> {
 		return authenticateForSSO(result = result).flatMap {
 			this.sessionService.getCredentials(SessionService.CredentialsType.EMH).map {  AuthenticateResult(userCredentials =  it, attemptType = SignInAttemptType.USER_ATTRIBUTION, wasSignInSSO = true, userAttributionResult = result)}
-					.onErrorResumeNext { Single.just(AuthenticateResult(attemptType = SignInAttemptType.USER_ATTRIBUTION, error = it, userAttributionResult = result)) }
-		}
+		}.onErrorResumeNext { Single.just(AuthenticateResult(attemptType = SignInAttemptType.USER_ATTRIBUTION, error = it, userAttributionResult = result)) }
 	}
 
 
