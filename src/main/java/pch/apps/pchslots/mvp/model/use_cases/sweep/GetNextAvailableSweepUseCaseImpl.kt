@@ -66,7 +66,7 @@ class GetNextAvailableSweepUseCaseImpl(
                     // The first entry in rotated order whose content is not complete (status 3) is chosen;
                     // entries missing from mapContent are skipped.
                     val targetId = modifiedAppConfigSweeps?.firstOrNull { id ->
-                        appLoadManager.mapContent?.get(id)?._status != 3
+                        appLoadManager.mapContent?.get(id)?.let { it._status != 3 } ?: false
                     }
 
                     if (targetId != null) {
