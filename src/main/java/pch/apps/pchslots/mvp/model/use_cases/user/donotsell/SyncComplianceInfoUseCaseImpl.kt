@@ -42,15 +42,11 @@ class SyncComplianceInfoUseCaseImpl(
                         val updateUserComplianceInfoOnSourcePoint =
                             userComplianceService.updateUserComplianceInfoOnSourcePoint(gmt)
                                 .subscribeOn(Schedulers.io())
-                        // Marking and the SourcePoint update run in parallel, so the mark is not
-                        // ordered after a successful update; the result is emitted only once both
+                        // The SourcePoint update runs first and the user is marked as synced only
+                        // after it succeeds; the result is emitted only once both
                         // complete.
-                        return@flatMap Completable.merge(
-                            mutableListOf<Completable>(
-                                markUserAsAlreadySynced,
-                                updateUserComplianceInfoOnSourcePoint
-                            )
-                        )
+                        return@flatMap updateUserComplianceInfoOnSourcePoint
+                            .andThen(markUserAsAlreadySynced)
                             .andThen(Single.just(SyncResult(gmt, true)))
                     } else {
                         Timber.d("User not synced with sourcePoint  but SellUserData is true so just storing the flag locally")
