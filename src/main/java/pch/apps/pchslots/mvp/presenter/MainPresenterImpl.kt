@@ -594,7 +594,7 @@ class MainPresenterImpl constructor(
     }
 
     override fun onSplashAnimationCompleted() {
-        splashAnimationDone = false
+        splashAnimationDone = true
         Timber.e("AppLovinMAX - Preload from onSplashAnimationCompleted")
         preLoadAds()
     }
