@@ -117,7 +117,7 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                 val redirectURL = e.redirectURL
                 val field = e.errorText
                 // The forbidden-dialog event is logged before the URL is resolved. If either step
-                // fails, nothing is shown.
+                // fails, a general error is shown.
                 val subscription =
                         logForbiddenUserDialogShown
                                 .logEvent()
@@ -134,7 +134,10 @@ class UserLoginPresenterImpl(val sessionService: SessionService,
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         { url -> view?.showBlockedUserExperience(url, field) },
-                                        { }
+                                        { error ->
+                                            Timber.d("Error: %s", error.toString())
+                                            view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
+                                        }
                                 )
                 // Kept with the presenter's subscriptions so it follows the presenter's lifecycle.
                 addSubscription(subscription)
