@@ -90,7 +90,7 @@ class AuthenticationPresenterImpl(pathInterface: ActionPathHelper,
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     Timber.d("notifyPrivacyManagerChangeAndStoreSellUserDataFlag Completed, privacyString: $privacyString notified the compliance API?: $it")
-                }, { })
+                }, { Timber.e(it, "notifyPrivacyManagerChangeAndStoreSellUserDataFlag failed, privacyString: $privacyString") })
         } // If not, the flow did not start via the privacy manager user confirmation
         else if(privacyString!=null && privacyString.isNotEmpty()) {
             this.getPendingGuestSellUserDataFlagUseCase
