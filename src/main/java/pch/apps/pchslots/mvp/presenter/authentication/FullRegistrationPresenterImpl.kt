@@ -123,7 +123,7 @@ class FullRegistrationPresenterImpl(
             trackReturningUserUseCase.track().andThen(Observable.just(it))
         }.flatMapSingle {result ->
             if(result.isSuccessful){
-                trackSessionEventUseCase.track(TrackType.UPGRADE_FR).andThen(Single.just(result))
+                trackSessionEventUseCase.track(TrackType.UPGRADE_FR).onErrorComplete { FullRegUpgradeErrorHandler(it) }.andThen(Single.just(result))
             } else {
                 val fieldCodeBuilder = StringBuilder("")
                 result.errorList?.forEach {
