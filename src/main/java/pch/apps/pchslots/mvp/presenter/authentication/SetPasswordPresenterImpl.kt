@@ -132,7 +132,6 @@ class SetPasswordPresenterImpl(
                                         Observable.just(false)
                                     }
                                 }
-                                mSetPasswordFetchUserDetailsUseCase.userDetails.map { true }
                             }
                     }
             }
