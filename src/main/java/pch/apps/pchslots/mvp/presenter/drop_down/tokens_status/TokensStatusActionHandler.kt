@@ -21,7 +21,7 @@ class TokensStatusActionHandler (private val presenter: TokensStatusDropDownPres
         when(kind) {
             ON_STATUS_SUCCESS -> {
                 val content = o as ContentImpl
-                presenter.view!!.showStatus(content)
+                presenter.view?.showStatus(content)
             }
             ON_STATUS_ERROR -> {
                 val error = o as Throwable
