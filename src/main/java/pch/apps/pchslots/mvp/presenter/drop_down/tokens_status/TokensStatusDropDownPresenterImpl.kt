@@ -35,7 +35,7 @@ class TokensStatusDropDownPresenterImpl(pathInterface: ActionPathHelper,
                     // The log call is started separately and not awaited, so its outcome does not
                     // affect the URL passed on.
                     navigationLogUseCase.navigationBarOptionTap(NavigationLogService.NavigationBarOption.REDEEM_TOKENS)
-                        .subscribe()
+                        .subscribe({ }, { })
                     Observable.just(it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
