@@ -50,7 +50,7 @@ class UserLevelUpDropDownPresenterImpl(
                 .flatMap { url: String ->
                     navigationLogUseCase
                             .navigationBarOptionTap(NavigationLogService.NavigationBarOption.LEVEL_UP_GAME)
-                            .subscribe()
+                            .subscribe({ }, { e -> Timber.e(e, "Navigation bar tap logging failed") })
                     Observable.just(url)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
