@@ -185,7 +185,7 @@ class HomePresenterImpl(val myTrueTime: MyTrueTime, pathInterface: ActionPathHel
         pageInfo.firstUnCompleteRound = tournamentStats.roundNumber - 1
         // A user counts as new only when still on round 1 with no spin taken.
         val isNewUser = tournamentStats.currentSpin == 0 && tournamentStats.roundNumber == 1
-        val hasCompletedADailyTournament = tournamentStats.completedToday == 0
+        val hasCompletedADailyTournament = tournamentStats.completedToday > 0
 
         //Set the daily yesterday prizes
         val prizesTVModel = result.prizes
