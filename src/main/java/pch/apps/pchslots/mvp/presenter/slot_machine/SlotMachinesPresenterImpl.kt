@@ -160,7 +160,7 @@ class SlotMachinesPresenterImpl(
 
     override fun setAfterSpinListener(afterSpinLogic: (AfterSpinType) -> Unit) {
         // A null action name or content path becomes an empty string. The callback runs only on
-        // success, and errors are dropped.
+        // success, and errors show the generic error prompt.
         val s = getAfterSpinActionUseCase.getAfterSpinAction(spinResult,
                 AfterSpinData(
                         freeSpinsRemaining,
@@ -183,7 +183,7 @@ class SlotMachinesPresenterImpl(
 
         // a_2's after-spin branch (any selector but 16 and 17) publishes the round or tournament
         // end and then calls afterSpinLogic.
-        subscribe(s, a_2(18, this, afterSpinLogic), { })
+        subscribe(s, a_2(18, this, afterSpinLogic), { e: Throwable -> processError(e) })
     }
 
     override fun onLeftSwipeViewUpdated() {
