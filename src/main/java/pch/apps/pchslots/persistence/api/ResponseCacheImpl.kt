@@ -23,10 +23,12 @@ class ResponseCacheImpl(val mApplication: Application) : ResponseCache {
             val file = File(mApplication.filesDir, filename)
             if (file.exists()) file.delete()
             val fileOutStream = FileOutputStream(file)
-            fileOutStream.write(content.toByteArray())
-            Timber.d("OFFLINE >> Saved response for $filename")
-
-            fileOutStream.close()
+            try {
+                fileOutStream.write(content.toByteArray())
+                Timber.d("OFFLINE >> Saved response for $filename")
+            } finally {
+                fileOutStream.close()
+            }
 
             response.newBuilder().body(responseBody).build()
 
