@@ -19,6 +19,7 @@ class MidTierTwoAuthenticator(
         val accessToken = authTokenService.accessTokenAuthenticator
 
         return when {
+            response.request.header("access-token") == accessToken -> null
             accessToken.isNotEmpty() -> {
                 Timber.d("access-token header set")
                 response.request.newBuilder()
