@@ -23,15 +23,18 @@ class StorageDAOImpl(
             // Always the same file name, so each saved bundle overwrites the previous one.
             val fos = File(application.filesDir, "bundle.zip")
 
-            val streamOut = FileOutputStream(fos)
-            val buffer = ByteArray(1024)
-            var length: Int = input.read(buffer)
-            while (length != -1) {
-                streamOut.write(buffer, 0, length)
-                length = input.read(buffer)
+            input.use {
+                FileOutputStream(fos).use { streamOut ->
+                    val buffer = ByteArray(1024)
+                    var length: Int = input.read(buffer)
+                    while (length != -1) {
+                        streamOut.write(buffer, 0, length)
+                        length = input.read(buffer)
+                    }
+                    streamOut.close()
+                    input.close()
+                }
             }
-            streamOut.close()
-            input.close()
 
             return fos
 
