@@ -48,6 +48,7 @@ class UserStatusDAOImpl(
                     // A missing body is read as an empty string rather than throwing here.
                     val json = response.body()?.bytes()?.let { String(it) } ?: ""
                     gson.fromJson(json, UserStatus::class.java)
+                        ?: throw IllegalStateException("UserStatus: empty getUserStatus response body")
                 } catch (ex: Exception) {
                     // The parse failure is logged before rethrowing, so it reaches both the log
                     // and the subscriber.
