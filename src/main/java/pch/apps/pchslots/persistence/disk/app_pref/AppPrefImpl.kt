@@ -442,9 +442,9 @@ class AppPrefImpl(app: Application) : AppPref {
     }
 
     override fun setInstallationDate(date: String) {
-        // Only puts the value on the shared editor; it reaches disk with whichever commit() runs
-        // next on that editor.
-        editor.putString(INSTALLATION_DATE, date)
+        // Puts the value on the shared editor and commits it right away, like the other
+        // setters.
+        editor.putString(INSTALLATION_DATE, date).commit()
     }
 
     override fun getInstallationDate(): String? {
@@ -472,9 +472,9 @@ class AppPrefImpl(app: Application) : AppPref {
     }
 
     override fun setMAIDToken(token: String) {
-        // Only puts the value on the shared editor; it is written by the next commit() from any
-        // setter.
-        editor.putString(MAID_TOKEN, token)
+        // Puts the value on the shared editor and commits it right away, like the other
+        // setters.
+        editor.putString(MAID_TOKEN, token).commit()
     }
 
     override fun getMAIDToken(): String? {
