@@ -141,12 +141,16 @@ class TimerService : Service(), EventsTimerManager {
         Timber.d("Scheduling alarms process started and will be periodically executed, after 1 minute")
 
         // Each emission asks the use case for remaining times and schedules alarms from the
-        // result; an error only prints its stack trace.
+        // result; a failed query prints its stack trace and that emission is skipped.
         val subscription = Observable.interval(1, 1,
             TimeUnit.MINUTES,
             Schedulers.computation())
             .flatMap{
-                mGetTimerNotificationsUseCase.getNotificationsRemainingTime() }
+                mGetTimerNotificationsUseCase.getNotificationsRemainingTime()
+                    .onErrorResumeNext { throwable: Throwable ->
+                        throwable.printStackTrace()
+                        Observable.empty<GetTimerNotificationsUseCase.Notifications>()
+                    } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
