@@ -56,6 +56,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
      */
     private var pendingSweeps: List<Int> = emptyList()
     private var runningAnimators: ArrayList<Animator>? = ArrayList()
+    private val waveHandler = Handler()
 
     /**
      * This list must hold every sound played on this screen, because preload in onStart and unload
@@ -266,12 +267,13 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
                     }
                     animator.duration = 2500L
                     animator.interpolator = LinearInterpolator()
+                    runningAnimators?.add(animator)
                     animator.start()
                     // Each wave is posted 300 ms after the previous one, so the seven views start
                     // at 0, 300, …, 1800 ms after the progress animator starts.
                     for ((i, waveView) in waveViews.withIndex()) {
                         // alternate direction and length of the wave between the views
-                        Handler().postDelayed({
+                        waveHandler.postDelayed({
                             // The cycle of four gives the pattern left, right, left short, right
                             // short, left, right, left short for indices 0 to 6.
                             when (i % 4) {
@@ -340,7 +342,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
         // icon.
         val dialogIcon =
             if (errorId == Constants.ERRORS.NETWORK_ERROR.value) R.drawable.drawable_icon_wifi else R.drawable.drawable_icon_alert_circle
-        BasicDialogFactory.createBasicDialog(this, resourceHandler.getErrorMessage(errorId), dialogIcon, "RETRY", callback).show()
+        BasicDialogFactory.createBasicDialog(this, resourceHandler.getErrorMessage(errorId), dialogIcon, optionLabel, callback).show()
     }
 
     override fun createFragment(tag: String, bundle: Bundle?): Fragment? = null
@@ -931,6 +933,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
             binding.starBurstFirst!!.animatorSet!!.childAnimations.clear()
             binding.starBurstFirst!!.animatorSet!!.cancel()
         }
+        waveHandler.removeCallbacksAndMessages(null)
         runningAnimators?.forEach {
             it.cancel()
         }
@@ -947,6 +950,7 @@ class ProcessingAnimationActivity : BaseActivity<ProcessingAnimationView>(), Pro
     override fun finish() {
         loadingAnimatorSet?.cancel()
         loadingAnimatorSet = null
+        waveHandler.removeCallbacksAndMessages(null)
         binding.starBurstSecond.let {
             val childAnimations = it.animatorSet.childAnimations
             for (child in childAnimations) {
