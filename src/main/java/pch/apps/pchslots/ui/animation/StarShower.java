@@ -46,6 +46,7 @@ public class StarShower extends FrameLayout {
         int animatedStarGroups = (int) (duration / 400L);
 
         removeAllViews();
+        stars.clear();
 
         int width = getWidth();
         int availableWidth = width;
