@@ -82,7 +82,7 @@ class ForgotPasswordView constructor(context: Context, attrs: AttributeSet?) :
 
     override fun showActionPrompt(messageResId: Int, actionButtonLabel: String, actionFunc: () -> Unit) {
         pchAppProgressDialog.dismiss()
-        errorWithOptionForView(this, resourceHandler, messageResId, "RETRY", actionFunc).show()
+        errorWithOptionForView(this, resourceHandler, messageResId, actionButtonLabel, actionFunc).show()
     }
 
     /**
