@@ -290,7 +290,7 @@ class FullRegistrationFormView(context: Context) : FormView(context), FullRegist
     }
 
     override fun showActionPrompt(messageId: Int, optionLabel: String, action: () -> Unit) {
-        errorWithOptionForView(resourceHandler, messageId, "RETRY", action).dialog.show()
+        errorWithOptionForView(resourceHandler, messageId, optionLabel, action).dialog.show()
     }
 
     /**
