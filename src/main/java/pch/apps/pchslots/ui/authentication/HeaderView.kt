@@ -151,7 +151,7 @@ class HeaderView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun showActionPrompt(messageResId: Int, actionButtonLabel: String, actionFunc: () -> Unit) {
-        errorWithOptionForView(this, resourceHandler, messageResId, "RETRY", actionFunc).show()
+        errorWithOptionForView(this, resourceHandler, messageResId, actionButtonLabel, actionFunc).show()
     }
 
     override fun onAttachedToWindow() {
