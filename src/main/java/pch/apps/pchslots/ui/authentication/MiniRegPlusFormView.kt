@@ -201,7 +201,7 @@ class MiniRegPlusFormView(context: Context)
     }
 
     override fun showActionPrompt(resourceId: Int, actionButtonText: String, action: () -> Unit) {
-        errorWithOptionForView(this, resourceHandler, resourceId, "RETRY") { action() }.snackbar.show()
+        errorWithOptionForView(this, resourceHandler, resourceId, actionButtonText) { action() }.snackbar.show()
     }
 
     override fun onAttachedToWindow() {
