@@ -110,7 +110,7 @@ class SetPasswordView : FormView, pch.apps.pchslots.mvp.view.authentication.SetP
 
     override fun showActionPrompt(@StringRes messageResId: Int, optionLabel: String, callback: () -> Unit) {
         pchAppProgressDialog.dismiss()
-        errorWithOptionForView(this, resourceHandler, messageResId, "RETRY", callback).dialog.show()
+        errorWithOptionForView(this, resourceHandler, messageResId, optionLabel, callback).dialog.show()
     }
 
     /**
