@@ -112,7 +112,7 @@ class SignInView(context: Context, attrs: AttributeSet?) : FormView(context, att
     }
 
     override fun showActionPrompt(messageId: Int, optionLabel: String, callback: () -> Unit) {
-        errorWithOptionForView(this, resourceHandler, messageId, "RETRY", callback).snackbar.show()
+        errorWithOptionForView(this, resourceHandler, messageId, optionLabel, callback).snackbar.show()
     }
 
     override fun onAttachedToWindow() {
