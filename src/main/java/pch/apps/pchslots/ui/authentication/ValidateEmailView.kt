@@ -161,7 +161,7 @@ class ValidateEmailView(
     }
 
     override fun showActionPrompt(messageId: Int, optionLabel: String, action: () -> Unit) {
-        errorWithOptionForView(this, mResourceHandler, messageId, "RETRY", action).snackbar.show()
+        errorWithOptionForView(this, mResourceHandler, messageId, optionLabel, action).snackbar.show()
     }
 
     override fun onAttachedToWindow() {
