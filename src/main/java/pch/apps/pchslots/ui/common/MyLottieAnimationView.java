@@ -288,8 +288,8 @@ public class MyLottieAnimationView extends LottieAnimationView {
                 float widestTextWidth = paint.measureText(widestText);
 
                 // This is a width ratio rather than a size. The loop grows the size one unit at a
-                // time until the line reaches the bitmap width. The fitted size stays on the paint
-                // for the following lines.
+                // time until the line reaches the bitmap width, and the last step is then undone.
+                // The fitted size stays on the paint for the following lines.
                 float targetTextSize = width / widestTextWidth;
 
                 float curSize = targetTextSize;
@@ -298,7 +298,7 @@ public class MyLottieAnimationView extends LottieAnimationView {
                     paint.setTextSize(curSize);
                 } while (paint.measureText(widestText) < width);
 
-                paint.setTextSize(curSize);
+                paint.setTextSize(curSize - 1);
             }
 
             canvas.drawText(lines.get(reverseZ), i, j, paint);
@@ -341,6 +341,13 @@ public class MyLottieAnimationView extends LottieAnimationView {
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
             // Missing asset: no bitmap
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
