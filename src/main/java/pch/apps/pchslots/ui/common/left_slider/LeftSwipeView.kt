@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnCancel
 import androidx.core.animation.doOnEnd
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
@@ -264,6 +265,7 @@ class LeftSwipeView(
                 when (menuState) {
                     OpenMenuStates.FULL -> {
                         pendingAction()
+                        pendingAction = { }
                         val listener = eventListener
                         if (listener == null) {
                             val activity = context as? MainActivity
@@ -441,9 +443,11 @@ class LeftSwipeView(
                     val boardAnimator = boardInfo
                         ?.getBoardScreenAnimation((15000L * 0.4f).toLong(), tB, expanded)
                         ?.apply {
+                            var cancelled = false
+                            doOnCancel { cancelled = true }
                             // The tournament sequence ends by asking for a new game once the board
                             // animation finishes.
-                            doOnEnd { eventListener?.onPlayAgain() }
+                            doOnEnd { if (!cancelled) eventListener?.onPlayAgain() }
                         }
                     if (boardAnimator != null) {
                         // Started later from a callback, so it is tracked on its own to be
@@ -620,6 +624,7 @@ class LeftSwipeView(
      * into no-ops.
      */
     override fun onDestroy() {
+        handler?.removeCallbacks(openRunnable)
         if (runningAnimators == null) {
             return
         }
