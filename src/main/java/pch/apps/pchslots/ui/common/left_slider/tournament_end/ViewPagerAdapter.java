@@ -94,4 +94,11 @@ public class ViewPagerAdapter extends PagerAdapter {
         }
         return view;
     }
+
+    @Override
+    final public void destroyItem(ViewGroup collection, int position, Object object) {
+        if (object instanceof View) {
+            collection.removeView((View) object);
+        }
+    }
 }
