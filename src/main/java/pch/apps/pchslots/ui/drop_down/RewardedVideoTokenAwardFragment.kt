@@ -117,7 +117,7 @@ class RewardedVideoTokenAwardFragment : BaseFragment(), RewardedVideoTokenAwardV
         }
 
         binding!!.rewardedVideoLottieView.clear()
-        lottieViews = null
+        lottieViews = ArrayList()
 
         if (lorviDex != null) {
             lorviDex!!.cleanup()
