@@ -84,7 +84,7 @@ class RewardsDropDownFragment : BaseFragment(), RewardsDropDownView, DropDown {
             // With no drawing text, a fixed string resource is shown instead.
             amountView.text = content.prizeDrawingText ?: getString(R.string.dialog_rewards_drawing_text)
             subtitleView.text = content.description
-            subtitleView.post { formatTitleLowerCase() }
+            subtitleView.post { if (binding === this) formatTitleLowerCase() }
             noteView.text = getString(R.string.dialog_rewards_footer_two, content.footerText)
             noteView.visibility = android.view.View.VISIBLE
             footerTextView.text = StringUtils.formatNumber(content.tokenBalance)
