@@ -220,7 +220,7 @@ class TokenAwardedFragment :
     }
 
     override fun showActionPrompt(prompt: Int, optionLabel: String, callback: () -> Unit) {
-        errorWithOptionForFragment(this, resourceHandler, prompt, "RETRY", callback)?.dialog?.show()
+        errorWithOptionForFragment(this, resourceHandler, prompt, optionLabel, callback)?.dialog?.show()
     }
 
     override fun showMessageResource(messageResId: Int) {
@@ -255,7 +255,7 @@ class TokenAwardedFragment :
         super.onPause()
 
         // Only views still on screen are kept and paused.
-        lottieViews = ArrayList(lottieViews?.filter { view -> view.isShown } as ArrayList<MyLottieAnimationView>)
+        lottieViews = lottieViews?.filter { view -> view.isShown }?.let { ArrayList(it) }
         lottieViews?.forEach { it.pauseAnimation() }
         // Leaving before playback ends counts as finishing, so the host is notified and the modal
         // is dismissed.
