@@ -256,7 +256,7 @@ class UserLevelUpDropDownFragment : BaseFragment(), UserLevelUpDropDownView, Dro
     }
 
     override fun showActionPrompt(messageResId: Int, optionLabel: String, callback: () -> Unit) {
-        errorWithOptionForFragment(this, mResourceHandler, messageResId, "RETRY", callback)?.popup?.show()
+        errorWithOptionForFragment(this, mResourceHandler, messageResId, optionLabel, callback)?.popup?.show()
     }
 
     override fun showMessageResource(messageResId: Int) {
