@@ -118,6 +118,24 @@ public class FadeScrollView extends FrameLayout {
     binding.text.setText(text);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (!listenerAttached) {
+      listenerAttached = true;
+      getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (listenerAttached) {
+      listenerAttached = false;
+      getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+    }
+    super.onDetachedFromWindow();
+  }
+
   private ViewTreeObserver.OnScrollChangedListener getOnScrollChangeListener() {
     return () -> {
       // The indicator follows the content: the drag's map run the other way.
