@@ -223,9 +223,10 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     }
 
     /**
-     * Each call posts another copy of the runnable; nothing in this class removes earlier ones.
+     * Each call replaces any pending copy of the runnable with a new one.
      */
     private fun scheduleAutoDismiss() {
+        handler!!.removeCallbacks(autoDismissRunnable!!)
         handler!!.postDelayed(autoDismissRunnable!!, autoDismissDelay)
     }
 
@@ -285,6 +286,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
      * call.
      */
     override fun onDestroyView() {
+        autoDismissRunnable?.let { handler?.removeCallbacks(it) }
         binding!!.progressView.setOnClickListener(null)
         binding!!.progressView.onAnimationListener = null
         binding!!.contentLayout.removeOnLayoutChangeListener(layoutChangeListener)
@@ -377,7 +379,7 @@ class VipStatusFragment : DropDownFragment<VipStatusView>(), VipStatusView {
     }
 
     override fun showActionPrompt(messageRes: Int, buttonText: String, action: () -> Unit) {
-        errorWithOptionForFragment(this, mResourceHandler, messageRes, "RETRY", action)?.dialog?.show()
+        errorWithOptionForFragment(this, mResourceHandler, messageRes, buttonText, action)?.dialog?.show()
     }
 
     /**
