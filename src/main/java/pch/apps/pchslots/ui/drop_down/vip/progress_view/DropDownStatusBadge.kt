@@ -104,7 +104,7 @@ class DropDownStatusBadge(
     class StatusTransitionListener(
         private val badge: DropDownStatusBadge,
     ) : Animator.AnimatorListener {
-        private val badgeData: UserBadgeData? = null
+        var badgeData: UserBadgeData? = null
 
         override fun onAnimationStart(animation: Animator) {}
 
