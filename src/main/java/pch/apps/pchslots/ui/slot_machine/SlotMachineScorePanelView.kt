@@ -153,10 +153,6 @@ class SlotMachineScorePanelView(
         payTablesPopup?.dismiss()
         payTablesListener = null
         payTablesPopup = null
-        // Frees the bitmap made by the blur in init. The init block never runs again for this
-        // instance.
-        blurredDrawable?.bitmap?.recycle()
-        blurredDrawable = null
         firstWebDialog?.destroy()
         firstWebDialog = null
         secondWebDialog?.destroy()
@@ -166,6 +162,10 @@ class SlotMachineScorePanelView(
     override fun onDestroy() {
         scoreAnimatorManager = null
         payTable = null
+        // Frees the bitmap made by the blur in init. The init block never runs again for this
+        // instance.
+        blurredDrawable?.bitmap?.recycle()
+        blurredDrawable = null
         analyticsListener = null
     }
 
@@ -178,7 +178,9 @@ class SlotMachineScorePanelView(
     }
 
     override fun onStarted() {
-
+        if (payLinesListener == null) payLinesListener = PayLinesPopupListener(this)
+        if (payTablesListener == null) payTablesListener = PayTablesPopupListener(this)
+        if (howToPlayListener == null) howToPlayListener = HowToPlayPopupListener(this)
     }
 
     init {
@@ -549,6 +551,7 @@ class SlotMachineScorePanelView(
         }
         btn.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         updateSpinAccessibility(false)
+        keepScreenOn = false
     }
 
     /**
