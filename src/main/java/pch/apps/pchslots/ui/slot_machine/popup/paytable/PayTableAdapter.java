@@ -177,13 +177,13 @@ public class PayTableAdapter extends RecyclerView.Adapter {
             String value = itemView.getContext().getString(R.string.pay_table_cash, item.getCashValue());
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             SpannableStringBuilder spannableStringBuilder = SpannableStringBuilder.valueOf(TextUtils.concat(prizeSP, " ", value));
-            // Both spans start where the prize text ends. The size span draws that text 1.1 times
+            // Both spans start after the space that follows the prize text. The size span draws that text 1.1 times
             // larger, and the style span below makes it bold.
             spannableStringBuilder.setSpan(new RelativeSizeSpan(1.1f),
-                    prizeSP.length(),
-                    prizeSP.length() + value.length(),
+                    prizeSP.length() + 1,
+                    prizeSP.length() + 1 + value.length(),
                     0);
-            spannableStringBuilder.setSpan(styleSpan, prizeSP.length(), prizeSP.length() + value.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(styleSpan, prizeSP.length() + 1, prizeSP.length() + 1 + value.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             basicBinding.titleText.setText(spannableStringBuilder);
 
