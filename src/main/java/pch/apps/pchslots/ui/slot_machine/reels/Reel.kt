@@ -97,6 +97,7 @@ class Reel(context: Context) : View(context) {
                 if (Color.alpha(highlightColor) != 0) {
                     paint.color = highlightColor
                     canvas.drawRect(target, paint)
+                    paint.alpha = 255
                 }
             }
             val bitmap = symbolAt(row) ?: continue
