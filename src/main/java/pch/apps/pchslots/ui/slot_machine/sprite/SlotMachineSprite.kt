@@ -75,7 +75,7 @@ class SlotMachineSprite(context: Context, attrs: AttributeSet?) : View(context, 
         val count = (height / step).toInt()
         for (i in 0 until count) {
             val y = height - (i + 0.5f) * step
-            val lit = (i + phase.toInt()) % CHASE_PERIOD == 0
+            val lit = (i - phase.toInt()) % CHASE_PERIOD == 0
             val inCurtain = curtain >= 0f && (height - y) <= curtain * height
             paint.color = when {
                 inCurtain -> Color.WHITE
