@@ -184,7 +184,7 @@ class OldSplashView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 	}
 
 	override fun showActionPrompt(errorReasonResourceId: Int, optionTextId: String, callback: () -> Unit) {
-		errorWithOptionForView(resourceHandler, errorReasonResourceId, "RETRY", callback).popup.show()
+		errorWithOptionForView(resourceHandler, errorReasonResourceId, optionTextId, callback).popup.show()
 	}
 
 	override fun showMessageResource(errorReasonResourceId: Int) {
