@@ -133,7 +133,7 @@ class FullScreenSweepFragment : BaseFragment(), FullScreenSweepView {
     }
 
     override fun showActionPrompt(@StringRes messageRes: Int, optionLabel: String, callback: () -> Unit) {
-        errorWithOptionForFragment(resourceHandler, messageRes, "RETRY", callback)?.popup?.show()
+        errorWithOptionForFragment(resourceHandler, messageRes, optionLabel, callback)?.popup?.show()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
