@@ -55,6 +55,9 @@ class SweepstakesAdapter : RecyclerView.Adapter<SweepstakesAdapter.ViewHolder>()
                     image.background = gradientDrawable
                     // The description uses a 1-based index, so position 0 is announced as item 1.
                     image.contentDescription = image.context.getString(R.string.accessibility_sweepstake_item_gradient_background, position.plus(1))
+                } else {
+                    image.background = null
+                    image.contentDescription = null
                 }
 
                 Picasso.get()
