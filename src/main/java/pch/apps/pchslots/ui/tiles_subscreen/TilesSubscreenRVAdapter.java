@@ -86,7 +86,7 @@ public class TilesSubscreenRVAdapter extends RecyclerView.Adapter {
                 }
                 // The button background must be a GradientDrawable, or this cast throws
                 // ClassCastException.
-                GradientDrawable drawable = (GradientDrawable) binding.animatedLayout.getBackground();
+                GradientDrawable drawable = (GradientDrawable) binding.animatedLayout.getBackground().mutate();
                 if (content.get_pch_app_button_button_border_color() != null && content.get_pch_app_button_button_border_color().length() > 0) {
                     // The stroke is 2 dp converted to pixels, and the int cast truncates, so a
                     // result of 5.9 becomes 5.
