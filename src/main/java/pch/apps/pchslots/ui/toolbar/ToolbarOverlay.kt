@@ -178,7 +178,7 @@ class ToolbarOverlay : Animation {
                 ObjectAnimator.ofFloat(
                     this,
                     View.X,
-                    bottomSpacerXPosition,
+                    bottomSpacerXPosition - image.x,
                     originalPosition.x
                 ).apply {
                     addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
