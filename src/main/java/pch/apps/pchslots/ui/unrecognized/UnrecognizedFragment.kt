@@ -81,7 +81,7 @@ class UnrecognizedFragment : BaseFragment(), UnrecognizedView {
         callback: () -> Unit
     ) {
         // Shows nothing if no prompt is returned or it has no popup.
-        errorWithOptionForFragment(resourceHandler, messageStringId, "RETRY", callback)?.let {
+        errorWithOptionForFragment(resourceHandler, messageStringId, optionLabel, callback)?.let {
             it.popup?.show()
         }
     }
