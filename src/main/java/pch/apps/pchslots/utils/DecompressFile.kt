@@ -21,6 +21,11 @@ class DecompressFile(private val zipPath: String, private val location: String) 
                 var entry = zip.nextEntry
                 while (entry != null) {
                     val target = File(root, entry.name)
+                    val rootPath = root.canonicalPath
+                    val targetPath = target.canonicalPath
+                    if (targetPath != rootPath && !targetPath.startsWith(rootPath + File.separator)) {
+                        throw IOException("Entry outside target directory: ${entry.name}")
+                    }
                     if (entry.isDirectory) {
                         target.mkdirs()
                     } else {
