@@ -63,6 +63,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     private var progressSeconds = 0
     private var loadStartTime: Double? = null
     private var shownTimeMillis: Double? = null
+    private var isAdRequestPending = false
     private val disposables = CompositeDisposable()
 
     /**
@@ -71,6 +72,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
     private val timeoutHandler = Handler(Looper.getMainLooper())
     private val timeoutRunnable: Runnable = run {
         Runnable {
+            isAdRequestPending = false
             val fullMessage = "Ad waiting timeout has been met: Cancelling Interstitial Ad"
             Timber.tag(TAG).d(fullMessage)
             sendLoadFailedEvent(fullMessage)
@@ -98,6 +100,10 @@ class AdAppLovinMAXInterstitialHelperImpl(
         val time = progressSeconds * 1000L
         pchAppProgressDialog.show(time)
 
+        // adData must be set before any event is built, because createEventBuilder returns null
+        // without it.
+        adData = AdData(actionName, contentPath, adType, true)
+
         // preLoad must have delivered a result with shouldCache set before any ad can be
         // requested.
         if (adUnitId == null) {
@@ -107,12 +113,8 @@ class AdAppLovinMAXInterstitialHelperImpl(
             return
         }
 
-        // adData must be set before any event is built, because createEventBuilder returns null
-        // without it.
-        adData = AdData(actionName, contentPath, adType, true)
-
-        // onAdLoaded never shows the ad. A not-ready ad therefore always ends in the timeout's
-        // load-failed event unless something else calls showMaxAd.
+        // A not-ready ad is shown by onAdLoaded if it loads before the timeout; otherwise the
+        // timeout's load-failed event is sent.
         if (interstitialAd?.isReady == true) {
             showMaxAd()
         } else {
@@ -121,6 +123,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
             // main-loop pass.
             val waitMS = adWaitSeconds * 1000L
             Timber.tag(TAG).d("AppLovinMAX not ready waiting until timeout...")
+            isAdRequestPending = true
             timeoutHandler.postDelayed(timeoutRunnable, waitMS)
         }
     }
@@ -215,6 +218,7 @@ class AdAppLovinMAXInterstitialHelperImpl(
         // Cancel the pending timeout first so it cannot report a load failure for an ad that is
         // being shown.
         timeoutHandler.removeCallbacks(timeoutRunnable)
+        isAdRequestPending = false
 
         interstitialAd?.showAd(adData?.toAdKey())
 
@@ -400,6 +404,9 @@ class AdAppLovinMAXInterstitialHelperImpl(
         }
         networkName = ad.networkName
         revenue = ad.revenue
+        if (isAdRequestPending) {
+            showMaxAd()
+        }
     }
 
     companion object {
