@@ -135,8 +135,12 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         } else {
             Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
                     .e("AppLovinMAX preLoad() must be called at least once before showDoublerRewardedVideo(...)")
-            // The event builder is not rebuilt on this path, so the failure is reported with
-            // whatever builder an earlier request left. If there is none, nothing is reported.
+            // The event builder is built for this request too, so the failure is always reported.
+            adData = AdData(actionName, contentPath, adType, false)
+            eventBuilder = createEventBuilder()?.apply {
+                rewarded = true
+                extraTokens = shouldResidualTokensBeGrantedToAllTime
+            }
             reportLoadFailure("No AdUnit Preloaded")
         }
     }
@@ -254,6 +258,11 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         } else {
             Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
                     .e("AppLovinMAX preLoad() must be called at least once before preShowRewardedVideo(...)")
+            adData = AdData(actionName, contentPath, adType, false)
+            eventBuilder = createEventBuilder()?.apply {
+                this.tokens = tokens
+                extraTokens = shouldResidualTokensBeGrantedAllTimeTokens
+            }
             reportLoadFailure("No AdUnit Preloaded")
         }
     }
