@@ -14,8 +14,7 @@ class RewardsDropDownActionHandler(private val presenter: RewardsDropDownPresent
         when (type) {
             0 -> {
                 val content = result as ContentImpl
-                // Expects an attached view; the !! throws otherwise.
-                presenter.view!!.showContent(content)
+                presenter.view?.showContent(content)
             }
             1 -> {
                 val t = result as Throwable

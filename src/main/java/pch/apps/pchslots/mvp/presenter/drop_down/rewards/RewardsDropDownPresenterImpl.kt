@@ -35,7 +35,7 @@ class RewardsDropDownPresenterImpl(
         // unchanged. SubscribeOn after observeOn still starts the work on io.
         subscribe(mFetchRewardsUrlUseCase.getRewardsUrl("CONFIG_REDEEM_CP")
             .flatMap { url ->
-                navigationLogUseCase.navigationBarOptionTap(NavigationLogService.NavigationBarOption.REDEEM_TOKENS).subscribe()
+                navigationLogUseCase.navigationBarOptionTap(NavigationLogService.NavigationBarOption.REDEEM_TOKENS).subscribe({ }, { })
                 Observable.just(url)
             }
             .observeOn(AndroidSchedulers.mainThread())
