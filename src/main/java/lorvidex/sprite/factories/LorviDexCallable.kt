@@ -3,6 +3,7 @@ package lorvidex.sprite.factories
 import android.content.Context
 import android.graphics.Point
 import java.util.concurrent.Callable
+import java.util.Locale
 import pch.apps.libraries.ui.utils.ResourceHandler
 import pch.apps.pchslots.mvp.presenter.base.PresenterImpl
 import pch.apps.pchslots.mvp.presenter.drop_down.rewards.RewardedVideoTokenAwardPresenterImpl
@@ -30,7 +31,7 @@ class LorviDexCallable(
                 // 1 until 43 covers 1..42, and %04d pads to four digits, so i = 7 gives
                 // "coin_shower0007".
                 for (i in 1 until 43) {
-                    frames.add(resourceHandler.getDrawableId("coin_shower" + String.format("%04d", i)))
+                    frames.add(resourceHandler.getDrawableId("coin_shower" + String.format(Locale.ROOT, "%04d", i)))
                 }
 
                 lorviDexSprite.setUpSource(frames)
@@ -49,7 +50,7 @@ class LorviDexCallable(
                 // frames coin_shower0001 .. coin_shower0042
                 val frames = ArrayList<Int>()
                 for (i in 1 until 43) {
-                    frames.add(resourceHandler.getDrawableId("coin_shower" + String.format("%04d", i)))
+                    frames.add(resourceHandler.getDrawableId("coin_shower" + String.format(Locale.ROOT, "%04d", i)))
                 }
                 lorviDexSprite.setUpSource(frames)
                 lorviDexSprite.pivotX = 0F

@@ -5,8 +5,8 @@ import android.animation.Animator
 import kotlin.jvm.internal.Ref
 
 /**
- * Calls onPlayAgain when the set ends. Animator.cancel also triggers onAnimationEnd, so the flag
- * keeps this to a single call.
+ * Calls onPlayAgain once when the set ends. Animator.cancel also triggers onAnimationEnd, so a
+ * cancelled set sets the flag first and asks for no new game.
  */
 class RoundEndAnimatorListener(
         private val playAgainCalled: Ref.BooleanRef,
@@ -16,6 +16,7 @@ class RoundEndAnimatorListener(
     }
 
     override fun onAnimationCancel(animator: Animator) {
+        playAgainCalled.element = true
     }
 
     override fun onAnimationStart(animator: Animator) {
