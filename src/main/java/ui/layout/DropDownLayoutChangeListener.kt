@@ -1,8 +1,8 @@
 package ui.layout
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
-import pch.apps.libraries.ui.R
 import pch.apps.libraries.ui.drop_down.DropDownController
 
 class DropDownLayoutChangeListener(val controller: DropDownController, val type: Int) : View.OnLayoutChangeListener {
@@ -34,11 +34,8 @@ class DropDownLayoutChangeListener(val controller: DropDownController, val type:
                 if (!controller.isLastChild) {
                     controller.hasPendingLayout = false
                     val fillParent = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, controller.scrollView.height)
-                    // The view is removed first only while the fake bottom view is in the
-                    // container.
-                    if(controller.mainContainer.findViewById<View>(R.id.drop_down_fake_bottom_view) != null) {
-                        controller.mainContainer.removeView(controller.dropDownView)
-                    }
+                    // The view leaves whichever container holds it, this one or an earlier one.
+                    (controller.dropDownView.parent as? ViewGroup)?.removeView(controller.dropDownView)
                     controller.mainContainer.addView(controller.dropDownView, fillParent)
                 } else if (!controller.hasPendingLayout) {
                     controller.applyDropDown(expanded)

@@ -65,8 +65,8 @@ class WelcomeTokensDropDownFragment : BaseFragment(), View, DropDown {
     override fun getViewInstance() = this
 
     override fun showActionPrompt(eventCode: Int, message: String, callback: () -> Unit) {
-        // The popup is shown only when the helper returns one; the callback runs on RETRY.
-        errorWithOptionForFragment(this, mResourceHandler, eventCode, "RETRY", callback)?.popup?.show()
+        // The popup is shown only when the helper returns one; the callback runs on its option.
+        errorWithOptionForFragment(this, mResourceHandler, eventCode, message, callback)?.popup?.show()
     }
 
     override fun showMessageResource(messageResId: Int) {

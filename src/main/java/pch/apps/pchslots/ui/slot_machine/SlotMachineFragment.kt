@@ -50,7 +50,7 @@ class SlotMachineFragment : BaseFragment(), View {
      * Shows the popup only if a wrapper with a popup comes back; the retry option runs callback.
      */
     override fun showActionPrompt(errorCode: Int, message: String, callback: () -> Unit) {
-        errorWithOptionForFragment(mResourceHandler, errorCode, "RETRY", callback)
+        errorWithOptionForFragment(mResourceHandler, errorCode, message, callback)
             ?.let {
                 it.popup?.show()
             }
