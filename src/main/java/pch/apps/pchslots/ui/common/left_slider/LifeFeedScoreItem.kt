@@ -152,6 +152,8 @@ class LifeFeedScoreItem constructor(
             // for the posted work to touch views.
             val mainLooper = Handler()
 
+            // A timer from an earlier call stops, so one timer feeds this item.
+            feedTimer?.cancel()
             feedTimer = Timer()
             val doAsynchronousTask = object: TimerTask() {
 
