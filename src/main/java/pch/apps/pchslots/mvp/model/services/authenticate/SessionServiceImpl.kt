@@ -503,7 +503,7 @@ class SessionServiceImpl(
                     trackingToken,
                 )
                     .map { processUserSessionResponse(it) }
-                    .doOnError { ex -> processUserSessionResponseError(ex) }
+                    .onErrorResumeNext { ex: Throwable -> io.reactivex.Single.error(runCatching { processUserSessionResponseError(ex) }.exceptionOrNull() ?: ex) }
             }
             .toV1()
 
@@ -522,7 +522,7 @@ class SessionServiceImpl(
             .map { userSessionResponseAddPassword ->
                 processUserSessionResponse(userSessionResponseAddPassword)
             }
-            .doOnError { processUserSessionResponseError(it) }
+            .onErrorResumeNext { e: Throwable -> Single.error(runCatching { processUserSessionResponseError(e) }.exceptionOrNull() ?: e) }
 
     override fun setPassword(
         tempEmail: String,
@@ -540,7 +540,7 @@ class SessionServiceImpl(
         ).toV1()
             .map { processUserSessionResponse(it) }
             .map { true }
-            .doOnError { processUserSessionResponseError(it) }
+            .onErrorResumeNext { e: Throwable -> Single.error(runCatching { processUserSessionResponseError(e) }.exceptionOrNull() ?: e) }
 
     override fun isSendUserDataToProvidersEnabled(): Single<Boolean> =
         userDetailsDAO.isSendUserDataToProvidersEnabled().toV1()
