@@ -2,7 +2,6 @@ package pch.apps.libraries.ui.widgets.dialogs
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import java.lang.ref.WeakReference
 import pch.apps.libraries.ui.R
 
 object BasicDialogFactory {
