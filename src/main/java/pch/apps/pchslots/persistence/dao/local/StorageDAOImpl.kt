@@ -31,8 +31,6 @@ class StorageDAOImpl(
                         streamOut.write(buffer, 0, length)
                         length = input.read(buffer)
                     }
-                    streamOut.close()
-                    input.close()
                 }
             }
 
