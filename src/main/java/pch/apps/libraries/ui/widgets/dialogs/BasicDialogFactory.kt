@@ -21,14 +21,13 @@ object BasicDialogFactory {
     ): PopupGeneric {
         // The callback is held strongly for the life of the dialog, so it always runs when the
         // button dismisses.
-        val callbackRef = callback
         return PopupGeneric(context, "", subTitle, buttonLabel).apply {
             setIcon(iconRes)
             setListener {
                 // Only event code 2 dismisses and runs the callback. Any other code is ignored.
                 if (it == 2) {
                     dismiss()
-                    callbackRef.invoke()
+                    callback()
                 }
             }
             hideCloseButton = true
