@@ -89,6 +89,10 @@ class SessionServiceImpl(
         }
     }
 
+    /** The error that processUserSessionResponseError maps [e] to, for a stream to hand on. */
+    private fun mappedUserSessionError(e: Throwable): Throwable =
+        runCatching { processUserSessionResponseError(e) }.exceptionOrNull() ?: e
+
     private fun processUserSessionResponseError(e: Throwable) {
         when (e) {
             is RxParseException -> {
@@ -503,7 +507,7 @@ class SessionServiceImpl(
                     trackingToken,
                 )
                     .map { processUserSessionResponse(it) }
-                    .onErrorResumeNext { ex: Throwable -> io.reactivex.Single.error(runCatching { processUserSessionResponseError(ex) }.exceptionOrNull() ?: ex) }
+                    .onErrorResumeNext { ex: Throwable -> io.reactivex.Single.error(mappedUserSessionError(ex)) }
             }
             .toV1()
 
@@ -522,7 +526,7 @@ class SessionServiceImpl(
             .map { userSessionResponseAddPassword ->
                 processUserSessionResponse(userSessionResponseAddPassword)
             }
-            .onErrorResumeNext { e: Throwable -> Single.error(runCatching { processUserSessionResponseError(e) }.exceptionOrNull() ?: e) }
+            .onErrorResumeNext { e: Throwable -> Single.error(mappedUserSessionError(e)) }
 
     override fun setPassword(
         tempEmail: String,
@@ -540,7 +544,7 @@ class SessionServiceImpl(
         ).toV1()
             .map { processUserSessionResponse(it) }
             .map { true }
-            .onErrorResumeNext { e: Throwable -> Single.error(runCatching { processUserSessionResponseError(e) }.exceptionOrNull() ?: e) }
+            .onErrorResumeNext { e: Throwable -> Single.error(mappedUserSessionError(e)) }
 
     override fun isSendUserDataToProvidersEnabled(): Single<Boolean> =
         userDetailsDAO.isSendUserDataToProvidersEnabled().toV1()
