@@ -8,10 +8,10 @@ class SelfHandledCallbackTask(
     @JvmField val selfHandledCampaignData: SelfHandledCampaignData
 ) : Runnable {
     /**
-     * As a Runnable, the callback can be posted to any executor or handler. run() only invokes the
-     * listener.
+     * As a Runnable, the callback can be posted to any executor or handler. run() hands the
+     * listener the campaign data.
      */
     override fun run() {
-        selfHandledAvailableListener.a()
+        selfHandledAvailableListener.a(selfHandledCampaignData)
     }
 }

@@ -3,6 +3,8 @@
 // is ready. Names are those the app calls.
 package com.moengage.inapp.listeners;
 
+import com.moengage.inapp.model.SelfHandledCampaignData;
+
 public interface SelfHandledAvailableListener {
-    void a();
+    void a(SelfHandledCampaignData data);
 }

@@ -157,6 +157,9 @@ class GameJobsTest : AppTest() {
         idleUntil("the tournament's board", 90_000) { board(main.window.decorView)?.visibility == View.VISIBLE }
         idleFor(3000)
         assertEquals(1, guest.completedToday)
+        // The last round's sweep offer (the rotation wraps to the first sweep), put off.
+        idleUntil("the sweep offer") { dialogWith(R.id.lblNoThanks) != null }
+        dialogWith(R.id.lblNoThanks)!!.findViewById<View>(R.id.lblNoThanks)!!.performClick()
         // Below the story, the tokens panel's pager and links lie on the screen; Next and each Back turn its pages.
         val (story, panel) = board(main.window.decorView)!!.binding.let { it.story to it.tokensReward }
         idleUntil("the Back button's slide-in, the board's last animation") { panel.findViewById<View>(R.id.thirdArrow)!!.alpha == 0f }
@@ -192,11 +195,12 @@ class GameJobsTest : AppTest() {
     /**
      * Home's Play opens the machine again after Back; a long press on Spin plays the round out on its
      * own, and its end shows the round's score on the slider's panel, then the day's leaderboard, and
-     * offers a sweep. Once the offer is put off, Back and Next turn the panel's pages.
+     * offers a sweep, in the day's second tournament too (the sweeps' rotation wraps). Once the offer
+     * is put off, Back and Next turn the panel's pages.
      */
     @Test
     fun aLongPressOnASecondVisitAutoSpinsToTheRoundsEndAndItsOffer() {
-        guest.completedToday = 0
+        guest.completedToday = 1
         guest.round = 1
         guest.spin = GameState.SPINS_PER_ROUND - 3
         guest.roundScore = 120

@@ -14,6 +14,7 @@ import com.sourcepoint.cmplibrary.model.MessageLanguage
 import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import org.json.JSONObject
 import pch.apps.pchslots.mvp.view.View
+import pch.apps.pchslots.utils.cons.Constants
 import timber.log.Timber
 
 abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
@@ -22,7 +23,7 @@ abstract class UserConsentUtilBaseActivity<V : View> : AdsBaseActivity<V>() {
      * consent platform's configuration.
      */
     protected val spConfig = config {
-        accountId = 1889
+        accountId = Constants.Urls.sourcePointAccountId
         propertyId = 30494
         propertyName = "example-property"
         messLanguage = MessageLanguage.ENGLISH

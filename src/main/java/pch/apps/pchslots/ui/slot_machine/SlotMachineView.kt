@@ -2,6 +2,8 @@ package pch.apps.pchslots.ui.slot_machine
 
 import android.content.Context
 import android.graphics.Point
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -51,6 +53,12 @@ class SlotMachineView : RelativeLayout, LifeCycleView, CascadeAnimatorManager, P
 
     private var cascadeSprite: BlueCascadeSprite? = null
     var soundPlayer: SoundPlayer? = null
+
+    // Work posted to this view (AnimateUtils.runDelayed) queues here, not on the window's shared
+    // handler, so onStop drops only this view's own work, attached or not.
+    private val viewHandler = Handler(Looper.getMainLooper())
+
+    override fun getHandler(): Handler = viewHandler
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 

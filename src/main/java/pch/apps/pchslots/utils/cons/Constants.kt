@@ -68,6 +68,9 @@ class Constants {
         val COMPLIANCE_DNS_URL: String get() = complianceDnsUrl
         val appSupportUrl: String get() = baseUrl("appsupport") + "api"
 
+        /** The consent platform's account: the consent config's, and the one the reject-all goes to. */
+        const val sourcePointAccountId = 1889
+
         /**
          * Sourcepoint's CCPA consent endpoint, which the QA choice does not move; the root
          * property, when set, moves it under the root as well.

@@ -79,7 +79,9 @@ abstract class GenericDialog {
             innerContentView,
             btnClose,
         )
+        // The close button is the user's own dismissal, which the dismiss listener reports.
         btnClose.setOnClickListener {
+            dismissed = true
             dismiss()
         }
         // Posting delays setupView, and then the adding of the subclass's content (which it has
@@ -95,8 +97,8 @@ abstract class GenericDialog {
     }
 
     /**
-     * onDismissed fires only when the dismiss callback reports true. onShow and onDismiss start
-     * out null.
+     * onDismissed fires only when the dismiss callback reports true, as after the close button.
+     * onShow and onDismiss start out null.
      */
     constructor(context: Context, onDismissed: (() -> Unit)?) : this(context, null, null) {
         this.onDismissed = onDismissed

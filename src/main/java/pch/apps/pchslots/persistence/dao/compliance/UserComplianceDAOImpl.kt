@@ -120,7 +120,7 @@ class UserComplianceDAOImpl(
         // As with the compliance call, an error response is logged and the Completable still
         // completes.
         return genericWebClientAPI.post(
-            "${Constants.Urls.sourcePointConsentUrl}ACCOUNT_ID/reject-all",
+            "${Constants.Urls.sourcePointConsentUrl}${Constants.Urls.sourcePointAccountId}/reject-all",
             headers
         ).map { response ->
             if (response.isSuccessful) {

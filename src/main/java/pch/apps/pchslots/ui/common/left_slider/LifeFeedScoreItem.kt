@@ -30,6 +30,9 @@ class LifeFeedScoreItem constructor(
 
     private val binding: ItemLifeFeedScoreBinding
     private var feedTimer: Timer? = null
+    /** Starts the feed again, one period on, once a detached item is attached again. */
+    private var feedRestart: (() -> Unit)? = null
+    private var restartOnAttach = false
     private var leftSlideSet: AnimatorSet? = null
     private var rightSlideSet: AnimatorSet? = null
     private var iconFadeSet: AnimatorSet? = null
@@ -174,6 +177,25 @@ class LifeFeedScoreItem constructor(
             }
 
             feedTimer?.schedule(doAsynchronousTask, firstTime, feedPeriod)
+            feedRestart = { initAnimation(lifeFeedManager, Date(System.currentTimeMillis() + feedPeriod), feedPeriod) }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) {
+            restartOnAttach = false
+            feedRestart?.invoke()
+        }
+    }
+
+    // As FlipView's timer: a detached item stops its feed, so a closed screen holds no timer.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (feedTimer != null) {
+            feedTimer?.cancel()
+            feedTimer = null
+            restartOnAttach = true
         }
     }
 

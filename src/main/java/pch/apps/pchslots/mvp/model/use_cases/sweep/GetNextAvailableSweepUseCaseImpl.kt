@@ -44,21 +44,21 @@ class GetNextAvailableSweepUseCaseImpl(
                             ?.sweeps
                             ?.filter { !it.isNullOrBlank() }
 
-                    // No rotation is possible when the index is past the end of the list.
+                    // No rotation is possible when the list is empty.
                     val modifiedAppConfigSweeps = appConfigSweeps?.let { sweeps ->
-                        if (sweeps.size > index) {
-                            // Rotates the list so it starts at index, e.g. [a,b,c,d] with
-                            // tournamentCount 1, maxRounds 2, currentRound 1 gives index 2 and
-                            // [c,d,a,b].
-                            val start = sweeps.subList(index, sweeps.size)
-                            val end = sweeps.subList(0, index)
+                        if (sweeps.isNotEmpty()) {
+                            // Rotates the list so it starts at index, wrapping past the end, e.g.
+                            // [a,b,c,d] with tournamentCount 1, maxRounds 2, currentRound 1 gives
+                            // index 2 and [c,d,a,b], as does index 6.
+                            val at = index % sweeps.size
+                            val start = sweeps.subList(at, sweeps.size)
+                            val end = sweeps.subList(0, at)
                             mutableListOf<String>().apply {
                                 addAll(start)
                                 addAll(end)
                             }
                         } else {
-                            // The index does not wrap, so it falls through to the empty
-                            // Sweepstake.
+                            // An empty list falls through to the empty Sweepstake.
                             null
                         }
                     }

@@ -132,7 +132,7 @@ class OpenUrlController(
         }
     }
 
-    private fun openUrlWithNoCredentials(actionName: String, action: Action) {
+    private fun openUrlWithNoCredentials(actionName: String, action: Action, presenter: Presenter<*>) {
         // This takes the same URL choice as the credentialed path, but it appends nothing and
         // never rewrites the TID.
         val actionUrl = when (TextUtils.isEmpty(action.getUrlReference())) {
@@ -151,7 +151,15 @@ class OpenUrlController(
             intentInternetSite.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mActivityHandler.activity?.let { startActivityLogged(it, intentInternetSite) }
         } else if (actionName.equals(WEB_INTERNAL_POP_UP, ignoreCase = true)) {
-            GenericWebViewDialog(mActivityHandler.activity!!, actionUrl!!, null, .95f, .95f).show()
+            // As on the credentialed path, dismissing the dialog moves the presenter to path 3.
+            val dialogListener = object : GenericDialogListener {
+                override fun onDialogDismissed(confirmed: Boolean) {
+                    presenter.updateStatusAndExecutePath(3)
+                }
+
+                override fun onDialogShowed() {}
+            }
+            GenericWebViewDialog(mActivityHandler.activity!!, actionUrl!!, dialogListener, .95f, .95f).show()
         }
     }
 
@@ -163,14 +171,14 @@ class OpenUrlController(
                 when {
                     // Without credentials the URL opens synchronously; with credentials it opens
                     // later, once the fetch returns.
-                    action.get_credentials().isNullOrEmpty() -> openUrlWithNoCredentials(WEB_INTERNAL_WEBVIEW, action)
+                    action.get_credentials().isNullOrEmpty() -> openUrlWithNoCredentials(WEB_INTERNAL_WEBVIEW, action, presenter)
                     else -> openUrlWithCredentials(WEB_INTERNAL_WEBVIEW, action, presenter, appLoadManager)
                 }
             } else if (actionName.equals(WEB_EXTERNAL_EXPLORER, ignoreCase = true)) {
                 // The black mask is disabled before handing off to the external browser.
                 ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, OpenUrlController::class.java.name)
                 when {
-                    action.get_credentials().isNullOrEmpty() -> openUrlWithNoCredentials(WEB_EXTERNAL_EXPLORER, action)
+                    action.get_credentials().isNullOrEmpty() -> openUrlWithNoCredentials(WEB_EXTERNAL_EXPLORER, action, presenter)
                     else -> openUrlWithCredentials(WEB_EXTERNAL_EXPLORER, action, presenter, appLoadManager)
                 }
                 activity?.onError2()
@@ -178,7 +186,7 @@ class OpenUrlController(
                 // The black mask is disabled before the popup dialog is shown.
                 ViewTransitionEventBus.getInstance().dispatchEvent(ViewTransitionEventBus.BlackMaskState.DISABLE, OpenUrlController::class.java.name)
                 when {
-                    action.get_credentials().isNullOrEmpty() -> openUrlWithNoCredentials(WEB_INTERNAL_POP_UP, action)
+                    action.get_credentials().isNullOrEmpty() -> openUrlWithNoCredentials(WEB_INTERNAL_POP_UP, action, presenter)
                     else -> openUrlWithCredentials(WEB_INTERNAL_POP_UP, action, presenter, appLoadManager)
                 }
             } else {

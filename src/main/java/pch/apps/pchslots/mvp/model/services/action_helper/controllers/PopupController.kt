@@ -31,8 +31,8 @@ public class PopupController : ActionControllerImpl {
     }
 
     /**
-     * Any exception while building or showing the dialog is logged and swallowed. In that case no
-     * dialog appears and the presenter's path is not advanced.
+     * Any exception while building or showing the dialog is logged. In that case no dialog appears
+     * and the presenter moves on to path 3, as a closed popup does.
      */
     private fun _execute(action: Action, presenter: Presenter<*>, appLoadManager: AppLoadManager) {
         try {
@@ -46,6 +46,8 @@ public class PopupController : ActionControllerImpl {
             setUpPopUp(action, appLoadManager, presenter)
         } catch (e: Exception) {
             Timber.d(e, "PopupController Error")
+            mActivityHandler.controllerActivity?.onError2()
+            presenter.updateStatusAndExecutePath(3)
         }
     }
 
