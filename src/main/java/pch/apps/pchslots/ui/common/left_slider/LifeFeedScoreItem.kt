@@ -32,7 +32,6 @@ class LifeFeedScoreItem constructor(
     private var feedTimer: Timer? = null
     /** Starts the feed again, one period on, once a detached item is attached again. */
     private var feedRestart: (() -> Unit)? = null
-    private var restartOnAttach = false
     private var leftSlideSet: AnimatorSet? = null
     private var rightSlideSet: AnimatorSet? = null
     private var iconFadeSet: AnimatorSet? = null
@@ -183,8 +182,8 @@ class LifeFeedScoreItem constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (restartOnAttach) {
-            restartOnAttach = false
+        // A started feed whose timer is gone was stopped by a detach.
+        if (feedTimer == null) {
             feedRestart?.invoke()
         }
     }
@@ -192,11 +191,8 @@ class LifeFeedScoreItem constructor(
     // As FlipView's timer: a detached item stops its feed, so a closed screen holds no timer.
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (feedTimer != null) {
-            feedTimer?.cancel()
-            feedTimer = null
-            restartOnAttach = true
-        }
+        feedTimer?.cancel()
+        feedTimer = null
     }
 
     /**
