@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,10 +56,12 @@ abstract class AuthTest : AppTest() {
         return auth
     }
 
-    /** Presses the hamburger menu's sign button once the menu has loaded. */
+    /** Opens the hamburger menu once home shows, as a user does, and taps its sign button. */
     fun pressSignButton(main: MainActivity) {
+        idleUntil("home") { isShown(main, "HOME") }
+        main.findViewById<DrawerLayout>(R.id.menuDrawer)!!.openDrawer(GravityCompat.START, false)
         idleUntil("the menu") { main.findViewById<View>(R.id.btnSign) != null }
-        main.click(R.id.btnSign)
+        tap(main, R.id.btnSign)
     }
 
     /** A guest presses the menu's sign button and gets the sign-in and sign-up screen. */

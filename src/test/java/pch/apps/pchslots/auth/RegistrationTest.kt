@@ -2,8 +2,6 @@ package pch.apps.pchslots.auth
 
 import android.net.Uri
 import android.view.View
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,8 +83,7 @@ class RegistrationTest : AuthTest() {
         idleUntil("the email to be verified") { member.emailVerified }
         idleUntil("the menu to offer sign-out") { menuSays(again, R.string.sign_out) }
         // Job 16 from the link's start: its menu's Sign Out signs the member out.
-        again.findViewById<DrawerLayout>(R.id.menuDrawer)!!.openDrawer(GravityCompat.START, false)
-        tap(again, R.id.btnSign)
+        pressSignButton(again)
         idleUntil("the menu to offer sign-in") { menuSays(again, R.string.sign_in) }
     }
 }
