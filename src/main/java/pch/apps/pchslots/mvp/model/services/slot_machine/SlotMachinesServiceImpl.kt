@@ -72,8 +72,7 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
      */
     private fun processPayTableResponse(): Func1<PayTable, List<PayTableBaseItem>> = Func1 { table ->
         val size = table.items?.size ?: 0
-        val mappedList = ArrayList<PayTableBaseItem>(size)
-        val symbolIndexes = ArrayList<Int>(size)
+        val mappedList = ArrayList<Pair<Int, PayTableBaseItem>>(size)
         val lastIndex = size - 1
         // The cash image takes the last item's position, e.g. six items give "5.png".
         val cashAwardImageUrl: String = "$lastIndex.png"
@@ -98,14 +97,11 @@ class SlotMachinesServiceImpl(private val slotMachinesDao: SlotMachinesDAO,
                     cashAwardImageUrl,
                     lines,
                     null).run {
-                // Inserting before the first larger symbol index keeps the list ordered by symbol;
-                // larger indexes are appended.
-                val position = symbolIndexes.indexOfFirst { it > imageSymbolIndex }.let { if (it < 0) symbolIndexes.size else it }
-                symbolIndexes.add(position, imageSymbolIndex)
-                mappedList.add(position, this)
+                mappedList.add(imageSymbolIndex to this)
             }
         }
-        mappedList
+        // Ordered by symbol index; the sort is stable, so equal indexes keep the table's order.
+        mappedList.sortedBy { it.first }.map { it.second }
     }
 
     /**
