@@ -112,16 +112,15 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         progressDialog.show(rewardedDelayMillis)
         // The local copy lets the mutable property be smart-cast for the rest of the method.
         val rewardedAdNullSafe = rewardedAd
+        // adData must be set before createEventBuilder, which returns null when adData is null.
+        // The builder serves this request on both paths, so a failure is always reported.
+        adData = AdData(actionName, contentPath, adType, false)
+
+        eventBuilder = createEventBuilder()?.apply {
+            rewarded = true
+            extraTokens = shouldResidualTokensBeGrantedToAllTime
+        }
         if (rewardedAdNullSafe != null) {
-            // adData must be set before createEventBuilder, which returns null when adData is
-            // null.
-            adData = AdData(actionName, contentPath, adType, false)
-
-            eventBuilder = createEventBuilder()?.apply {
-                rewarded = true
-                extraTokens = shouldResidualTokensBeGrantedToAllTime
-            }
-
             if (rewardedAdNullSafe.isReady) {
                 showAd()
             } else {
@@ -135,12 +134,6 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         } else {
             Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
                     .e("AppLovinMAX preLoad() must be called at least once before showDoublerRewardedVideo(...)")
-            // The event builder is built for this request too, so the failure is always reported.
-            adData = AdData(actionName, contentPath, adType, false)
-            eventBuilder = createEventBuilder()?.apply {
-                rewarded = true
-                extraTokens = shouldResidualTokensBeGrantedToAllTime
-            }
             reportLoadFailure("No AdUnit Preloaded")
         }
     }
@@ -159,13 +152,13 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         val rewardedDelayMillis = loadingDelaySeconds * 1000L
         progressDialog.show(rewardedDelayMillis)
         val rewardedAdNullSafe = rewardedAd
-        if (rewardedAdNullSafe != null) {
-            adData = AdData(actionName, contentPath, adType, false)
+        adData = AdData(actionName, contentPath, adType, false)
 
-            eventBuilder = createEventBuilder()?.apply {
-                this.tokens = tokens
-                extraTokens = shouldResidualTokensBeGrantedAllTimeTokens
-            }
+        eventBuilder = createEventBuilder()?.apply {
+            this.tokens = tokens
+            extraTokens = shouldResidualTokensBeGrantedAllTimeTokens
+        }
+        if (rewardedAdNullSafe != null) {
             // New Rewarded Video Pop Up
             // activityHandler.activity is the current activity
             rewardedVideoPopUp = activityHandler.activity?.let {
@@ -258,11 +251,6 @@ class AdAppLovinMAXRewardedVideoHelperImpl(
         } else {
             Timber.tag("AdAppLovinMAXRewardedVideoHelperImpl")
                     .e("AppLovinMAX preLoad() must be called at least once before preShowRewardedVideo(...)")
-            adData = AdData(actionName, contentPath, adType, false)
-            eventBuilder = createEventBuilder()?.apply {
-                this.tokens = tokens
-                extraTokens = shouldResidualTokensBeGrantedAllTimeTokens
-            }
             reportLoadFailure("No AdUnit Preloaded")
         }
     }
