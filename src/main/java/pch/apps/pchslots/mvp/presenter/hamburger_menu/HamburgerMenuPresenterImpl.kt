@@ -20,6 +20,7 @@ import timber.log.Timber
 class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, val mTrackHamburgerMenuTapUseCase: TrackHamburgerMenuTapUseCase, val mFillHamburgerMenuUseCase: FillHamburgerMenuUseCase, val mGetHamburgerMenuItemUseCase: GetHamburgerMenuItemUseCase, val mUITapUseCase: UITapUseCase) : HamburgerMenuPresenter, RX1PresenterImpl<HamburgerMenuView>(pathInterface) {
 
     private var menuLoaded: Boolean = false
+    private var refreshes = 0
 
     override fun loadMenu() {
         if (!menuLoaded) {
@@ -109,10 +110,13 @@ class HamburgerMenuPresenterImpl constructor(pathInterface: ActionPathHelper, va
         if (!menuLoaded) {
             loadMenu()
         } else {
+            // Only the latest refresh shows its menu: one begun before a sign-out, such as the
+            // menu's opening, reads the session first and may end after the sign-out's own.
+            val refresh = ++refreshes
             subscribe(observeOnMain(mFillHamburgerMenuUseCase.getMenuContent()
                     .subscribeOn(Schedulers.io()), "obsMenuConfig"),
                     { menuConfig ->
-                        view?.showMenu(menuConfig)
+                        if (refresh == refreshes) view?.showMenu(menuConfig)
                     }, { t ->
                 Timber.d(t, "There was a problem while refreshing the hamburger menu!")
                 view?.showMessageResource(Constants.ERRORS.UNKNOWN_GENERAL_ERROR.value)
